@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * Completion signal with no result or error argument.
+ */
+public interface Callback2 {
+    void onComplete();
+}

@@ -1,0 +1,12 @@
+package app.http2;
+
+import com.kongzue.baseokhttp.OooO0OO_2;
+
+public interface ContextJsonWrapper {
+
+    /**
+     * Receives the OooO0OO_2 context along with the result and returns the result to use.
+     */
+    baseokhttp3.o000OOo_2 wrap(OooO0OO_2 context, baseokhttp3.o000OOo_2 jsonResult);
+
+}

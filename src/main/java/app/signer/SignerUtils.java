@@ -1,0 +1,9 @@
+package app.signer;
+
+/**
+ * Has no members, and the private constructor blocks instantiation.
+ */
+public final class SignerUtils {
+  private SignerUtils() {}
+
+}

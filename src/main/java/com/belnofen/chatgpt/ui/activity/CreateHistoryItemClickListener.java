@@ -1,0 +1,25 @@
+package com.belnofen.chatgpt.ui.activity;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.nmmedit.protect.NativeUtil;
+
+/**
+ * Receives the adapter, the clicked view and its position. It holds CreateHistoryActivity strongly
+ * while attached to the adapter.
+ */
+public final class CreateHistoryItemClickListener implements adapterlisteners.AdapterItemClickListener {
+    public final CreateHistoryActivity activity;
+
+    @Override
+    public final native void onAdapterItemClick(BaseQuickAdapter adapter, View view, int position);
+
+    public CreateHistoryItemClickListener(CreateHistoryActivity createHistoryActivity) {
+        this.activity = createHistoryActivity;
+    }
+
+    static {
+        NativeUtil.classes4Init0(143);
+    }
+}

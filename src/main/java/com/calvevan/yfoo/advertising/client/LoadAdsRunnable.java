@@ -1,0 +1,29 @@
+package com.calvevan.yfoo.advertising.client;
+
+import android.app.Activity;
+
+import com.nmmedit.protect.NativeUtil;
+
+import org.json.OooOOO_2;
+
+class LoadAdsRunnable implements Runnable {
+    static {
+        NativeUtil.classes4Init0(98);
+    }
+
+    public final Activity activity;
+    public final OooOOO_2 json;
+    /**
+     * Final fixes only the reference. Element changes are seen by every holder of the same array.
+     */
+    public final boolean[] results;
+
+    public LoadAdsRunnable(Activity activity, OooOOO_2 json, boolean[] results) {
+        this.activity = activity;
+        this.json = json;
+        this.results = results;
+    }
+
+    @Override
+    public native void run();
+}

@@ -1,0 +1,65 @@
+package com.calvevan.yfoo.advertising.theme;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.text.Html;
+
+import com.nmmedit.protect.NativeUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AlertAdDialog {
+
+    private AlertDialog.Builder builder;
+    private Activity activity;
+
+    private AdDialogs.DialogCancelListener callback;
+
+    static {
+        NativeUtil.classes4Init0(84);
+    }
+
+    public AlertAdDialog(Activity activity, JSONObject adjsonObject, AdDialogs.DialogCancelListener callback) throws JSONException {
+        this.activity = activity;
+        this.callback = callback;
+        int aid = adjsonObject.OooOO0("ad_id");
+        JSONObject data = adjsonObject.OooOO0o("data");
+
+        String onConfirmClick = data.OooOOOo("onConfirmClick");
+
+        builder = new AlertDialog.Builder(activity).setTitle(Html.fromHtml(data.OooOOOo("title"))).setPositiveButton(data.OooOOOo("confirm"), new DialogInterface.OnClickListener() {
+            static {
+                NativeUtil.classes4Init0(120);
+            }
+
+            @Override
+            public native void onClick(DialogInterface dialogInterface, int which);
+        }).setOnDismissListener(new DialogInterface.OnDismissListener() {
+            static {
+                NativeUtil.classes4Init0(34);
+            }
+
+            @Override
+            public native void onDismiss(DialogInterface dialogInterface);
+        }).setMessage(Html.fromHtml(data.OooOOOo("content")));
+
+        if (data.OooOOOo("showCancelBtn").equals("true")) {
+            builder.setNegativeButton("取消", null);
+        }
+
+        builder.setCancelable(data.OooOOOo("allowBackCancel").equals("true"));
+    }
+
+    public static AlertDialog.Builder getBuilder(AlertAdDialog alertAdDialog) {
+        return alertAdDialog.builder;
+    }
+
+    public static AdDialogs.DialogCancelListener getCallback(AlertAdDialog alertAdDialog) {
+        return alertAdDialog.callback;
+    }
+
+    public native void OooO0OO();
+
+}

@@ -1,0 +1,99 @@
+package com.galravan.tools.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.galravan.tools.R;
+import com.nex3z.flowlayout.FlowLayout;
+
+/**
+ * Binding for layout_create_widget_radio. It has the same three required children as the checkbox
+ * layout, found under the same ids.
+ */
+public final class LayoutCreateWidgetRadioBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final FlowLayout flowLayout;
+
+  @NonNull
+  public final AppCompatImageView required;
+
+  @NonNull
+  public final AppCompatTextView title;
+
+  private LayoutCreateWidgetRadioBinding(@NonNull LinearLayout rootView,
+      @NonNull FlowLayout flowLayout, @NonNull AppCompatImageView required,
+      @NonNull AppCompatTextView title) {
+    this.rootView = rootView;
+    this.flowLayout = flowLayout;
+    this.required = required;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutCreateWidgetRadioBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutCreateWidgetRadioBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater never attaches. parent only lends layout params, and attaching happens below,
+    // so root is the inflated layout.
+    View root = inflater.inflate(R.layout.layout_create_widget_radio, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true fails here with a NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutCreateWidgetRadioBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be named in the error.
+    int id;
+    // The first lookup that returns null ends the block, so only that id reaches the error.
+    missingId: {
+      id = R.id.flowLayout;
+      FlowLayout flowLayout = ViewBindings.findChildViewById(rootView, id);
+      if (flowLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.required;
+      AppCompatImageView required = ViewBindings.findChildViewById(rootView, id);
+      if (required == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // A root that is not a LinearLayout fails here with ClassCastException.
+      return new LayoutCreateWidgetRadioBinding((LinearLayout) rootView, flowLayout, required,
+          title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,28 @@
+package com.galravan.tools.helper;
+
+import android.content.Context;
+
+import com.galravan.tools.utils.DialogUtils;
+import com.galravan.tools.utils.EditDialog;
+
+class HeroSearchCallback implements EditDialog.InputCallback {
+    public final Context context;
+
+    public HeroSearchCallback(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onInput(String input) {
+    }
+
+    @Override
+    public void onLines(String[] lines) {
+        // The loading dialog stays open until HeroResponseCallback dismisses it.
+        DialogUtils.showLoadingDialog(context);
+        // A missing or null first line searches with an empty name. The name is appended as typed.
+        String heroName = (lines.length > 0 && lines[0] != null) ? lines[0] : "";
+        String heroUrl = "https://api.pearktrue.cn/api/lolhero/?hero=" + heroName + "&type=json";
+        com.zhy.http.okhttp.OooO0O0_2.OooO0Oo().OooO0oo(heroUrl).OooO0Oo().OooO0o0(new HeroResponseCallback(this));
+    }
+}

@@ -1,0 +1,491 @@
+package com.galravan.tools.manager;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.o0O0O00_2;
+import com.galravan.tools.utils.ImageUtils2;
+import com.galravan.tools.utils.JsonUtils;
+import com.galravan.tools.utils.MainThreadUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.Callback;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import aiputil.Base64Codec;
+import aiputil.BceUtils;
+import httpbuilder.PostRequestBuilder;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+import org.json.OooOOO_2;
+
+public class BaiduAiService {
+    private static final int MAX_COOKIE_RETRIES = 10;
+
+    private static int cookieRetryCount;
+
+    public interface CookieCallback {
+        void onCookieReceived(String cookie);
+        void error(String error);
+    }
+
+    private static volatile BaiduAiService instance;
+
+    public static BaiduAiService getInstance() {
+        if (instance == null) {
+            synchronized (BaiduAiService.class) {
+                if (instance == null) {
+                    instance = new BaiduAiService();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * 高级通用识别
+     */
+    public void recognizeAdvancedGeneral(String imagePath, Callbacks.ResultCallback<String> callback) {
+        HashMap<String, String> extra = new HashMap<>();
+        extra.put("baike_num", "1");
+        recognizeImage("advanced_general", imagePath, extra, callback);
+    }
+
+    /**
+     * 地标识别
+     */
+    public void recognizeLandmark(String imagePath, Callbacks.ResultCallback<String> callback) {
+        HashMap<String, String> extra = new HashMap<>();
+        extra.put("show", "true");
+        recognizeImage("landmark", imagePath, extra, callback);
+    }
+
+    /**
+     * logo识别
+     */
+    public void recognizeLogo(String imagePath, Callbacks.ResultCallback<String> callback) {
+        HashMap<String, String> extra = new HashMap<>();
+        extra.put("show", "true");
+        recognizeImage("logo", imagePath, extra, callback);
+    }
+
+    /**
+     * 车辆识别
+     */
+    public void recognizeCar(String imagePath, Callbacks.ResultCallback<String> callback) {
+        HashMap<String, String> extra = new HashMap<>();
+        extra.put("show", "true");
+        recognizeImage("car", imagePath, extra, callback);
+    }
+
+    /**
+     * 货币识别
+     */
+    public void recognizeCurrency(String imagePath, Callbacks.ResultCallback<String> callback) {
+        HashMap<String, String> extra = new HashMap<>();
+        extra.put("show", "true");
+        recognizeImage("https://aip.baidubce.com/rest/2.0/image-classify/v1/currency", imagePath, extra, callback);
+    }
+
+    /**
+     * 植物识别
+     */
+    public void recognizePlant(String imagePath, Callbacks.ResultCallback<String> callback) {
+        HashMap<String, String> extra = new HashMap<>();
+        extra.put("show", "true");
+        recognizeImage("plant", imagePath, extra, callback);
+    }
+
+    /**
+     * 动物识别
+     */
+    public void recognizeAnimal(String imagePath, Callbacks.ResultCallback<String> callback) {
+        HashMap<String, String> extra = new HashMap<>();
+        extra.put("show", "true");
+        recognizeImage("animal", imagePath, extra, callback);
+    }
+
+    /**
+     * 食材识别
+     */
+    public void recognizeIngredient(String imagePath, Callbacks.ResultCallback<String> callback) {
+        HashMap<String, String> extra = new HashMap<>();
+        extra.put("show", "true");
+        recognizeImage("ingredient", imagePath, extra, callback);
+    }
+
+    /**
+     * 菜品识别
+     */
+    public void recognizeDish(String imagePath, Callbacks.ResultCallback<String> callback) {
+        HashMap<String, String> extra = new HashMap<>();
+        extra.put("show", "true");
+        recognizeImage("dish", imagePath, extra, callback);
+    }
+
+    /**
+     * 红酒识别
+     */
+    public void recognizeRedWine(String imagePath, Callbacks.ResultCallback<String> callback) {
+        HashMap<String, String> extra = new HashMap<>();
+        extra.put("show", "true");
+        recognizeImage("https://aip.baidubce.com/rest/2.0/image-classify/v1/redwine", imagePath, extra, callback);
+    }
+
+    /**
+     * 人像动漫化
+     */
+    public void selfieAnime(String imagePath, Callbacks.ResultCallback<Bitmap> callback) {
+        processImage("https://aip.baidubce.com/rest/2.0/image-process/v1/selfie_anime", imagePath, callback);
+    }
+
+    /**
+     * 图像风格迁移
+     */
+    public void transferStyle(String imagePath, String style, Callbacks.ResultCallback<Bitmap> callback) {
+        HashMap<String, String> extra = new HashMap<>();
+        extra.put("option", style);
+        processImageBitmap("https://aip.baidubce.com/rest/2.0/image-process/v1/style_trans", imagePath, extra,
+                callback);
+    }
+
+    /**
+     * 图像去雾
+     */
+    public void dehaze(String imagePath, Callbacks.ResultCallback<Bitmap> callback) {
+        processImage("dehaze", imagePath, callback);
+    }
+
+    /**
+     * 图像清晰度增强
+     */
+    public void enhanceDefinition(String imagePath, Callbacks.ResultCallback<Bitmap> callback) {
+        processImage("https://aip.baidubce.com/rest/2.0/image-process/v1/image_definition_enhance", imagePath,
+                callback);
+    }
+
+    /**
+     * 图像色彩增强
+     */
+    public void enhanceColor(String imagePath, Callbacks.ResultCallback<Bitmap> callback) {
+        processImage("https://aip.baidubce.com/rest/2.0/image-process/v1/color_enhance", imagePath, callback);
+    }
+
+    /**
+     * 图像对比度增强
+     */
+    public void enhanceContrast(String imagePath, Callbacks.ResultCallback<Bitmap> callback) {
+        processImage("contrast_enhance", imagePath, callback);
+    }
+
+    /**
+     * 图像质量增强
+     */
+    public void enhanceQuality(String imagePath, Callbacks.ResultCallback<Bitmap> callback) {
+        processImage("img_quality_enhance", imagePath, callback);
+    }
+
+    /**
+     * 拉伸图像复原
+     */
+    public void restoreStretch(String imagePath, Callbacks.ResultCallback<Bitmap> callback) {
+        processImage("stretch_restore", imagePath, callback);
+    }
+
+    /**
+     * 黑白图像上色
+     */
+    public void colorize(String imagePath, Callbacks.ResultCallback<Bitmap> callback) {
+        processImage("colourize", imagePath, callback);
+    }
+
+    /**
+     * 人体分割
+     */
+    public void segmentBody(String imagePath, Callbacks.ResultCallback<Bitmap> callback) {
+        processImage("body_seg", imagePath, callback);
+    }
+
+    private boolean hasStoredCookies() {
+        return SPUtils.getInstance().contains("BAIDU_AI_COOKIES");
+    }
+
+    private void saveCookie(String cookie) {
+        SPUtils.getInstance().put("BAIDU_AI_COOKIES", cookie);
+    }
+
+    private String getStoredCookies() {
+        return SPUtils.getInstance().getString("BAIDU_AI_COOKIES");
+    }
+
+    private void removeStoredCookies() {
+        SPUtils.getInstance().remove("BAIDU_AI_COOKIES");
+    }
+
+    private HashMap<String, String> buildHeaders(String cookie) {
+        HashMap<String,String> headers = new HashMap<>();
+        headers.put("Content-Type","application/x-www-form-urlencoded");
+        headers.put("Accept","*/*");
+        headers.put("Accept-Encoding","gzip, deflate, br");
+        headers.put("Accept-Language","zh-CN,zh;q=0.9");
+        headers.put("Connection","keep-alive");
+        headers.put("Cookie","BAIDUID="+"BAIDUID"+"="+o0O0O00_2.o000oOoO(System.currentTimeMillis()+"")
+                +":FG=1;"+cookie);
+        headers.put("Origin","https://cloud.baidu.com");
+        headers.put("User-Agent","Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/63.0.3239.132 Safari/537.36");
+        headers.put("Referer","https://ai.baidu.com/tech/ocr/general");
+        return headers;
+    }
+
+    private String encodeFileToBase64(String filePath) {
+        try {
+            byte[] bytes = BceUtils.readFileBytes(filePath);
+            return Base64Codec.encode(bytes);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    public void postWithCookies(Map<String, String> params, Callbacks.ResultCallback callback) {
+        if (hasStoredCookies()) {
+            HashMap<String, String> headers = buildHeaders(getStoredCookies());
+            postRequest(params, headers, callback);
+        } else {
+            setCookieRetryCount(0);
+            fetchCookies(new CookieCallback() {
+                @Override
+                public void onCookieReceived(String cookie) {
+                    storeCookie(BaiduAiService.this, cookie);
+                    postWithCookies(params, callback);
+                }
+
+                @Override
+                public void error(String cause) {
+                    callback.onError("AiDemo 获取cookies失败," + cause);
+                }
+            });
+        }
+    }
+
+    private void postRequest(Map<String, String> params, Map<String, String> headers,
+            Callbacks.ResultCallback callback) {
+        PostRequestBuilder postFormBuilder = OkHttpUtils.OooOO0O()
+                .OooO0oo("https://cloud.baidu.com/aidemo")
+                .OooO0o0(headers)
+                .OooO0O0(params);
+        postFormBuilder.OooO0Oo().OooO0o0(new Callback<Object>() {
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                cn.janking.webDroid.util.OooO0O0_2.OooO00o("post onError",e);
+                clearCookies(BaiduAiService.this);
+                callback.onError("AiDemo 请求失败,"+e);
+            }
+
+            @Override
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
+                // stored cookies are dropped after every request, so the next call fetches new ones
+                clearCookies(BaiduAiService.this);
+                dispatchResponse(BaiduAiService.this, params, headers, response, callback);
+                return null;
+            }
+
+            @Override
+            public void onResponse(Object response, int id) {
+
+            }
+        });
+    }
+
+    private void handleResponse(Map<String, String> params,
+            Map<String, String> headers, Response response,
+            Callbacks.ResultCallback callback) {
+        try {
+            String responseText = null;
+            if (response.isSuccessful()) {
+                responseText = response.body().string();
+                boolean isCookieError = false;
+                try {
+                    OooOOO_2 jsonObject = new OooOOO_2(responseText);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    isCookieError = true;
+                }
+                if (isCookieError) {
+                    postRequest(params, headers, callback);
+                    return;
+                }
+                responseText.length();
+
+                OooOOO_2 jsonObject = new OooOOO_2(responseText);
+                if (jsonObject.OooOO0("errno") == 0
+                        || jsonObject.OooOOOo("msg").equals("success")) {
+                    OooOOO_2 data = jsonObject.OooOO0o("data");
+                    if (data.OooOOo0("image") || data.OooOOo0("foreground")) {
+                        String base64 = JsonUtils.getJsonString(data, "image");
+                        if (TextUtils.isEmpty(base64)) {
+                            base64 = JsonUtils.getJsonString(data, "foreground");
+                        }
+                        if (TextUtils.isEmpty(base64)){
+                            callback.onError("AiDemo image is null");
+                            return;
+                        }
+                        Bitmap bitmap = ImageUtils2.decodeBase64(base64);
+                        MainThreadUtils.post(() -> deliverBitmap(callback, bitmap));
+                    }
+                    if (data.OooOOo0("result")) {
+                        MainThreadUtils.post(() -> deliverJson(callback, data));
+                    }
+                } else {
+                    jsonObject.OooOOOo("msg");
+                    if (jsonObject.OooOOOo("msg").equals("请求Demo类型错误")) {
+                        postRequest(params, headers, callback);
+                    } else {
+                        callback.onError("AiDemo msg:" + jsonObject.OooOOOo("msg"));
+                    }
+                }
+            } else {
+                callback.onError(
+                        "AiDemo code:" + response.code() + "message:"
+                                + response.message());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            callback.onError("AiDemo " + "disposeResponse error " + e);
+        }
+    }
+
+    private static void deliverBitmap(Callbacks.ResultCallback callback, Bitmap bitmap) {
+        callback.onSuccess(bitmap);
+    }
+
+    private static void deliverJson(Callbacks.ResultCallback callback, OooOOO_2 data) {
+        callback.onSuccess(data.toString());
+    }
+
+    /**
+     * 通用图像处理方法
+     */
+    public void processImageBitmap(String type, String imagePath, HashMap<String, String> extra,
+            Callbacks.ResultCallback<Bitmap> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        String encodedImage = encodeFileToBase64(imagePath);
+        if (TextUtils.isEmpty(encodedImage)) {
+            callback.onError("AiDemo read image file error");
+            return;
+        }
+        params.put("image", "data:image/png;base64," + encodedImage);
+        params.put("type", type);
+        if (extra != null) {
+            for (Map.Entry<String, String> entry : extra.entrySet()) {
+                params.put(entry.getKey(), entry.getValue());
+            }
+        }
+        postWithCookies(params, callback);
+    }
+
+    /**
+     * 通用图像处理方法
+     */
+    public void processImage(String type, String imagePath, Callbacks.ResultCallback<Bitmap> callback) {
+        processImageBitmap(type, imagePath, null, callback);
+    }
+
+    public void recognizeImage(String type, String imagePath, HashMap<String, String> extra,
+            Callbacks.ResultCallback<String> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        String encodedImage = encodeFileToBase64(imagePath);
+        if (TextUtils.isEmpty(encodedImage)) {
+            callback.onError("AiDemo read image file error");
+            return;
+        }
+        params.put("image", "data:image/png;base64," + encodedImage);
+        params.put("type", type);
+        if (extra != null) {
+            for (Map.Entry<String, String> entry : extra.entrySet()) {
+                params.put(entry.getKey(), entry.getValue());
+            }
+        }
+        postWithCookies(params, callback);
+    }
+
+    public void recognizeByUrl(String type, String imageUrl, Callbacks.ResultCallback<String> callback) {
+        recognizeImage(type, imageUrl, null, callback);
+    }
+
+    public void fetchCookies(final CookieCallback cookieCallback) {
+        OkHttpUtils.OooO0Oo()
+                .OooO0oo("http://ai.baidu.com/aidemo")
+                .OooO0OO("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/75.0.3770.80 Safari/537.36")
+                .OooO0Oo()
+                .OooO0o0(new Callback<Object>() {
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        setCookieRetryCount(getCookieRetryCount() + 1);
+                        if (cookieCallback != null) {
+                            cookieCallback.error(e.toString());
+                        }
+                    }
+
+                    @Override
+                    public Object parseNetworkResponse(Response response, int id) throws Exception {
+                        String cookieHeader = response.headers().get("Set-Cookie");
+                        if (TextUtils.isEmpty(cookieHeader)) {
+                            if (getCookieRetryCount() >= MAX_COOKIE_RETRIES) {
+                                cookieCallback.error("AiDemo 获取cookies失败,获取次数："
+                                        + getCookieRetryCount());
+                            } else {
+                                fetchCookies(cookieCallback);
+                                getCookieRetryCount();
+                            }
+                            setCookieRetryCount(getCookieRetryCount() + 1);
+                        } else {
+                            if (cookieCallback != null) {
+                                cookieCallback.onCookieReceived(cookieHeader);
+                            }
+                        }
+                        return null;
+                    }
+
+                    @Override
+                    public void onResponse(Object response, int id) {
+
+                    }
+                });
+    }
+
+    public void setVerbose(boolean verbose) {
+
+    }
+
+    public boolean isAvailable() {
+        return true;
+    }
+
+    public static void clearCookies(BaiduAiService service) {
+        service.removeStoredCookies();
+    }
+
+    public static void setCookieRetryCount(int value) {
+        BaiduAiService.cookieRetryCount = value;
+    }
+
+    public static int getCookieRetryCount() {
+        return BaiduAiService.cookieRetryCount;
+    }
+
+    public static void storeCookie(BaiduAiService service, String cookie) {
+        service.saveCookie(cookie);
+    }
+
+    public static void dispatchResponse(BaiduAiService service, Map params, Map headers,
+            Response response, Callbacks.ResultCallback callback) {
+        service.handleResponse(params, headers, response, callback);
+    }
+}

@@ -1,0 +1,11 @@
+package com.galravan.tools.manager;
+
+import com.galravan.tools.entity.VipFunctionData;
+
+import java.util.Map;
+
+public final class VipFunctions {
+    public static void putVipFunction(String title, boolean isVip, Map<String, VipFunctionData> map, String key) {
+        map.put(key, new VipFunctionData(title, isVip));
+    }
+}

@@ -1,0 +1,77 @@
+package com.galravan.tools.ui.activity;
+
+import android.Manifest;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.galravan.tools.base.BaseActivity;
+import com.galravan.tools.databinding.ActivityCameraWallBinding;
+import com.galravan.tools.service.CameraWallpaperService;
+import com.galravan.tools.utils.DialogUtils;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.permissions.OooO0o_2;
+import com.hjq.permissions.XXPermissions;
+
+import java.util.List;
+
+/**
+ * Sends the user to the system live-wallpaper picker with CameraWallpaperService preselected.
+ * Camera permission is required first.
+ */
+public class CameraWallActivity extends BaseActivity<ActivityCameraWallBinding> {
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        // The last two flags are true unless uiMode equals exactly 33. Any other value, including
+        // one with extra bits set, gives true.
+        ImmersionBar.o00oOOo(this)
+                .o00O0Oo0()
+                .o00O0O0o(binding.toolbar)
+                .o00O00OO(getResources().getConfiguration().uiMode != 33)
+                .o000O0O(getResources().getConfiguration().uiMode != 33)
+                .o0000();
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle("透明桌面");
+        binding.ctl.setSubtitle("将手机摄像头设置成壁纸");
+        binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        DialogUtils.applyBottomInsets(binding.linear,10);
+        // The permission card is hidden here if access is already granted, and again in the grant
+        // callback below.
+        if (XXPermissions.OooO0oO(this, Manifest.permission.CAMERA))  binding.qxCard.setVisibility(android.view.View.GONE);
+        binding.qx.setOnClickListener(v -> XXPermissions.Oooo0oO(this).OooOOO(Manifest.permission.CAMERA).OooOOOo(new OooO0o_2() {
+            @Override
+            public void OooO00o(List<String> permissions, boolean never) {
+                // Only a permanent denial triggers the follow-up call. An ordinary denial leaves
+                // the card visible.
+                if (never) XXPermissions.OooOo00(CameraWallActivity.this, permissions);
+            }
+
+            @Override
+            public void OooO0O0(List<String> permissions, boolean allGranted) {
+                if (allGranted) {
+                    TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
+                    binding.qxCard.setVisibility(android.view.View.GONE);
+                }
+            }
+        }));
+        binding.button1.setOnClickListener(v -> {
+            // Checked again on each tap, because the permission may have changed since the screen
+            // opened.
+            if (XXPermissions.OooO0oO(this, Manifest.permission.CAMERA)) {
+                try {
+                    Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+                    intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(context, CameraWallpaperService.class));
+                    startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else Toast.makeText(context, "请授予相关权限后才能够使用", Toast.LENGTH_SHORT).show();
+        });
+    }
+
+}

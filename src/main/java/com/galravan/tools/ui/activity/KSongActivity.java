@@ -1,0 +1,162 @@
+package com.galravan.tools.ui.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.galravan.tools.R;
+import com.galravan.tools.helper.AlerterBuilder;
+import com.galravan.tools.helper.TextEmptyChecker;
+import com.galravan.tools.utils.DialogUtils;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.gyf.immersionbar.ImmersionBar;
+import com.kongzue.baseokhttp.HttpRequest;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+
+import app.http2.StringCallback;
+
+/**
+ * Screen that sends a pasted share link to a parsing service and shows the returned play URL for
+ * copying.
+ */
+public class KSongActivity extends AppCompatActivity {
+    @BindView(R.id.root)
+    public ViewGroup root;
+    @BindView(R.id.toolbar)
+    public Toolbar toolbar;
+    @BindView(R.id.textInputLayout)
+    public TextInputLayout textInputLayout;
+    @BindView(R.id.textInputEditText)
+    public TextInputEditText textInputEditText;
+    @BindView(R.id.fab)
+    public ExtendedFloatingActionButton fab;
+    @BindView(R.id.textView)
+    public AutoCompleteTextView textView;
+    @BindView(R.id.card)
+    public MaterialCardView card;
+    @BindView(R.id.copy)
+    public MaterialCardView copy;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_k_song);
+        ButterKnife.bind(this);
+        ImmersionBar.with(this)
+                .Oooo(true)
+                .o000ooo0(R.color.appbarColor)
+                .o0000o0o(R.color.backgroundColor)
+                .OooOO0o(true)
+                .o0000();
+        toolbar.setTitle(getString(R.string.全名K歌音乐解析));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        toolbar.setNavigationOnClickListener(v -> KSongActivity.this.onBackPressed());
+
+        // ButterKnife.bind has already set these fields; these lines assign them again from the
+        // same ids.
+        textInputEditText = (TextInputEditText) findViewById(R.id.textInputEditText);
+        textInputLayout = (TextInputLayout) findViewById(R.id.textInputLayout);
+        textView = (AutoCompleteTextView) findViewById(R.id.textView);
+
+        textInputEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                // Clears the empty-input error as soon as the user edits the link again.
+                textInputLayout.setErrorEnabled(false);
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+        fab.setOnClickListener(v -> {
+            // Empty input shows an error and sends no request.
+            if (TextEmptyChecker.isEmpty(textInputEditText)) {
+                textInputLayout.setError(getString(R.string.请输入分享链接));
+                textInputLayout.setErrorEnabled(true);
+            } else {
+                DialogUtils.showLoadingDialog(KSongActivity.this);
+                // The input text is appended to the query exactly as typed.
+                HttpRequest
+                        .build(
+                                KSongActivity.this,
+                                "https://apis.jxcxin.cn/api/kge?url=" + textInputEditText.getText().toString()
+                        )
+                        .OoooOOo("Charset", "UTF-8")
+                        .o0000O0O(new StringCallback() {
+                            @SuppressLint("SetTextI18n")
+                            @Override
+                            public void onString(String result, Exception e) {
+                                // Dismissed before parsing, so the loading dialog closes whether
+                                // parsing succeeds or fails.
+                                DialogUtils.dismissCurrentDialog();
+                                // Any parse or cast failure is ignored. The card may already have
+                                // been made visible when the failure happens.
+                                try {
+                                    Gson gson = new Gson();
+                                    // The TypeToken keeps the generic map type, so Gson builds a
+                                    // HashMap with String keys.
+                                    Type type = new TypeToken<HashMap<String, Object>>() {
+                                    }.getType();
+                                    HashMap<String, Object> map = gson.fromJson(result, type);
+                                    TransitionManager.beginDelayedTransition(root, new AutoTransition());
+                                    card.setVisibility(View.VISIBLE);
+                                    // Only the playurl entry is shown. It must be a string, or the
+                                    // cast throws.
+                                    textView.setText((CharSequence) map.get("playurl"));
+                                } catch (Exception ignored) {
+                                }
+                            }
+                        })
+                        .OooooOO();
+            }
+        });
+        // Copies the shown result and shows a success alert.
+        copy.setOnClickListener(v -> {
+            ClipboardManager clipboardManager = (ClipboardManager) v.getContext()
+                    .getSystemService(Context.CLIPBOARD_SERVICE);
+            AlerterBuilder.buildAlerter(
+                    (Activity) ClipboardHelper.getActivity(
+                            textView,
+                            Context.CLIPBOARD_SERVICE,
+                            clipboardManager,
+                            v
+                    ),
+                    R.string.复制成功,
+                    R.string.已成功将内容复制到剪切板)
+                    .OooOoO0(getResources().getColor(R.color.success))
+                    .o00ooo();
+        });
+
+    }
+}

@@ -1,0 +1,75 @@
+package com.galravan.tools.ui.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatEditText;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.o00000_2;
+import com.bumptech.glide.load.resource.bitmap.o00oO0o_2;
+import com.galravan.tools.R;
+import com.galravan.tools.ui.widget.AutoScaleWidthImageView;
+import com.gyf.immersionbar.ImmersionBar;
+
+/**
+ * Shows an image with its recognised text. Callers must use start so the extras are present.
+ */
+public class OrcResultActivity extends AppCompatActivity {
+    /**
+     * These values match the literal keys used in start and initData, so both places must change
+     * together.
+     */
+    private static final String INTENT_KEY_IN_DETECT_RESUL = "detect_result";
+    private static final String INTENT_KEY_IN_IMAGE_PATH = "image_path";
+    @BindView(R.id.edit)
+    public AppCompatEditText mEditView;
+    @BindView(R.id.image)
+    public AutoScaleWidthImageView mImageView;
+
+    /**
+     * str is the image path and str2 the detected text.
+     */
+    public static void start(Context context, String str, String str2) {
+        Intent intent = new Intent(context, OrcResultActivity.class);
+        // a new task is required when not started from an activity
+        if (!(context instanceof Activity)) {
+            intent.addFlags(268435456);
+        }
+        intent.putExtra("image_path", str);
+        intent.putExtra("detect_result", str2);
+        context.startActivity(intent);
+    }
+
+    public void initData() {
+        this.mImageView.setVisibility(View.VISIBLE);
+        // The dp_10 dimension is truncated to whole pixels, and the two transformations are
+        // applied in the listed order.
+        Glide.with(this).load(getIntent().getStringExtra("image_path")).o00000oo(new MultiTransformation<>(new o00oO0o_2(), new o00000_2((int) getResources().getDimension(R.dimen.dp_10)))).into(this.mImageView);
+        // With no "detect_result" extra, the edit box is left empty.
+        this.mEditView.setText(getIntent().getStringExtra("detect_result"));
+    }
+
+    public void initView() {
+        ImmersionBar.with(this).Oooo(true).o000ooo0(R.color.appbarColor).o0000o0o(R.color.backgroundColor).OooOO0o(true).o0000();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_ocr_result);
+        // Must run before initView and initData, which use the bound fields.
+        ButterKnife.bind(this);
+        initView();
+        initData();
+    }
+}

@@ -1,0 +1,112 @@
+package com.galravan.tools.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaScannerConnection;
+import android.os.Bundle;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.galravan.tools.R;
+import com.galravan.tools.base.BaseActivity;
+import com.galravan.tools.databinding.ActivityMjflxBinding;
+import com.galravan.tools.helper.TimestampFormatter;
+import com.galravan.tools.helper.ViewIntentFactory;
+import com.galravan.tools.utils.DialogUtils;
+import com.gyf.immersionbar.ImmersionBar;
+import com.tapadoo.alerter.Alerter;
+
+import java.text.SimpleDateFormat;
+import java.util.Objects;
+
+/**
+ * The endpoint returns the image itself, so Glide loads the fixed URL directly and there is no
+ * JSON step.
+ */
+public class SjskActivity extends BaseActivity<ActivityMjflxBinding> {
+    private void getImage() {
+        DialogUtils.showLoadingDialog(context);
+        Glide
+                .with(context)
+                .OooOo0O()
+                .load("https://api.pearktrue.cn/api/beautifulgirl/?type=image")
+                .o00000o0(true)
+                .diskCacheStrategy(DiskCacheStrategy.OooO0O0)
+                .into(new BitmapImageViewTarget(binding.img) {
+                    @Override
+                    public void setResource(Bitmap resource) {
+                        // A null bitmap is ignored, so the image already shown stays.
+                        if (resource != null) {
+                            // The transition has to start before the bitmap changes so
+                            // AutoTransition animates from the old layout.
+                            TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
+                            // Glide calls targets on the main thread, so this runs setBitmap
+                            // immediately.
+                            runOnUiThread(() -> {
+                                setBitmap(resource);
+                            });
+                        }
+                    }
+
+                    private void setBitmap(Bitmap resource) {
+                        binding.img.setImageBitmap(resource);
+                    }
+                });
+        DialogUtils.dismissCurrentDialog();
+    }
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        ImmersionBar.with(this)
+                .Oooo(true)
+                .o000ooo0(R.color.appbarColor)
+                .o0000o0o(R.color.backgroundColor)
+                .OooOO0o(true)
+                .o0000();
+
+        binding.toolbar.setTitle("随机三坑少女");
+        setSupportActionBar(binding.toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        binding.toolbar.setNavigationOnClickListener(v -> {
+            onBackPressed();
+        });
+        // Loads an image as soon as the screen opens. button1 repeats it.
+        getImage();
+        binding.button1.setOnClickListener(v -> getImage());
+
+        binding.button2.setOnClickListener(v -> {
+            DialogUtils.showLoadingDialog(context);
+            new Thread(() -> {
+                // Runs off the main thread and expects a BitmapDrawable in binding.img. The
+                // HH-mm-ss pattern turns 14:05:09 into "14-05-09".
+                String path = DialogUtils.saveBitmap(context, ((BitmapDrawable) binding.img.getDrawable()).getBitmap(), "/夸父工具箱/随机三坑少女/", TimestampFormatter.appendTimestamp(new SimpleDateFormat("HH-mm-ss"), new StringBuilder("Image-"), ".png"));
+                // A null path means nothing was saved. The dialog is still dismissed.
+                if (path != null) {
+                    MediaScannerConnection.scanFile(context,
+                            new String[]{path}, null,
+                            (s, uri) -> {
+                                // The dialog is dismissed only after the scan finishes, on the
+                                // success path.
+                                Intent intent = ViewIntentFactory.createViewIntent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
+                                context.sendBroadcast(intent);
+                                DialogUtils.dismissCurrentDialog();
+                                Alerter.create((Activity) context)
+                                        .o00O0O(R.string.保存成功)
+                                        .Ooooooo(getString(R.string.已保存到) + path)
+                                        .OooOoO0(getResources().getColor(R.color.success))
+                                        .o00ooo();
+                            });
+                } else {
+                    DialogUtils.dismissCurrentDialog();
+                }
+            }).start();
+        });
+    }
+}

@@ -1,0 +1,7 @@
+package com.galravan.tools.utils;
+
+/**
+ * Declares no members, and final prevents subclassing.
+ */
+public final class EmptyUtils {
+}

@@ -1,0 +1,132 @@
+package com.galravan.tools.video.waijudi.http;
+
+import builder.PostRequestBuilder;
+import builder.RequestBuilder;
+
+import com.galravan.tools.video.waijudi.bean.response.BaseResponse;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.HashMap;
+
+import okhttp3.Call;
+
+import org.json.JSONObject;
+
+import util.EncodeUtil;
+import util.JsonUtil;
+import util.MessageLogger;
+import util.PaddingGenerator;
+
+public class HttpHelper {
+    public static String TAG = "OooO0OO";
+
+    /**
+     * Does nothing when callback is null. If callback.error itself throws, error is called a
+     * second time with that exception's message.
+     */
+    public static void notifyError(Throwable exception, ResponseCallback callback) {
+        if (callback != null) {
+            try {
+                callback.error(exception.getMessage());
+            } catch (Exception e) {
+                e.printStackTrace();
+                callback.error(e.getMessage());
+            }
+        }
+    }
+
+    /**
+     * Sends the token header and a "params" field made of PaddingGenerator.generate(10) followed
+     * by the encoded JSON of params. Replies go to parseResponse, and transport errors go to
+     * notifyError.
+     */
+    public static void postForm(String url, HashMap params, ResponseCallback callback) {
+        HashMap headers = new HashMap<>();
+        headers.put("token", MessageLogger.getToken());
+        JSONObject jsonObject = new JSONObject(params);
+        ((RequestBuilder) OkHttpUtils.OooO0Oo().OooO0oo(url))
+                .OooO0o0(headers)
+                .OooO00o("params", PaddingGenerator.generate(10) + EncodeUtil.encode(jsonObject.toString().getBytes()))
+                .OooO0Oo()
+                .OooO0o0(new StringCallback() {
+                    @Override
+                    public void onResponse(String response, int id) {
+                        String str = HttpHelper.TAG;
+                        HttpHelper.parseResponse(response, callback);
+                    }
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        String str = HttpHelper.TAG;
+                        e.toString(); 
+                        HttpHelper.notifyError(e, callback);
+                    }
+                });
+    }
+    /**
+     * Same request as postForm but built through OooOO0O and PostRequestBuilder; token header,
+     * params field and reply handling are the same.
+     */
+    public static void postFormRaw(String url, HashMap params, ResponseCallback callback) {
+
+        HashMap headers = new HashMap<>();
+        headers.put("token", MessageLogger.getToken());
+        JSONObject jsonObject = new JSONObject(params);
+
+
+        ((PostRequestBuilder) OkHttpUtils.OooOO0O().OooO0oo(url))
+                .OooO0o0(headers)
+                .OooO00o("params", PaddingGenerator.generate(10) + EncodeUtil.encode(jsonObject.toString().getBytes()))
+                .OooO0Oo()
+                .OooO0o0(new StringCallback() {
+                    @Override
+                    public void onResponse(String response, int id) {
+                        String str = HttpHelper.TAG;
+                        HttpHelper.parseResponse(response, callback);
+                    }
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        String str = HttpHelper.TAG;
+                        e.toString();
+                        HttpHelper.notifyError(e, callback);
+                    }
+                });
+    }
+
+    /**
+     * Routes the reply by code. 2008 reports 未登录 through error. 1 calls onSuccess with the message
+     * when data is null, otherwise with the decoded data. Any other code reports the server
+     * message through error. Nothing happens when callback is null.
+     */
+    public static void parseResponse(String response, ResponseCallback callback) {
+        String str;
+        if (callback != null) {
+            try {
+                BaseResponse baseResponse = JsonUtil.parseObject(response, BaseResponse.class);
+                if (baseResponse.getCode() == 2008) {
+                    str = "未登录";
+                } else {
+                    if (baseResponse.getCode() == 1) {
+                        if (baseResponse.getData() == null) {
+                            callback.onSuccess(baseResponse.getMsg());
+                            return;
+                        } else {
+                            // The first 10 characters of the returned data are skipped before
+                            // decoding. A shorter string throws here and is reported through error
+                            // by the catch below.
+                            callback.onSuccess(new String(EncodeUtil.decode(baseResponse.getData().getResponse().substring(10))));
+                            return;
+                        }
+                    }
+                    str = baseResponse.getMsg();
+                }
+                callback.error(str);
+            } catch (Exception e) {
+                e.printStackTrace();
+                callback.error(e.getMessage());
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package dialog;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog lifecycle callbacks. onDismiss and onShow receive the dialog involved.
+ */
+public interface DialogCancelListener {
+    void onCancel();
+
+    void onDismiss(DialogInterface dialog1);
+
+    void onShow(DialogInterface dialog1);
+
+}

@@ -1,0 +1,58 @@
+package media;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
+import engine.ImageEngine;
+
+/**
+ * Process-wide single instance, reached only through getInstance since the constructor is private.
+ */
+public class ImageLoader implements ImageEngine{
+    private static ImageLoader instance;
+
+    private ImageLoader(){
+
+    }
+
+    /**
+     * Creates the instance lazily on first use.
+     */
+    public static ImageLoader getInstance(){
+        if(instance==null){
+            synchronized(ImageLoader.class){
+                // The second null check inside the lock keeps two threads that both saw null from
+                // each building an instance.
+                if(instance==null) instance=new ImageLoader();
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public void load(@NonNull Context context,@NonNull Uri uri,@NonNull ImageView imageView){
+        Glide.OooOooo(context).OooO0Oo(uri).o000Oo0O(DrawableTransitionOptions.OooOOO()).o000OoO(imageView);
+    }
+
+    @Override
+    public Bitmap loadBitmap(@NonNull Context context,@NonNull Uri uri,int width,int height) throws Exception{
+        return Glide.OooOooo(context).OooOo0O().OooO0Oo(uri).o000OO0o(width,height).get();
+    }
+
+    @Override
+    public void loadGif(@NonNull Context context,@NonNull Uri uri,@NonNull ImageView imageView){
+        Glide.OooOooo(context).OooOoO0().OooO0Oo(uri).o000Oo0O(DrawableTransitionOptions.OooOOO()).o000OoO(imageView);
+    }
+
+    @Override
+    public void loadSimple(@NonNull Context context,@NonNull Uri uri,@NonNull ImageView imageView){
+        Glide.OooOooo(context).OooOo0O().OooO0Oo(uri).o000OoO(imageView);
+    }
+}
