@@ -38,21 +38,21 @@ public class ImageLoader implements ImageEngine{
 
     @Override
     public void load(@NonNull Context context,@NonNull Uri uri,@NonNull ImageView imageView){
-        Glide.OooOooo(context).OooO0Oo(uri).o000Oo0O(DrawableTransitionOptions.OooOOO()).o000OoO(imageView);
+        Glide.with(context).load(uri).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
     }
 
     @Override
     public Bitmap loadBitmap(@NonNull Context context,@NonNull Uri uri,int width,int height) throws Exception{
-        return Glide.OooOooo(context).OooOo0O().OooO0Oo(uri).o000OO0o(width,height).get();
+        return Glide.with(context).asBitmap().load(uri).submit(width,height).get();
     }
 
     @Override
     public void loadGif(@NonNull Context context,@NonNull Uri uri,@NonNull ImageView imageView){
-        Glide.OooOooo(context).OooOoO0().OooO0Oo(uri).o000Oo0O(DrawableTransitionOptions.OooOOO()).o000OoO(imageView);
+        Glide.with(context).asGif().load(uri).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
     }
 
     @Override
     public void loadSimple(@NonNull Context context,@NonNull Uri uri,@NonNull ImageView imageView){
-        Glide.OooOooo(context).OooOo0O().OooO0Oo(uri).o000OoO(imageView);
+        Glide.with(context).asBitmap().load(uri).into(imageView);
     }
 }

@@ -7,19 +7,19 @@ import androidx.appcompat.app.ActionBar;
 import com.galravan.tools.R;
 import com.galravan.tools.base.BaseActivity;
 import com.galravan.tools.databinding.ActivityDomeBinding;
-import com.gyf.immersionbar.OooOOO_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.Objects;
 
 public class DomeActivity extends BaseActivity<ActivityDomeBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        OooOOO_2.o00oOOo(this)
-                .Oooo(true)
-                .o000ooo0(R.color.appbarColor)
-                .o0000o0o(R.color.backgroundColor)
-                .OooOO0o(true)
-                .o0000();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.appbarColor)
+                .navigationBarColor(R.color.backgroundColor)
+                .autoDarkModeEnable(true)
+                .init();
 
         binding.toolbar.setTitle("测试窗口");
         // Must run before getSupportActionBar, which otherwise has no toolbar to return.

@@ -365,8 +365,8 @@ public class PictureSelectorHelper {
                         return;
                     }
                     // Loads the url with Glide using the fixed arguments 180, 180.
-                    com.bumptech.glide.OooOo00_2 placeholderOptions = com.bumptech.glide.OooO0O0_2.OooOooo(context).OooOOo(url).oo0o0Oo(180, 180);
-                    placeholderOptions.o000OoO(imageView);
+                    com.bumptech.glide.RequestBuilder placeholderOptions = com.bumptech.glide.Glide.with(context).load(url).override(180, 180);
+                    placeholderOptions.into(imageView);
                 }
 
                 @Override

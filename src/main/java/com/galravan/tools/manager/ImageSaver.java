@@ -51,7 +51,7 @@ public class ImageSaver {
     }
 
     public void downloadImage(Context context, String url) {
-        Glide.with(context).OooOoo().OooOOo(url).o000Ooo(new RequestListener<File>() {
+        Glide.with(context).downloadOnly().load(url).listener(new RequestListener<File>() {
             @Override
             public boolean onResourceReady(File model, Object o, Target<File> target, DataSource dataSource,
                     boolean isFirstResource) {
@@ -63,6 +63,6 @@ public class ImageSaver {
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                 return false;
             }
-        }).o000O();
+        }).preload();
     }
 }

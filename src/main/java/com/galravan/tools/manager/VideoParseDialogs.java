@@ -18,8 +18,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.bumptech.glide.request.target.Oooo0_2;
-import com.bumptech.glide.request.transition.OooOO0_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.galravan.tools.R;
 import com.galravan.tools.helper.TimestampFormatter;
 import com.galravan.tools.helper.ActivityStarter;
@@ -95,7 +95,7 @@ public class VideoParseDialogs {
         // layout shows through.
         dialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
         dialog.show();
-        com.gyf.immersionbar.OooOOO_2.o00O0o0(activity, dialog).OooOO0o(true).o0000o0o(R.color.backgroundColor).o000O0O(true).o0000();
+        com.gyf.immersionbar.ImmersionBar.with(activity, dialog).autoDarkModeEnable(true).navigationBarColor(R.color.backgroundColor).navigationBarDarkIcon(true).init();
 
         MaterialButton cancelButton = dialogView.findViewById(R.id.button1);
         cancelButton.setOnClickListener(v -> dismissSheet(dialog, v));
@@ -160,7 +160,7 @@ public class VideoParseDialogs {
             dialog.setContentView(contentView);
             dialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
             dialog.show();
-            com.gyf.immersionbar.OooOOO_2.o00O0o0(activity, dialog).OooOO0o(true).o0000o0o(R.color.backgroundColor).o000O0O(true).o0000();
+            com.gyf.immersionbar.ImmersionBar.with(activity, dialog).autoDarkModeEnable(true).navigationBarColor(R.color.backgroundColor).navigationBarDarkIcon(true).init();
 
             AppCompatTextView titleTextView = contentView.findViewById(R.id.text);
             titleTextView.setText(displayTitle);
@@ -318,9 +318,9 @@ public class VideoParseDialogs {
             DialogUtils.showLoadingDialog(activity);
             // Loads the cover as a Bitmap through Glide. The loading dialog shown just before
             // stays up until the save and scan finish or the save returns null.
-            com.bumptech.glide.OooO0O0_2.OooOoo(activity).OooOo0O().OooOOo(coverUrl).o0000ooO(new Oooo0_2<Bitmap>() {
+            com.bumptech.glide.Glide.with(activity).asBitmap().load(coverUrl).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void OooOO0(@NonNull Bitmap bitmap, @Nullable OooOO0_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                     // Writing the file runs on a new thread so the bitmap callback returns without
                     // waiting for disk I/O.
                     new Thread(() -> {
@@ -529,7 +529,7 @@ public class VideoParseDialogs {
         dialog.setContentView(dialogView);
         dialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
         dialog.show();
-        com.gyf.immersionbar.OooOOO_2.o00O0o0(activity, dialog).OooOO0o(true).o0000o0o(R.color.backgroundColor).o000O0O(true).o0000();
+        com.gyf.immersionbar.ImmersionBar.with(activity, dialog).autoDarkModeEnable(true).navigationBarColor(R.color.backgroundColor).navigationBarDarkIcon(true).init();
 
         MaterialButton cancelButton = dialogView.findViewById(R.id.button1);
         cancelButton.setOnClickListener(v -> dismissTjxzSheet(dialog, v));

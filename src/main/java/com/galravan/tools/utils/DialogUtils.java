@@ -857,8 +857,8 @@ public class DialogUtils {
         RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(imageUrl);
         requestBuilder
                 .signature(signature)
-                .o000OOO(0.1f)
-                .OooOooo()
+                .thumbnail(0.1f)
+                .dontAnimate()
                 .priority(Priority.IMMEDIATE)
                 .into(imageView);
 
@@ -942,10 +942,10 @@ public class DialogUtils {
             public void onBitmapReady(Bitmap bitmap) {
                 RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(bitmap);
                 requestBuilder
-                        .o000OOO(0.1f)
-                        .OooOooo()
+                        .thumbnail(0.1f)
+                        .dontAnimate()
                         .priority(Priority.IMMEDIATE)
-                        .o000Ooo(new RequestListener<Drawable>() {
+                        .listener(new RequestListener<Drawable>() {
                             // Whether the load fails or succeeds, the animation stops and hides.
                             // Returning false lets Glide go on to set the image or error on the
                             // target.
@@ -1002,11 +1002,11 @@ public class DialogUtils {
         final RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(imageUrl);
         requestBuilder
                 .signature(signature)
-                .o000OOO(0.1f)
-                .OooOooo()
+                .thumbnail(0.1f)
+                .dontAnimate()
                 .priority(Priority.IMMEDIATE)
-                .o000OOo(lottieAnimationView.getDrawable())
-                .o000Ooo(new RequestListener<Drawable>() {
+                .placeholder(lottieAnimationView.getDrawable())
+                .listener(new RequestListener<Drawable>() {
                     // Same listener rule as in showLoadingImagesDialog.
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException glideException, Object object, Target<Drawable> target, boolean b) {

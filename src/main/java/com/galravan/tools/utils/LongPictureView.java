@@ -282,10 +282,10 @@ public class LongPictureView extends LinearLayout {
                 Arrays.toString(imageSize);
             }
             
-            resource = (Bitmap) com.bumptech.glide.OooO0O0_2.OooOooo(context)
-                    .OooOo0O()
-                    .OooOOo(imagePath)
-                    .o0000oo0(imageSize[0], imageSize[1])
+            resource = (Bitmap) com.bumptech.glide.Glide.with(context)
+                    .asBitmap()
+                    .load(imagePath)
+                    .into(imageSize[0], imageSize[1])
                     .get();
             resource.getWidth();
             resource.getHeight();

@@ -81,11 +81,11 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
     @SuppressLint("RestrictedApi")
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                .o00O0Oo0()
-                .o00O0O0o(binding.toolbar)
-                .o00O00OO(getResources().getConfiguration().uiMode != 33)
-                .o000O0O(getResources().getConfiguration().uiMode != 33)
-                .o0000();
+                .transparentBar()
+                .titleBar(binding.toolbar)
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
+                .init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("图集解析");
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
@@ -228,8 +228,8 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
                                 // Glide loads.
                                 ImageLoader2.load(true, Glide.with(context)
                                     .load(result.get("img"))
-                                        .OooOooo()
-                                        .o0OO00O(Integer.MIN_VALUE)
+                                        .dontAnimate()
+                                        .override(Integer.MIN_VALUE)
                                         .priority(Priority.IMMEDIATE))
                                         .into(dialogTpBinding.imageView);
                             }
@@ -432,8 +432,8 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
 
                         ImageLoader2.load(true, Glide.with(context)
                                         .load(result.get("img"))
-                                        .OooOooo()
-                                        .o0OO00O(Integer.MIN_VALUE)
+                                        .dontAnimate()
+                                        .override(Integer.MIN_VALUE)
                                         .priority(Priority.IMMEDIATE))
                                 .into(dialogTpBinding.imageView);
                     }
@@ -562,8 +562,8 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
 
                         ImageLoader2.load(true, Glide.with(context)
                                         .load(result.get("img"))
-                                        .OooOooo()
-                                        .o0OO00O(Integer.MIN_VALUE)
+                                        .dontAnimate()
+                                        .override(Integer.MIN_VALUE)
                                         .priority(Priority.IMMEDIATE))
                                 .into(dialogTpBinding.imageView);
                     }

@@ -30,7 +30,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.request.target.Oooo0_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.galravan.tools.R;
 import com.galravan.tools.helper.ViewIntentFactory;
@@ -79,11 +79,11 @@ public class Avatar1Activity extends AppCompatActivity {
         setContentView(R.layout.activity_avatar1);
         ButterKnife.bind(this);
         ImmersionBar.with(this)
-                .Oooo(true)
-                .o000ooo0(R.color.appbarColor)
-                .o0000o0o(R.color.backgroundColor)
-                .OooOO0o(true)
-                .o0000();
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.appbarColor)
+                .navigationBarColor(R.color.backgroundColor)
+                .autoDarkModeEnable(true)
+                .init();
         toolbar.setTitle(getIntent().getStringExtra("name"));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -205,7 +205,7 @@ public class Avatar1Activity extends AppCompatActivity {
                     try {
                         DialogUtils.showLoadingDialog(Avatar1Activity.this);
                         //创建 Bitmap 回调。
-                        Oooo0_2<Bitmap> simpleTarget = new Oooo0_2<Bitmap>() {
+                        SimpleTarget<Bitmap> simpleTarget = new SimpleTarget<Bitmap>() {
 
                             private void showSavedMessage(@NonNull View view, String destPath, String path, Uri uri) {
                                 Intent intent = ViewIntentFactory.createViewIntent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);

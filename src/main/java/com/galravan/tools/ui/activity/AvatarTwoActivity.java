@@ -86,10 +86,10 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                .Oooo(true)
-                .o000ooo0(R.color.appbarColor)
-                .o0000o0o(R.color.backgroundColor)
-                .OooOO0o(true).init();
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.appbarColor)
+                .navigationBarColor(R.color.backgroundColor)
+                .autoDarkModeEnable(true).init();
         binding.toolbar.setTitle(getIntent().getStringExtra("bt"));
         setSupportActionBar(binding.toolbar);
         // setSupportActionBar has just been called, so a null action bar here fails fast instead
@@ -179,7 +179,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                             b.button2.setOnClickListener(v -> saveImage(dialog, itemHashMap, v));
 
                             RequestBuilder<Drawable> requestBuilder = Glide.with(context)
-                                    .load(itemHashMap.get("thumb")).OooOooo()
+                                    .load(itemHashMap.get("thumb")).dontAnimate()
                                     .override(Target.SIZE_ORIGINAL)
                                     .priority(Priority.IMMEDIATE);
 
@@ -346,7 +346,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                                         });
                                         // Full-size, highest-priority load, matching the
                                         // first-load preview.
-                                        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(itemHashMap.get("thumb")).OooOooo().override(Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE);
+                                        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(itemHashMap.get("thumb")).dontAnimate().override(Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE);
                                         ImageLoader2.configure(true, requestBuilder).into(b.imageView);
                                     });
                                     // 设置GridLayoutManager

@@ -56,12 +56,12 @@ public class BdsllActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bdsll);
         ButterKnife.bind(this);
-        com.gyf.immersionbar.OooOOO_2.o00oOOo(this)
-                .Oooo(true)
-                .o000ooo0(R.color.appbarColor)
-                .o0000o0o(R.color.backgroundColor)
-                .OooOO0o(true)
-                .o0000();
+        com.gyf.immersionbar.ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.appbarColor)
+                .navigationBarColor(R.color.backgroundColor)
+                .autoDarkModeEnable(true)
+                .init();
         toolbar.setTitle("百度收录量查询");
         setSupportActionBar(toolbar);
         // Fails fast if the theme supplies no action bar, because the next line relies on it being

@@ -55,7 +55,7 @@ public class BingActivity extends BaseActivity<ActivityWallpaperOneBinding> {
         // uiMode equals 33 only for a normal-type device in night mode, so both flags are true in
         // every other mode, including any other UI type with night on.
         com.gyf.immersionbar.ImmersionBar
-                .with(this).o00O0O0o(((ActivityWallpaperOneBinding) binding).toolbar).o000ooo0(android.R.color.transparent).o0000o0o(R.color.white).o00O00OO(getResources().getConfiguration().uiMode != 33).o000O0O(getResources().getConfiguration().uiMode != 33).o0000();
+                .with(this).titleBar(((ActivityWallpaperOneBinding) binding).toolbar).statusBarColor(android.R.color.transparent).navigationBarColor(R.color.white).statusBarDarkFont(getResources().getConfiguration().uiMode != 33).navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
         setSupportActionBar(((ActivityWallpaperOneBinding) binding).toolbar);
         ((ActivityWallpaperOneBinding) binding).ctl.setTitle("Bing每日一图");
         ((ActivityWallpaperOneBinding) binding).ctl.setSubtitle("最近七天必应每日一图");
@@ -127,7 +127,7 @@ public class BingActivity extends BaseActivity<ActivityWallpaperOneBinding> {
                         saveImage(dialog, map, v);
                     });
                     ImageLoader2.prepare(true, Glide.with(context).load(map.get("url"))
-                            .OooOooo().o0OO00O(Integer.MIN_VALUE)
+                            .dontAnimate().override(Integer.MIN_VALUE)
                             .priority(com.bumptech.glide.Priority.IMMEDIATE))
                             .into(tpBinding.imageView);
                 }

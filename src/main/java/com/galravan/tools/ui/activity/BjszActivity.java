@@ -28,7 +28,7 @@ public class BjszActivity extends AppCompatActivity {
         setContentView(R.layout.activity_bjsz);
         // Binding must follow setContentView, or the required views are not found.
         ButterKnife.bind(this);
-        com.gyf.immersionbar.ImmersionBar.with(this).Oooo(true).o000ooo0(R.color.appbarColor).o0000o0o(R.color.backgroundColor).OooOO0o(true).o0000();
+        com.gyf.immersionbar.ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.appbarColor).navigationBarColor(R.color.backgroundColor).autoDarkModeEnable(true).init();
         // The title is set before the toolbar becomes the action bar so that it is shown.
         this.toolbar.setTitle("主页背景");
         setSupportActionBar(this.toolbar);

@@ -24,8 +24,8 @@ public class BrowerActivity extends AppCompatActivity {
 
     private void initView() {
         ImmersionBar.with(this)
-                .Ooooo0o(true)
-                .o0000();
+                .fullScreen(true)
+                .init();
         LinearLayoutCompat linear = findViewById(R.id.linear);
         // LayoutParams(-1, -1) is MATCH_PARENT in both directions, so the web view fills the
         // linear container.

@@ -192,7 +192,7 @@ public class BrowserActivity extends AppCompatActivity {
     }
     private String getImagePath(String url){
         Future future = Glide.with(BrowserActivity.this)
-                .OooOOo(url).o0000o0(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                .load(url).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE);
         String imagePath = null;
         try {
             imagePath = ((File) future.get()).getAbsolutePath();
@@ -339,11 +339,11 @@ public class BrowserActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         ImmersionBar.with(this)
-                .Oooo(true)
-                .o000ooo0(R.color.appbarColor)
-                .o0000o0o(R.color.backgroundColor)
-                .OooOO0o(true)
-                .o0000();
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.appbarColor)
+                .navigationBarColor(R.color.backgroundColor)
+                .autoDarkModeEnable(true)
+                .init();
 
         toolbar.setTitle(getString(R.string.app_name));
         setSupportActionBar(toolbar);
@@ -446,10 +446,10 @@ public class BrowserActivity extends AppCompatActivity {
                     button2.setBackgroundColor(getResources().getColor(R.color.zts));
                     button2.setTextColor(getResources().getColor(R.color.white));
                     Glide.with(BrowserActivity.this)
-                            .OooOOo(imgUrl)
-                            .o000OOO(0.1f).OooOooo()
-                            .o000000(Priority.IMMEDIATE)
-                            .o000OoO(imageView);
+                            .load(imgUrl)
+                            .thumbnail(0.1f).dontAnimate()
+                            .priority(Priority.IMMEDIATE)
+                            .into(imageView);
 
                     button1.setOnClickListener(v1 -> dialog.dismiss());
 

@@ -36,16 +36,16 @@ public class BrowserActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.root = Utils.OooO0o(source, R.id.root, "field 'root'", LinearLayout.class);
-    target.toolbar = Utils.OooO0o(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tipsLayout = Utils.OooO0o(source, R.id.tips_layout, "field 'tipsLayout'", LinearLayout.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tipsLayout = Utils.findRequiredViewAsType(source, R.id.tips_layout, "field 'tipsLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.close_tips, "field 'closeTipsLyaout' and method 'closeTips'");
-    target.closeTipsLyaout = Utils.OooO0OO(view, R.id.close_tips, "field 'closeTipsLyaout'", FrameLayout.class);
+    target.closeTipsLyaout = Utils.castView(view, R.id.close_tips, "field 'closeTipsLyaout'", FrameLayout.class);
     closeTipsView = view;
     // The debouncing listener drops rapid repeat clicks before they reach target.closeTips().
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void OooO0O0(View p0) {
+      public void doClick(View p0) {
         target.closeTips();
       }
     });

@@ -32,9 +32,9 @@ public class BrowserGameActivity extends AppCompatActivity {
         setContentView(R.layout.activity_browser_tools);
         ButterKnife.bind(this);
         ImmersionBar.with(this)
-                .Ooooo0o(true)
+                .fullScreen(true)
                 .hideBar(BarHide.FLAG_HIDE_BAR)
-                .o0000();
+                .init();
         root.getSettings().setJavaScriptEnabled(true);
         // A plain WebViewClient keeps link navigation inside this WebView rather than an outside
         // browser.

@@ -45,11 +45,11 @@ public class BrowserToolsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_browser_tools);
         ButterKnife.bind(this);
         ImmersionBar.with(this)
-                .Ooooo0o(true)
-                .o000ooo0(R.color.appbarColor)
-                .o0000o0o(R.color.backgroundColor)
-                .OooOO0o(true)
-                .o0000();
+                .fullScreen(true)
+                .statusBarColor(R.color.appbarColor)
+                .navigationBarColor(R.color.backgroundColor)
+                .autoDarkModeEnable(true)
+                .init();
         // 清除网页的本地存储数据
         WebStorage.getInstance().deleteAllData();
         // The storage wipe above runs on every launch, so progress the games kept in web storage

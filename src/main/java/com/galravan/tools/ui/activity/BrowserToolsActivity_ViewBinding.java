@@ -27,7 +27,7 @@ public class BrowserToolsActivity_ViewBinding implements Unbinder {
                                           View source) {
     this.target = target;
 
-    target.root = Utils.OooO0o(source, R.id.root, "field 'root'", WebView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", WebView.class);
   }
 
   @Override

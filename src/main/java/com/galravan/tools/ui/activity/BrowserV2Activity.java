@@ -84,8 +84,8 @@ public class BrowserV2Activity extends com.belnofen.app.AppActivity {
      */
     private String getImagePath(String key) {
         Future<File> future = Glide
-            .Oooo00o(this)
-            .OooOOo(key).o0000o0(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            .with(this)
+            .load(key).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE);
         String url = null;
         try {
             File file = future.get();

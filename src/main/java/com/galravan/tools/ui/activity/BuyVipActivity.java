@@ -116,7 +116,7 @@ public class BuyVipActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_buy_vip);
         ButterKnife.bind(this);
-        ImmersionBar.with(BuyVipActivity.this).o0000o0o(com.galravan.tools.R.color.white).o00O0(R.id.top).o0000();
+        ImmersionBar.with(BuyVipActivity.this).navigationBarColor(com.galravan.tools.R.color.white).titleBar(R.id.top).init();
 
         initView();
         initData();
@@ -227,7 +227,7 @@ public class BuyVipActivity extends BaseActivity {
 
         com.bumptech.glide.RequestManager with = Glide.with(BuyVipActivity.this);
         RequestBuilder<Drawable> load = with.load(json.getString("icon"));
-        RequestBuilder<Drawable> requestBuilder = load.OooOooo();
+        RequestBuilder<Drawable> requestBuilder = load.dontAnimate();
         requestBuilder.into(icon);
 
         view.setOnClickListener(new View.OnClickListener() {
@@ -496,7 +496,7 @@ public class BuyVipActivity extends BaseActivity {
                 TextView name = view.findViewById(R.id.name);
                 TextView description = view.findViewById(R.id.description);
                 ImageView icon = view.findViewById(R.id.icon);
-                RequestBuilder<Drawable> requestBuilder = Glide.with(getContext()).load(json.getString("icon")).OooOO0();
+                RequestBuilder<Drawable> requestBuilder = Glide.with(getContext()).load(json.getString("icon")).circleCrop();
                 requestBuilder.into(icon);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
 

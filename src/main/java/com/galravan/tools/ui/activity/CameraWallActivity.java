@@ -29,12 +29,12 @@ public class CameraWallActivity extends BaseActivity<ActivityCameraWallBinding> 
     public void initActivity(Bundle savedInstanceState) {
         // The last two flags are true unless uiMode equals exactly 33. Any other value, including
         // one with extra bits set, gives true.
-        ImmersionBar.o00oOOo(this)
-                .o00O0Oo0()
-                .o00O0O0o(binding.toolbar)
-                .o00O00OO(getResources().getConfiguration().uiMode != 33)
-                .o000O0O(getResources().getConfiguration().uiMode != 33)
-                .o0000();
+        ImmersionBar.with(this)
+                .transparentBar()
+                .titleBar(binding.toolbar)
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
+                .init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("透明桌面");
         binding.ctl.setSubtitle("将手机摄像头设置成壁纸");

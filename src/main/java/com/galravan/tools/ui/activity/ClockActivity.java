@@ -56,10 +56,10 @@ public class ClockActivity extends AppCompatActivity {
 			return;
 		}
 		setContentView(R.layout.activity_clock);
-		ImmersionBar.o00oOOo(this)
-				.o00000oO(BarHide.FLAG_HIDE_BAR)
-				.Ooooo0o(true)
-				.o0000();
+		ImmersionBar.with(this)
+				.hideBar(BarHide.FLAG_HIDE_BAR)
+				.fullScreen(true)
+				.init();
 		// Keeps the display awake while the clock is shown.
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		root = (CoordinatorLayout) findViewById(R.id.root);

@@ -26,10 +26,10 @@ public class CollectActivity_ViewBinding implements Unbinder {
     @UiThread
     public CollectActivity_ViewBinding(CollectActivity activity, View source) {
         this.target = activity;
-        activity.root = Utils.OooO0o(source, R.id.root, "field 'root'", ViewGroup.class);
-        activity.toolbar = Utils.OooO0o(source, R.id.toolbar, "field 'toolbar'",  Toolbar.class);
-        activity.rv = Utils.OooO0o(source, R.id.rv, "field 'rv'", RecyclerView.class);
-        activity.fab = Utils.OooO0o(source, R.id.fab, "field 'fab'", ExtendedFloatingActionButton.class);
+        activity.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
+        activity.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'",  Toolbar.class);
+        activity.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        activity.fab = Utils.findRequiredViewAsType(source, R.id.fab, "field 'fab'", ExtendedFloatingActionButton.class);
     }
 
     @Override

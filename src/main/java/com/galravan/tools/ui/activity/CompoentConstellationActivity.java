@@ -157,11 +157,11 @@ public class CompoentConstellationActivity extends AppCompatActivity {
     private void initView() {
 
         // Status bar styling around the top layout
-        ImmersionBar.with(this).o00O0O0o(mTopLayout)
-                .o0000o0o(R.color.white)
-                .OooOO0o(true)
-                .o00O00OO(true)
-                .o0000();
+        ImmersionBar.with(this).titleBar(mTopLayout)
+                .navigationBarColor(R.color.white)
+                .autoDarkModeEnable(true)
+                .statusBarDarkFont(true)
+                .init();
 
         // Three columns, so the twelve entries form four rows.
         recyclerView.setLayoutManager(new GridLayoutManager(this,3));

@@ -33,9 +33,9 @@ public class CompoentConstellationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.OooO0o(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.mTopLayout = Utils.OooO0o(source, R.id.topLayout, "field 'mTopLayout'", ViewGroup.class);
-    view = Utils.OooO0o0(source, R.id.back, "method 'back'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.mTopLayout = Utils.findRequiredViewAsType(source, R.id.topLayout, "field 'mTopLayout'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'back'");
     backView = view;
     // The debouncing listener drops repeat taps arriving together, so back() is not called twice.
     view.setOnClickListener(new DebouncingOnClickListener() {

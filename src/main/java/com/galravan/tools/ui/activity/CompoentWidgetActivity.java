@@ -77,11 +77,11 @@ public class CompoentWidgetActivity extends AppCompatActivity {
     private void initView() {
 
         // Status bar styling around the top layout
-        ImmersionBar.with(this).o00O0O0o(mTopLayout)
-                .o0000o0o(R.color.white)
-                .OooOO0o(true)
-                .o00O00OO(true)
-                .o0000();
+        ImmersionBar.with(this).titleBar(mTopLayout)
+                .navigationBarColor(R.color.white)
+                .autoDarkModeEnable(true)
+                .statusBarDarkFont(true)
+                .init();
 
         mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new ComponentWidgetTextAdapter(R.layout.item_component_text_widget);

@@ -32,9 +32,9 @@ public class CompoentWidgetActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTopLayout = Utils.OooO0o(source, R.id.topLayout, "field 'mTopLayout'", ViewGroup.class);
-    target.mRecyclerview = Utils.OooO0o(source, R.id.recyclerView, "field 'mRecyclerview'", RecyclerView.class);
-    view = Utils.OooO0o0(source, R.id.back, "method 'back'");
+    target.mTopLayout = Utils.findRequiredViewAsType(source, R.id.topLayout, "field 'mTopLayout'", ViewGroup.class);
+    target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerview'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'back'");
     backView = view;
     // Debouncing drops repeat taps arriving together, so finish is not triggered twice.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.Oooo0_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.galravan.tools.R;
 import com.galravan.tools.helper.ViewIntentFactory;
@@ -88,12 +88,12 @@ public class DayNewsActivity extends AppCompatActivity {
 		ButterKnife.bind(this);
 
 		// 初始化状态栏
-		ImmersionBar.o00oOOo(this)
-				.Oooo(true)
-				.o000ooo0(R.color.appbarColor)
-				.o0000o0o(R.color.backgroundColor)
-				.OooOO0o(true)
-				.o0000();
+		ImmersionBar.with(this)
+				.fitsSystemWindows(true)
+				.statusBarColor(R.color.appbarColor)
+				.navigationBarColor(R.color.backgroundColor)
+				.autoDarkModeEnable(true)
+				.init();
 
 		// 初始化Toolbar
 		toolbar.setTitle(getString(R.string.每日60秒早报));
@@ -144,10 +144,10 @@ public class DayNewsActivity extends AppCompatActivity {
 
 							// 设置图片
 							TransitionManager.beginDelayedTransition(root, new AutoTransition());
-							Glide.Oooo00o(DayNewsActivity.this)
-									.OooOo0O()
-									.OooOOO(DayNewsActivity.this.map.get("head_image"))
-									.into(new Oooo0_2<Bitmap>() {
+							Glide.with(DayNewsActivity.this)
+									.asBitmap()
+									.load(DayNewsActivity.this.map.get("head_image"))
+									.into(new SimpleTarget<Bitmap>() {
 
 										@Override
 										public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
@@ -212,10 +212,10 @@ public class DayNewsActivity extends AppCompatActivity {
 				DialogUtils.showLoadingDialog(DayNewsActivity.this);
 
 				// 加载图片
-				Glide.Oooo00o(DayNewsActivity.this)
-						.OooOo0O()
-						.OooOOo(String.valueOf(map.get("image")))
-						.into(new Oooo0_2<Bitmap>() {
+				Glide.with(DayNewsActivity.this)
+						.asBitmap()
+						.load(String.valueOf(map.get("image")))
+						.into(new SimpleTarget<Bitmap>() {
 
 							@Override
 							public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {

@@ -63,25 +63,25 @@ public class DayNewsActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		// 绑定根视图容器
-		target.root = Utils.OooO0o(source, R.id.root, "field 'root'", ViewGroup.class);
+		target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
 
 		// 绑定Material Design工具栏
-		target.toolbar = Utils.OooO0o(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
 
 		// 绑定新闻配图显示区域
-		target.img = Utils.OooO0o(source, R.id.img, "field 'img'", ImageView.class);
+		target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
 
 		// 绑定新闻日期显示组件
-		target.date = Utils.OooO0o(source, R.id.date, "field 'date'", TextView.class);
+		target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
 
 		// 绑定微语内容显示组件
-		target.weiyu = Utils.OooO0o(source, R.id.weiyu, "field 'weiyu'", TextView.class);
+		target.weiyu = Utils.findRequiredViewAsType(source, R.id.weiyu, "field 'weiyu'", TextView.class);
 
 		// 绑定新闻内容列表显示组件
-		target.news = Utils.OooO0o(source, R.id.news, "field 'news'", TextView.class);
+		target.news = Utils.findRequiredViewAsType(source, R.id.news, "field 'news'", TextView.class);
 
 		// 绑定页面标题显示组件
-		target.title = Utils.OooO0o(source, R.id.title, "field 'title'", TextView.class);
+		target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
 	}
 
 	/**

@@ -71,34 +71,34 @@ public class DeWatermark1Activity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		// 绑定根视图容器
-		target.root = Utils.OooO0o(source, R.id.root, "field 'root'", ViewGroup.class);
+		target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
 
 		// 绑定Material Design工具栏
-		target.toolbar = Utils.OooO0o(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
 
 		// 绑定Material Design输入框布局
-		target.textInputLayout = Utils.OooO0o(source, R.id.textInputLayout, "field 'textInputLayout'", TextInputLayout.class);
+		target.textInputLayout = Utils.findRequiredViewAsType(source, R.id.textInputLayout, "field 'textInputLayout'", TextInputLayout.class);
 
 		// 绑定文本输入编辑框
-		target.textInputEditText = Utils.OooO0o(source, R.id.textInputEditText, "field 'textInputEditText'", TextInputEditText.class);
+		target.textInputEditText = Utils.findRequiredViewAsType(source, R.id.textInputEditText, "field 'textInputEditText'", TextInputEditText.class);
 
 		// 绑定扩展浮动操作按钮
-		target.fab = Utils.OooO0o(source, R.id.fab, "field 'fab'", ExtendedFloatingActionButton.class);
+		target.fab = Utils.findRequiredViewAsType(source, R.id.fab, "field 'fab'", ExtendedFloatingActionButton.class);
 
 		// 绑定线性布局容器
-		target.linear1 = Utils.OooO0o(source, R.id.linear1, "field 'linear1'", LinearLayout.class);
+		target.linear1 = Utils.findRequiredViewAsType(source, R.id.linear1, "field 'linear1'", LinearLayout.class);
 
 		// 绑定Material Design按钮1
-		target.button1 = Utils.OooO0o(source, R.id.button1, "field 'button1'", MaterialButton.class);
+		target.button1 = Utils.findRequiredViewAsType(source, R.id.button1, "field 'button1'", MaterialButton.class);
 
 		// 绑定Material Design按钮2
-		target.button2 = Utils.OooO0o(source, R.id.button2, "field 'button2'", MaterialButton.class);
+		target.button2 = Utils.findRequiredViewAsType(source, R.id.button2, "field 'button2'", MaterialButton.class);
 
 		// 绑定自定义WebView组件
-		target.webView = Utils.OooO0o(source, R.id.webView, "field 'webView'", KWebView.class);
+		target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", KWebView.class);
 
 		// 绑定Material Design卡片视图
-		target.web = Utils.OooO0o(source, R.id.web, "field 'web'", MaterialCardView.class);
+		target.web = Utils.findRequiredViewAsType(source, R.id.web, "field 'web'", MaterialCardView.class);
 	}
 
 	/**

@@ -35,18 +35,18 @@ public class DeWatermarkActivity_ViewBinding implements Unbinder {
     // Kept so unbind knows which activity's fields to clear.
     this.target = target;
 
-    target.root = butterknife.internal.Utils.OooO0o(source, R.id.root, "field 'root'", ViewGroup.class);
-    target.toolbar = butterknife.internal.Utils.OooO0o(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.textInputLayout = butterknife.internal.Utils.OooO0o(source, R.id.textInputLayout, "field 'textInputLayout'", TextInputLayout.class);
-    target.textInputEditText = butterknife.internal.Utils.OooO0o(source, R.id.textInputEditText, "field 'textInputEditText'", TextInputEditText.class);
-    target.fab = butterknife.internal.Utils.OooO0o(source, R.id.fab, "field 'fab'", ExtendedFloatingActionButton.class);
-    target.linear1 = butterknife.internal.Utils.OooO0o(source, R.id.linear1, "field 'linear1'", LinearLayout.class);
-    target.linear2 = butterknife.internal.Utils.OooO0o(source, R.id.linear2, "field 'linear2'", LinearLayout.class);
-    target.button1 = butterknife.internal.Utils.OooO0o(source, R.id.button1, "field 'button1'", MaterialButton.class);
-    target.button2 = butterknife.internal.Utils.OooO0o(source, R.id.button2, "field 'button2'", MaterialButton.class);
-    target.button3 = butterknife.internal.Utils.OooO0o(source, R.id.button3, "field 'button3'", MaterialButton.class);
-    target.button4 = butterknife.internal.Utils.OooO0o(source, R.id.button4, "field 'button4'", MaterialButton.class);
-    target.web = butterknife.internal.Utils.OooO0o(source, R.id.web, "field 'web'", MaterialCardView.class);
+    target.root = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.textInputLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textInputLayout, "field 'textInputLayout'", TextInputLayout.class);
+    target.textInputEditText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textInputEditText, "field 'textInputEditText'", TextInputEditText.class);
+    target.fab = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.fab, "field 'fab'", ExtendedFloatingActionButton.class);
+    target.linear1 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.linear1, "field 'linear1'", LinearLayout.class);
+    target.linear2 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.linear2, "field 'linear2'", LinearLayout.class);
+    target.button1 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.button1, "field 'button1'", MaterialButton.class);
+    target.button2 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.button2, "field 'button2'", MaterialButton.class);
+    target.button3 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.button3, "field 'button3'", MaterialButton.class);
+    target.button4 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.button4, "field 'button4'", MaterialButton.class);
+    target.web = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.web, "field 'web'", MaterialCardView.class);
   }
 
   @Override

@@ -29,10 +29,10 @@ public class DebugActivity_ViewBinding implements Unbinder {
   public DebugActivity_ViewBinding(DebugActivity target, View source) {
     this.target = target;
 
-    target.root = butterknife.internal.Utils.OooO0o(source, R.id.root, "field 'root'", ViewGroup.class);
-    target.toolbar = butterknife.internal.Utils.OooO0o(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.text = butterknife.internal.Utils.OooO0o(source, R.id.text, "field 'text'", TextView.class);
-    target.fab = butterknife.internal.Utils.OooO0o(source, R.id.fab, "field 'fab'", ExtendedFloatingActionButton.class);
+    target.root = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.text = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
+    target.fab = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.fab, "field 'fab'", ExtendedFloatingActionButton.class);
   }
 
   @Override

@@ -19,8 +19,8 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.OooO00o_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.o00000_2;
-import com.bumptech.glide.load.resource.bitmap.o00oO0o_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.galravan.tools.R;
 import com.galravan.tools.entity.detect.CurrencyDetectResultModel;
 import com.galravan.tools.entity.detect.DetectResultModel;
@@ -174,7 +174,7 @@ public class DetectResultActivity extends AppCompatActivity {
                 mImageView.setVisibility(View.VISIBLE);
                 Glide.with(this)
                         .load(getIntent().getStringExtra(INTENT_KEY_IN_IMAGE_PATH))
-                        .o00000oo(new MultiTransformation<>(new o00oO0o_2(), new o00000_2((int) getResources().getDimension(R.dimen.dp_10))))
+                        .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10))))
                         .into(mImageView);
             }
         } catch (Exception e) {
@@ -185,11 +185,11 @@ public class DetectResultActivity extends AppCompatActivity {
 
     public void initView() {
         ImmersionBar.with(this)
-                .Oooo(true)
-                .o000ooo0(R.color.appbarColor)
-                .o0000o0o(R.color.backgroundColor)
-                .OooOO0o(true)
-                .o0000();
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.appbarColor)
+                .navigationBarColor(R.color.backgroundColor)
+                .autoDarkModeEnable(true)
+                .init();
 
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -37,8 +37,8 @@ public class DetectResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mImageView = Utils.OooO0o(source, R.id.image, "field 'mImageView'", AutoScaleWidthImageView.class);
-    target.mNameView = Utils.OooO0o(source, R.id.name, "field 'mNameView'", AppCompatTextView.class);
+    target.mImageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'mImageView'", AutoScaleWidthImageView.class);
+    target.mNameView = Utils.findRequiredViewAsType(source, R.id.name, "field 'mNameView'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'back'");
     backView = view;
     // DebouncingOnClickListener drops clicks that follow too quickly, so back() is not run twice

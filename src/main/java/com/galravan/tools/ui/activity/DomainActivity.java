@@ -48,11 +48,11 @@ public class DomainActivity extends BaseActivity<ActivityDomainBinding> {
             Bundle savedInstanceState) {
         // Immersive system bars; both flags depend on whether uiMode is 33
         ImmersionBar.with(this)
-                .o00O0Oo0()
-                .o00O0O0o(binding.toolbar)
-                .o00O00OO(getResources().getConfiguration().uiMode != 33)
-                .o000O0O(getResources().getConfiguration().uiMode != 33)
-                .o0000();
+                .transparentBar()
+                .titleBar(binding.toolbar)
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
+                .init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("域名拦截查询");
         binding.toolbar.setNavigationOnClickListener(v -> {

@@ -30,14 +30,14 @@ public class DrawActivity_ViewBinding implements Unbinder {
   public DrawActivity_ViewBinding(DrawActivity target, View source) {
     this.target = target;
 
-    target.root = Utils.OooO0o(source, R.id.root, "field 'root'", ViewGroup.class);
-    target.toolbar = Utils.OooO0o(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.paletteView = Utils.OooO0o(source, R.id.paletteView, "field 'paletteView'", PaletteView.class);
-    target.card1 = Utils.OooO0o(source, R.id.card1, "field 'card1'", MaterialCardView.class);
-    target.card2 = Utils.OooO0o(source, R.id.card2, "field 'card2'", MaterialCardView.class);
-    target.card3 = Utils.OooO0o(source, R.id.card3, "field 'card3'", MaterialCardView.class);
-    target.card4 = Utils.OooO0o(source, R.id.card4, "field 'card4'", MaterialCardView.class);
-    target.card5 = Utils.OooO0o(source, R.id.card5, "field 'card5'", MaterialCardView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.paletteView = Utils.findRequiredViewAsType(source, R.id.paletteView, "field 'paletteView'", PaletteView.class);
+    target.card1 = Utils.findRequiredViewAsType(source, R.id.card1, "field 'card1'", MaterialCardView.class);
+    target.card2 = Utils.findRequiredViewAsType(source, R.id.card2, "field 'card2'", MaterialCardView.class);
+    target.card3 = Utils.findRequiredViewAsType(source, R.id.card3, "field 'card3'", MaterialCardView.class);
+    target.card4 = Utils.findRequiredViewAsType(source, R.id.card4, "field 'card4'", MaterialCardView.class);
+    target.card5 = Utils.findRequiredViewAsType(source, R.id.card5, "field 'card5'", MaterialCardView.class);
   }
 
   @Override

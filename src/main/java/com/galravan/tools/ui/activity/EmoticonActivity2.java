@@ -111,7 +111,7 @@ public class EmoticonActivity2 extends AppCompatActivity {
     private String getImagePath(String gifUrl) {
         String path = null;
         try {
-            Future<File> futureTarget = Glide.with(EmoticonActivity2.this).OooOOo(gifUrl).o0000o0(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            Future<File> futureTarget = Glide.with(EmoticonActivity2.this).load(gifUrl).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE);
             File gifFile = futureTarget.get();
             path = gifFile.getAbsolutePath();
         } catch (InterruptedException | ExecutionException e) {
@@ -203,11 +203,11 @@ public class EmoticonActivity2 extends AppCompatActivity {
         ButterKnife.bind(this);
         //状态栏透明和间距处理
         ImmersionBar.with(this)
-                .Oooo(true)
-                .o000ooo0(R.color.appbarColor)
-                .o0000o0o(R.color.backgroundColor)
-                .OooOO0o(true)
-                .o0000();
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.appbarColor)
+                .navigationBarColor(R.color.backgroundColor)
+                .autoDarkModeEnable(true)
+                .init();
         toolbar.setTitle("表情包搜索2");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

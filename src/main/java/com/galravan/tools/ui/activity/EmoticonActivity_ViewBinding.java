@@ -34,12 +34,12 @@ public class EmoticonActivity_ViewBinding implements Unbinder {
   public EmoticonActivity_ViewBinding(EmoticonActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.OooO0o(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.textInputLayout = Utils.OooO0o(source, R.id.textInputLayout, "field 'textInputLayout'", TextInputLayout.class);
-    target.textInputEditText = Utils.OooO0o(source, R.id.textInputEditText, "field 'textInputEditText'", TextInputEditText.class);
-    target.fab = Utils.OooO0o(source, R.id.fab, "field 'fab'", ExtendedFloatingActionButton.class);
-    target.rv = Utils.OooO0o(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    target.srl = Utils.OooO0o(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.textInputLayout = Utils.findRequiredViewAsType(source, R.id.textInputLayout, "field 'textInputLayout'", TextInputLayout.class);
+    target.textInputEditText = Utils.findRequiredViewAsType(source, R.id.textInputEditText, "field 'textInputEditText'", TextInputEditText.class);
+    target.fab = Utils.findRequiredViewAsType(source, R.id.fab, "field 'fab'", ExtendedFloatingActionButton.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -40,12 +40,12 @@ public class EmptyFolderClearActivity extends AppCompatActivity {
     private LogAdapter mAdapter;
 
     private void initView() {
-        ImmersionBar.o00oOOo(this)
-                .Oooo(true)
-                .o000ooo0(R.color.appbarColor)
-                .o0000o0o(R.color.backgroundColor)
-                .OooOO0o(true)
-                .o0000();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.appbarColor)
+                .navigationBarColor(R.color.backgroundColor)
+                .autoDarkModeEnable(true)
+                .init();
         mToolbar.setTitle("空文件夹清理");
         setSupportActionBar(mToolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);

@@ -31,12 +31,12 @@ public class EmptyFolderClearActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mToolbar = Utils.OooO0o(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mRecyclerView = Utils.OooO0o(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mNow = Utils.OooO0o(source, R.id.now, "field 'mNow'", AppCompatTextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mNow = Utils.findRequiredViewAsType(source, R.id.now, "field 'mNow'", AppCompatTextView.class);
         // The button view is kept in buttonView so unbind can detach the click listener.
         view = Utils.findRequiredView(source, R.id.button1, "field 'mButton1' and method 'startClean'");
-        target.mButton1 = Utils.OooO0OO(view, R.id.button1, "field 'mButton1'", MaterialButton.class);
+        target.mButton1 = Utils.castView(view, R.id.button1, "field 'mButton1'", MaterialButton.class);
         buttonView = view;
         // The debouncing listener drops rapid repeat taps, so one tap starts one clean.
         view.setOnClickListener(new DebouncingOnClickListener() {

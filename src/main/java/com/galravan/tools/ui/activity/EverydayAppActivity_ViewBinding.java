@@ -27,9 +27,9 @@ public class EverydayAppActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fills each bound field from the source view by its id.
-    target.root = Utils.OooO0o(source, R.id.root, "field 'root'", ViewGroup.class);
-    target.toolbar = Utils.OooO0o(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rv = Utils.OooO0o(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
   }
 
   @Override

@@ -35,7 +35,7 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
     @Override
     @SuppressLint({"RestrictedApi"})
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar.o00oOOo(this).o00O0Oo0().o00O0O0o(binding.toolbar).o00O00OO(getResources().getConfiguration().uiMode != 33).o000O0O(getResources().getConfiguration().uiMode != 33).o0000();
+        ImmersionBar.with(this).transparentBar().titleBar(binding.toolbar).statusBarDarkFont(getResources().getConfiguration().uiMode != 33).navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("快递查询");
         binding.toolbar.setNavigationOnClickListener(view -> onBackPressed());

@@ -78,7 +78,7 @@ public class FloatingTimeActivity extends AppCompatActivity {
         // Must follow setContentView, since binding looks up views in the layout just set.
         ButterKnife.bind(this);
 
-        ImmersionBar.with(this).Oooo(true).o000ooo0(R.color.appbarColor).o0000o0o(R.color.backgroundColor).OooOO0o(true).init();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.appbarColor).navigationBarColor(R.color.backgroundColor).autoDarkModeEnable(true).init();
         toolbar.setTitle("悬浮时间");
         // The support action bar exists only after this call, so the lines below depend on this
         // order; requireNonNull throws if there is none.

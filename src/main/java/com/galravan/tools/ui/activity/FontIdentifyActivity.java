@@ -64,7 +64,7 @@ public class FontIdentifyActivity extends AppCompatActivity {
   public ImageView imageview1;
 
   private void initView() {
-    ImmersionBar.with(this).Oooo(true).o000ooo0(R.color.appbarColor).o0000o0o(R.color.backgroundColor).OooOO0o(true).init();
+    ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.appbarColor).navigationBarColor(R.color.backgroundColor).autoDarkModeEnable(true).init();
     toolbar.setTitle("截图搜字体");
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -33,13 +33,13 @@ public class FontSizeActivity_ViewBinding implements Unbinder {
     public FontSizeActivity_ViewBinding(FontSizeActivity target, View source) {
         this.target = target;
 
-        target.root = Utils.OooO0o(source, R.id.root, "field 'root'", ViewGroup.class);
-        target.toolbar = Utils.OooO0o(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.toggle = Utils.OooO0o(source, R.id.toggle, "field 'toggle'", MaterialButtonToggleGroup.class);
-        target.qx_card = Utils.OooO0o(source, R.id.qx_card, "field 'qx_card'", MaterialCardView.class);
-        target.qx = Utils.OooO0o(source, R.id.qx, "field 'qx'", MaterialButton.class);
-        target.button1 = Utils.OooO0o(source, R.id.button1, "field 'button1'", MaterialButton.class);
-        target.button2 = Utils.OooO0o(source, R.id.button2, "field 'button2'", MaterialButton.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toggle = Utils.findRequiredViewAsType(source, R.id.toggle, "field 'toggle'", MaterialButtonToggleGroup.class);
+        target.qx_card = Utils.findRequiredViewAsType(source, R.id.qx_card, "field 'qx_card'", MaterialCardView.class);
+        target.qx = Utils.findRequiredViewAsType(source, R.id.qx, "field 'qx'", MaterialButton.class);
+        target.button1 = Utils.findRequiredViewAsType(source, R.id.button1, "field 'button1'", MaterialButton.class);
+        target.button2 = Utils.findRequiredViewAsType(source, R.id.button2, "field 'button2'", MaterialButton.class);
     }
 
     @Override

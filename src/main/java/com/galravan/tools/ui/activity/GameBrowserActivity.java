@@ -40,7 +40,7 @@ public class GameBrowserActivity extends BaseActivity<ActivityGameBrowserBinding
 
 	@Override
 	public void initActivity(Bundle savedInstanceState) {
-		ImmersionBar.o00oOOo(this).Ooooo0o(true).o00000oO(BarHide.FLAG_HIDE_BAR).o0000();
+		ImmersionBar.with(this).fullScreen(true).hideBar(BarHide.FLAG_HIDE_BAR).init();
 
 		 DialogUtils.showLoadingDialog(this);
 

@@ -30,9 +30,9 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 	@Override
 	public void initActivity(Bundle savedInstanceState) {
 		// uiMode 为 33 时为夜间模式
-		ImmersionBar.o00oOOo(this).o00O0Oo0().o00O0O0o(binding.toolbar)
-				.o00O00OO(getResources().getConfiguration().uiMode != 33)
-				.o000O0O(getResources().getConfiguration().uiMode != 33).o0000();
+		ImmersionBar.with(this).transparentBar().titleBar(binding.toolbar)
+				.statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
+				.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle("小霸王游戏");
 		binding.ctl.setSubtitle("FC、街机、GBA等");

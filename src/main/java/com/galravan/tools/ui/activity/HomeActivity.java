@@ -397,11 +397,11 @@ public class HomeActivity extends BaseActivity implements ThemeStyleManager.Styl
         MMKV.initialize(getApplication());
         App.setHomeActivity(this);
         ImmersionBar.with(this)
-                .Oooo(true)
-                .o0O0ooO(Color.parseColor("#FFFFFF"))
-                .o0000o0o(R.color.white)
-                .OooOO0o(true)
-                .o0000();
+                .fitsSystemWindows(true)
+                .statusBarColorInt(Color.parseColor("#FFFFFF"))
+                .navigationBarColor(R.color.white)
+                .autoDarkModeEnable(true)
+                .init();
         // Passing null makes this load domains rather than check a given list.
         initChatHost(null);
         initView();

@@ -28,8 +28,8 @@ public class HomeActivity_ViewBinding implements Unbinder {
   public HomeActivity_ViewBinding(HomeActivity target, View source) {
     this.target = target;
 
-    target.bottomNavigationView = Utils.OooO0o(source, R.id.bottomNavigationView, "field 'bottomNavigationView'", BottomNavigationView.class);
-    target.viewPager = Utils.OooO0o(source, R.id.viewPager, "field 'viewPager'", NoScrollViewPager.class);
+    target.bottomNavigationView = Utils.findRequiredViewAsType(source, R.id.bottomNavigationView, "field 'bottomNavigationView'", BottomNavigationView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", NoScrollViewPager.class);
   }
 
   @Override

@@ -59,7 +59,7 @@ public class IpSiteActivity extends AppCompatActivity {
         super.onCreate(_savedInstanceState);
         setContentView(R.layout.activity_ip_site);
         ButterKnife.bind(this);
-        ImmersionBar.with(this).Oooo(true).o000ooo0(R.color.appbarColor).o0000o0o(R.color.backgroundColor).OooOO0o(true).o0000();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.appbarColor).navigationBarColor(R.color.backgroundColor).autoDarkModeEnable(true).init();
 
         toolbar.setTitle(getString(R.string.IP查询地理位置));
         setSupportActionBar(toolbar);

@@ -31,14 +31,14 @@ public class JsonActivity_ViewBinding implements Unbinder {
     // Kept so that unbind can tell whether it has already run.
     this.target = target;
 
-    target.root = Utils.OooO0o(source, R.id.root, "field 'root'", ViewGroup.class);
-    target.toolbar = Utils.OooO0o(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.textInputLayout = Utils.OooO0o(source, R.id.textInputLayout, "field 'textInputLayout'", TextInputLayout.class);
-    target.textInputEditText = Utils.OooO0o(source, R.id.textInputEditText, "field 'textInputEditText'", TextInputEditText.class);
-    target.button1 = Utils.OooO0o(source, R.id.button1, "field 'button1'", MaterialButton.class);
-    target.button2 = Utils.OooO0o(source, R.id.button2, "field 'button2'", MaterialButton.class);
-    target.textView = Utils.OooO0o(source, R.id.textView, "field 'textView'", AutoCompleteTextView.class);
-    target.card = Utils.OooO0o(source, R.id.card, "field 'card'", MaterialCardView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.textInputLayout = Utils.findRequiredViewAsType(source, R.id.textInputLayout, "field 'textInputLayout'", TextInputLayout.class);
+    target.textInputEditText = Utils.findRequiredViewAsType(source, R.id.textInputEditText, "field 'textInputEditText'", TextInputEditText.class);
+    target.button1 = Utils.findRequiredViewAsType(source, R.id.button1, "field 'button1'", MaterialButton.class);
+    target.button2 = Utils.findRequiredViewAsType(source, R.id.button2, "field 'button2'", MaterialButton.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", AutoCompleteTextView.class);
+    target.card = Utils.findRequiredViewAsType(source, R.id.card, "field 'card'", MaterialCardView.class);
   }
 
   @Override

@@ -31,14 +31,14 @@ public class KSongActivity_ViewBinding implements Unbinder {
     // Kept so that unbind can detect a second call.
     this.target = target;
 
-    target.root = Utils.OooO0o(source, R.id.root, "field 'root'", ViewGroup.class);
-    target.toolbar = Utils.OooO0o(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.textInputLayout = Utils.OooO0o(source, R.id.textInputLayout, "field 'textInputLayout'", TextInputLayout.class);
-    target.textInputEditText = Utils.OooO0o(source, R.id.textInputEditText, "field 'textInputEditText'", TextInputEditText.class);
-    target.fab = Utils.OooO0o(source, R.id.fab, "field 'fab'", ExtendedFloatingActionButton.class);
-    target.textView = Utils.OooO0o(source, R.id.textView, "field 'textView'", AutoCompleteTextView.class);
-    target.card = Utils.OooO0o(source, R.id.card, "field 'card'", MaterialCardView.class);
-    target.copy = Utils.OooO0o(source, R.id.copy, "field 'copy'", MaterialCardView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.textInputLayout = Utils.findRequiredViewAsType(source, R.id.textInputLayout, "field 'textInputLayout'", TextInputLayout.class);
+    target.textInputEditText = Utils.findRequiredViewAsType(source, R.id.textInputEditText, "field 'textInputEditText'", TextInputEditText.class);
+    target.fab = Utils.findRequiredViewAsType(source, R.id.fab, "field 'fab'", ExtendedFloatingActionButton.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", AutoCompleteTextView.class);
+    target.card = Utils.findRequiredViewAsType(source, R.id.card, "field 'card'", MaterialCardView.class);
+    target.copy = Utils.findRequiredViewAsType(source, R.id.copy, "field 'copy'", MaterialCardView.class);
   }
 
   @Override

@@ -110,11 +110,11 @@ public class KuaiShouActivity extends AppCompatActivity {
         // setListener, which read the fields.
         ButterKnife.bind(KuaiShouActivity.this);
         ImmersionBar.with(KuaiShouActivity.this)
-                .Oooo(true)
-                .o000ooo0(R.color.appbarColor)
-                .o0000o0o(R.color.backgroundColor)
-                .OooOO0o(true)
-                .o0000();
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.appbarColor)
+                .navigationBarColor(R.color.backgroundColor)
+                .autoDarkModeEnable(true)
+                .init();
         initView();
         setListener();
     }

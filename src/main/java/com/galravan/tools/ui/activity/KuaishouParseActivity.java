@@ -81,7 +81,7 @@ public class KuaishouParseActivity extends BaseActivity<ActivityKuaishouParseBin
     @Override
     public void initActivity(Bundle savedInstanceState) {
         // uiMode is compared whole, without masking, so only the exact value 33 flips both flags.
-        ImmersionBar.with(this).o00O0Oo0().o00O0O0o(binding.toolbar).o00O00OO(getResources().getConfiguration().uiMode != 33).o000O0O(getResources().getConfiguration().uiMode != 33).o0000();
+        ImmersionBar.with(this).transparentBar().titleBar(binding.toolbar).statusBarDarkFont(getResources().getConfiguration().uiMode != 33).navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("快手作品解析");
         binding.ctl.setSubtitle("解析快手平台的视频/图集");
@@ -209,7 +209,7 @@ public class KuaishouParseActivity extends BaseActivity<ActivityKuaishouParseBin
                                 e.printStackTrace();
                             }
                         });
-                        ImageLoader2.load(true, Glide.with(context).load(item.get("链接")).OooOooo().o0OO00O(Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding_.imageView);
+                        ImageLoader2.load(true, Glide.with(context).load(item.get("链接")).dontAnimate().override(Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding_.imageView);
                     }
                     if (String.valueOf(item.get("类型")).contains("video")) {
                         // Videos are saved with an ".mp4" name and audio with an ".mp3" name, both
@@ -480,7 +480,7 @@ public class KuaishouParseActivity extends BaseActivity<ActivityKuaishouParseBin
                                                                         e.printStackTrace();
                                                                     }
                                                                 });
-                                                                ImageLoader2.load(true, Glide.with(context).load(item_.get("img")).OooOooo().o0OO00O(Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding_.imageView);
+                                                                ImageLoader2.load(true, Glide.with(context).load(item_.get("img")).dontAnimate().override(Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding_.imageView);
                                                             });
                                                             // The view cache holds as many views as there are
                                                             // images, so scrolled-off cells are not rebound.

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.galravan.tools.R
 import com.galravan.tools.ui.widget.ParseWebView
-import com.gyf.immersionbar.OooOOO_2
+import com.gyf.immersionbar.ImmersionBar
 import kotlin.jvm.JvmStatic
 
 class LanZouParseActivity : AppCompatActivity() {
@@ -28,12 +28,12 @@ class LanZouParseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_lanzou_parse)
-        OooOOO_2.o00oOOo(this)
-            .Oooo(true)
-            .o000ooo0(R.color.appbarColor)
-            .o0000o0o(R.color.backgroundColor)
-            .OooOO0o(true)
-            .o0000()
+        ImmersionBar.with(this)
+            .fitsSystemWindows(true)
+            .statusBarColor(R.color.appbarColor)
+            .navigationBarColor(R.color.backgroundColor)
+            .autoDarkModeEnable(true)
+            .init()
 
         val webView = findViewById<ParseWebView>(R.id.webView)
         // The parsed result is returned under the same "url" key. start() uses startActivity, so

@@ -72,7 +72,7 @@ public class LanzouActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_lanzou);
         ButterKnife.bind(this);
-        ImmersionBar.with(this).Oooo(true).o000ooo0(R.color.appbarColor).o0000o0o(R.color.backgroundColor).OooOO0o(true).init();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.appbarColor).navigationBarColor(R.color.backgroundColor).autoDarkModeEnable(true).init();
         this.toolbar.setTitle(getString(R.string.蓝奏云直链提取));
         setSupportActionBar(this.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

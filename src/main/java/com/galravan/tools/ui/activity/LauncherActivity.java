@@ -79,7 +79,7 @@ public class LauncherActivity extends AppCompatActivity {
                 // before the style is stored.
                 if (num.intValue() == ThemeStyleManager.STYLE_SPRING) {
                     ViewHelper.wrap(LauncherActivity.this.findViewById(R.id.rootView)).setVisible(R.id.new_spring, true);
-                    ImmersionBar.with(LauncherActivity.this).Oooo(false).o00O0Oo0().init();
+                    ImmersionBar.with(LauncherActivity.this).fitsSystemWindows(false).transparentBar().init();
                 }
                 // The style is stored before start(), so it is already set when HomeActivity is
                 // launched.
@@ -170,7 +170,7 @@ public class LauncherActivity extends AppCompatActivity {
             return;
         }
         setContentView(R.layout.activity_launcer);
-        ImmersionBar.with(this).Oooo(true).o000ooo0(R.color.white).o0000o0o(R.color.white).init();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white).navigationBarColor(R.color.white).init();
         // The theme fetch waits for SecurityGuard initialization, because getThemeStyle decodes
         // the response with its store.
         SecurityGuard.getInstance().initWithCallback(this, new InitCallback() {

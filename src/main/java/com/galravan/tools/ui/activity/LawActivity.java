@@ -42,7 +42,7 @@ public class LawActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_law);
         ButterKnife.bind(this);
-        ImmersionBar.with(this).Oooo(true).o000ooo0(R.color.appbarColor).o0000o0o(R.color.backgroundColor).OooOO0o(true).init();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.appbarColor).navigationBarColor(R.color.backgroundColor).autoDarkModeEnable(true).init();
         this.toolbar.setTitle("用户协议");
         setSupportActionBar(this.toolbar);
         // Fails fast if setSupportActionBar left no action bar, before the calls below dereference

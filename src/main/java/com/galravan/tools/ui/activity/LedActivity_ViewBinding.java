@@ -36,24 +36,24 @@ public class LedActivity_ViewBinding implements Unbinder {
 
   /**
    * The source view must already hold the inflated layout with these ids. Each class passed to
-   * Utils.OooO0o must match the type of the field it fills.
+   * Utils.findRequiredViewAsType must match the type of the field it fills.
    */
   @UiThread
   public LedActivity_ViewBinding(LedActivity target, View source) {
     this.target = target;
-    target.root = Utils.OooO0o(source, R.id.root, "field 'root'", ViewGroup.class);
-    target.toolbar = Utils.OooO0o(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.sd = Utils.OooO0o(source, R.id.sd, "field 'sd'", MaterialCardView.class);
-    target.bj = Utils.OooO0o(source, R.id.bj, "field 'bj'", MaterialCardView.class);
-    target.wz = Utils.OooO0o(source, R.id.wz, "field 'wz'", MaterialCardView.class);
-    target.bj1 = Utils.OooO0o(source, R.id.bj1, "field 'bj1'", MaterialCardView.class);
-    target.wz1 = Utils.OooO0o(source, R.id.wz1, "field 'wz1'", MaterialCardView.class);
-    target.toggle = Utils.OooO0o(source, R.id.toggle, "field 'toggle'", MaterialButtonToggleGroup.class);
-    target.fab = Utils.OooO0o(source, R.id.fab, "field 'fab'", ExtendedFloatingActionButton.class);
-    target.textInputLayout = Utils.OooO0o(source, R.id.textInputLayout, "field 'textInputLayout'", TextInputLayout.class);
-    target.textInputEditText = Utils.OooO0o(source, R.id.textInputEditText, "field 'textInputEditText'", TextInputEditText.class);
-    target.seekbar1 = Utils.OooO0o(source, R.id.seekbar1, "field 'seekbar1'", DiscreteSeekBar.class);
-    target.seekbar2 = Utils.OooO0o(source, R.id.seekbar2, "field 'seekbar2'", DiscreteSeekBar.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.sd = Utils.findRequiredViewAsType(source, R.id.sd, "field 'sd'", MaterialCardView.class);
+    target.bj = Utils.findRequiredViewAsType(source, R.id.bj, "field 'bj'", MaterialCardView.class);
+    target.wz = Utils.findRequiredViewAsType(source, R.id.wz, "field 'wz'", MaterialCardView.class);
+    target.bj1 = Utils.findRequiredViewAsType(source, R.id.bj1, "field 'bj1'", MaterialCardView.class);
+    target.wz1 = Utils.findRequiredViewAsType(source, R.id.wz1, "field 'wz1'", MaterialCardView.class);
+    target.toggle = Utils.findRequiredViewAsType(source, R.id.toggle, "field 'toggle'", MaterialButtonToggleGroup.class);
+    target.fab = Utils.findRequiredViewAsType(source, R.id.fab, "field 'fab'", ExtendedFloatingActionButton.class);
+    target.textInputLayout = Utils.findRequiredViewAsType(source, R.id.textInputLayout, "field 'textInputLayout'", TextInputLayout.class);
+    target.textInputEditText = Utils.findRequiredViewAsType(source, R.id.textInputEditText, "field 'textInputEditText'", TextInputEditText.class);
+    target.seekbar1 = Utils.findRequiredViewAsType(source, R.id.seekbar1, "field 'seekbar1'", DiscreteSeekBar.class);
+    target.seekbar2 = Utils.findRequiredViewAsType(source, R.id.seekbar2, "field 'seekbar2'", DiscreteSeekBar.class);
   }
 
   /**

@@ -28,7 +28,7 @@ public class LevelActivity_ViewBinding implements Unbinder {
   @UiThread
   public LevelActivity_ViewBinding(LevelActivity target, View source) {
     this.target = target;
-    target.toolbar = Utils.OooO0o(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   /**

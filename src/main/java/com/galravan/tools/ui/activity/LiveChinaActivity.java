@@ -82,11 +82,11 @@ public class LiveChinaActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_live_china);
 		ButterKnife.bind(this);
 
-		com.gyf.immersionbar.ImmersionBar.o00oOOo(this)
-				.Oooo(true)
-				.o000ooo0(R.color.appbarColor)
-				.o0000o0o(R.color.backgroundColor)
-				.OooOO0o(true).o0000();
+		com.gyf.immersionbar.ImmersionBar.with(this)
+				.fitsSystemWindows(true)
+				.statusBarColor(R.color.appbarColor)
+				.navigationBarColor(R.color.backgroundColor)
+				.autoDarkModeEnable(true).init();
 		 
 		toolbar.setTitle(getString(R.string.直播中国));
 		setSupportActionBar(toolbar);

@@ -24,9 +24,9 @@ public class LiveChinaActivity_ViewBinding implements Unbinder {
   public LiveChinaActivity_ViewBinding(LiveChinaActivity target, View source) {
     this.target = target;
 
-    target.root = butterknife.internal.Utils.OooO0o(source, R.id.root, "field 'root'", ViewGroup.class);
-    target.toolbar = butterknife.internal.Utils.OooO0o(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rv = butterknife.internal.Utils.OooO0o(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.root = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
   }
 
   @Override

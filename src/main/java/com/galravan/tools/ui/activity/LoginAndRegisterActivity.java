@@ -310,7 +310,7 @@ public class LoginAndRegisterActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_and_register);
         ButterKnife.bind(this);
-        ImmersionBar.with(this).o0000o0o(R.color.white).o00O0(R.id.top).o0000();
+        ImmersionBar.with(this).navigationBarColor(R.color.white).titleBar(R.id.top).init();
         initView();
     }
 

@@ -57,8 +57,8 @@ public class LoginAndRegisterActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.OooO0o0(source, R.id.loginTv, "field 'loginTv' and method 'onClick'");
-        target.loginTv = Utils.OooO0OO(view, R.id.loginTv, "field 'loginTv'", AppCompatTextView.class);
+        view = Utils.findRequiredView(source, R.id.loginTv, "field 'loginTv' and method 'onClick'");
+        target.loginTv = Utils.castView(view, R.id.loginTv, "field 'loginTv'", AppCompatTextView.class);
         loginTvView = view;
         // A debouncing listener keeps a quick double tap from calling onClick twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,8 +69,8 @@ public class LoginAndRegisterActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.OooO0o0(source, R.id.registerTv, "field 'registerTv' and method 'onClick'");
-        target.registerTv = Utils.OooO0OO(view, R.id.registerTv, "field 'registerTv'", AppCompatTextView.class);
+        view = Utils.findRequiredView(source, R.id.registerTv, "field 'registerTv' and method 'onClick'");
+        target.registerTv = Utils.castView(view, R.id.registerTv, "field 'registerTv'", AppCompatTextView.class);
         registerTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,14 +78,14 @@ public class LoginAndRegisterActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.editUserName = Utils.OooO0o(source, R.id.editUserName, "field 'editUserName'", AppCompatEditText.class);
-        target.editUserPass = Utils.OooO0o(source, R.id.editUserPass, "field 'editUserPass'", PasswordEditText.class);
-        target.editUserRepetitionPass = Utils.OooO0o(source, R.id.editUserRepetitionPass, "field 'editUserRepetitionPass'", PasswordEditText.class);
-        target.loginActionLayout = Utils.OooO0o(source, R.id.loginActionLayout, "field 'loginActionLayout'", RelativeLayout.class);
-        target.registerActionLayout = Utils.OooO0o(source, R.id.registerActionLayout, "field 'registerActionLayout'", LinearLayout.class);
-        target.clauseTv = Utils.OooO0o(source, R.id.clauseTv, "field 'clauseTv'", AutoLinkStyleTextView.class);
-        view = Utils.OooO0o0(source, R.id.loginOrRegister, "field 'loginOrRegister' and method 'onClick'");
-        target.loginOrRegister = Utils.OooO0OO(view, R.id.loginOrRegister, "field 'loginOrRegister'", ShapeButton.class);
+        target.editUserName = Utils.findRequiredViewAsType(source, R.id.editUserName, "field 'editUserName'", AppCompatEditText.class);
+        target.editUserPass = Utils.findRequiredViewAsType(source, R.id.editUserPass, "field 'editUserPass'", PasswordEditText.class);
+        target.editUserRepetitionPass = Utils.findRequiredViewAsType(source, R.id.editUserRepetitionPass, "field 'editUserRepetitionPass'", PasswordEditText.class);
+        target.loginActionLayout = Utils.findRequiredViewAsType(source, R.id.loginActionLayout, "field 'loginActionLayout'", RelativeLayout.class);
+        target.registerActionLayout = Utils.findRequiredViewAsType(source, R.id.registerActionLayout, "field 'registerActionLayout'", LinearLayout.class);
+        target.clauseTv = Utils.findRequiredViewAsType(source, R.id.clauseTv, "field 'clauseTv'", AutoLinkStyleTextView.class);
+        view = Utils.findRequiredView(source, R.id.loginOrRegister, "field 'loginOrRegister' and method 'onClick'");
+        target.loginOrRegister = Utils.castView(view, R.id.loginOrRegister, "field 'loginOrRegister'", ShapeButton.class);
         loginOrRegisterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,10 +93,10 @@ public class LoginAndRegisterActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.scb = Utils.OooO0o(source, R.id.scb, "field 'scb'", SmoothCheckBox.class);
+        target.scb = Utils.findRequiredViewAsType(source, R.id.scb, "field 'scb'", SmoothCheckBox.class);
         // This and the next three views only get a click handler. No activity field is set for
         // them.
-        view = Utils.OooO0o0(source, R.id.qqLogin, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.qqLogin, "method 'onClick'");
         qqLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -104,7 +104,7 @@ public class LoginAndRegisterActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.OooO0o0(source, R.id.weChatLogin, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.weChatLogin, "method 'onClick'");
         weChatLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -112,7 +112,7 @@ public class LoginAndRegisterActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.OooO0o0(source, R.id.forgetPass, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.forgetPass, "method 'onClick'");
         forgetPassView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -120,7 +120,7 @@ public class LoginAndRegisterActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.OooO0o0(source, R.id.registerAccount, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.registerAccount, "method 'onClick'");
         registerAccountView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

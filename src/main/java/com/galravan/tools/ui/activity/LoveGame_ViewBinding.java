@@ -30,9 +30,9 @@ public class LoveGame_ViewBinding implements Unbinder {
         this.target = target;
 
         // There are no click handlers here, so unbind only has fields to clear.
-        target.toolbar = Utils.OooO0o(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.rv = Utils.OooO0o(source, R.id.recycler, "field 'rv'", RecyclerView.class);
-        target.rv1 = Utils.OooO0o(source, R.id.recycler1, "field 'rv1'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'rv'", RecyclerView.class);
+        target.rv1 = Utils.findRequiredViewAsType(source, R.id.recycler1, "field 'rv1'", RecyclerView.class);
     }
 
     @Override

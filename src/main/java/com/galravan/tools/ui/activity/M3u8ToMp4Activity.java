@@ -123,11 +123,11 @@ public class M3u8ToMp4Activity extends AppCompatActivity {
     }
 
     private void initView() {
-        com.gyf.immersionbar.ImmersionBar.with(this).Oooo(true)
-                .o000ooo0(R.color.appbarColor)
-                .o0000o0o(R.color.backgroundColor)
-                .OooOO0o(true)
-                .o0000();
+        com.gyf.immersionbar.ImmersionBar.with(this).fitsSystemWindows(true)
+                .statusBarColor(R.color.appbarColor)
+                .navigationBarColor(R.color.backgroundColor)
+                .autoDarkModeEnable(true)
+                .init();
         toolbar.setTitle("M3U8合并MP4");
         setSupportActionBar(toolbar);
         // Not null, because setSupportActionBar was called on the previous line.

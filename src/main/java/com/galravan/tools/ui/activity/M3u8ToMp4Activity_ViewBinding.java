@@ -29,14 +29,14 @@ public class M3u8ToMp4Activity_ViewBinding implements Unbinder {
     @UiThread public M3u8ToMp4Activity_ViewBinding(M3u8ToMp4Activity target, View source) {
         this.target = target;
 
-        target.root = Utils.OooO0o(source, R.id.root, "field 'root'", ViewGroup.class);
-        target.toolbar = Utils.OooO0o(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.button1 = Utils.OooO0o(source, R.id.button1, "field 'button1'", MaterialButton.class);
-        target.button2 = Utils.OooO0o(source, R.id.button2, "field 'button2'", MaterialButton.class);
-        target.mPathLayout = Utils.OooO0o(source, R.id.pathLayout, "field 'mPathLayout'", MaterialCardView.class);
-        target.mPathView = Utils.OooO0o(source, R.id.path, "field 'mPathView'", TextView.class);
-        target.mMergePathView = Utils.OooO0o(source, R.id.mergePath, "field 'mMergePathView'", TextView.class);
-        target.mMergePathLayout = Utils.OooO0o(source, R.id.mergePathLayout, "field 'mMergePathLayout'", MaterialCardView.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.button1 = Utils.findRequiredViewAsType(source, R.id.button1, "field 'button1'", MaterialButton.class);
+        target.button2 = Utils.findRequiredViewAsType(source, R.id.button2, "field 'button2'", MaterialButton.class);
+        target.mPathLayout = Utils.findRequiredViewAsType(source, R.id.pathLayout, "field 'mPathLayout'", MaterialCardView.class);
+        target.mPathView = Utils.findRequiredViewAsType(source, R.id.path, "field 'mPathView'", TextView.class);
+        target.mMergePathView = Utils.findRequiredViewAsType(source, R.id.mergePath, "field 'mMergePathView'", TextView.class);
+        target.mMergePathLayout = Utils.findRequiredViewAsType(source, R.id.mergePathLayout, "field 'mMergePathLayout'", MaterialCardView.class);
     }
 
     @Override @CallSuper public void unbind() {

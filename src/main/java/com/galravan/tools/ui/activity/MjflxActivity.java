@@ -13,8 +13,8 @@ import androidx.transition.TransitionManager;
 
 import builder.GetRequestBuilder;
 
-import com.bumptech.glide.load.engine.OooOOOO_2;
-import com.bumptech.glide.request.target.OooO0OO_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.galravan.tools.R;
 import com.galravan.tools.base.BaseActivity;
 import com.galravan.tools.databinding.ActivityMjflxBinding;
@@ -25,7 +25,7 @@ import com.galravan.tools.utils.DialogUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
-import com.gyf.immersionbar.OooOOO_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.text.SimpleDateFormat;
@@ -59,18 +59,18 @@ public class MjflxActivity extends BaseActivity<ActivityMjflxBinding> {
 
             // The image URL is read from the "imgurl" key of the parsed response map.
             private void loadImage(HashMap map) {
-                com.bumptech.glide.OooO0O0_2.OooOooo(context)
-                        .OooOo0O()
-                                .OooOOO(map.get("imgurl"))
-                                .o00000o0(true)
-                                        .OooOOoo(OooOOOO_2.OooO0O0)
-                                                .o0000ooO(new OooO0OO_2(binding.img) {
+                com.bumptech.glide.Glide.with(context)
+                        .asBitmap()
+                                .load(map.get("imgurl"))
+                                .skipMemoryCache(true)
+                                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                                .into(new BitmapImageViewTarget(binding.img) {
                     private void setBitmap(Bitmap bitmap) {
                         binding.img.setImageBitmap(bitmap);
                     }
 
                     @Override
-                    public void OooOo0O(Bitmap bitmap) {
+                    public void setResource(Bitmap bitmap) {
                         // Only a non-null bitmap replaces the image; a null result keeps the
                         // previous one.
                         if (bitmap != null) {
@@ -101,12 +101,12 @@ public class MjflxActivity extends BaseActivity<ActivityMjflxBinding> {
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        OooOOO_2.o00oOOo(this)
-                .Oooo(true)
-                .o000ooo0(R.color.appbarColor)
-                .o0000o0o(R.color.backgroundColor)
-                .OooOO0o(true)
-                .o0000();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.appbarColor)
+                .navigationBarColor(R.color.backgroundColor)
+                .autoDarkModeEnable(true)
+                .init();
 
         binding.toolbar.setTitle("买家福利秀");
         setSupportActionBar(binding.toolbar);

@@ -31,14 +31,14 @@ public class MoneyToChineseActivity_ViewBinding implements Unbinder {
     public MoneyToChineseActivity_ViewBinding(MoneyToChineseActivity activity, View source) {
         target = activity;
         // Ids and types here must match the @BindView declarations in MoneyToChineseActivity.
-        activity.root = butterknife.internal.OooOO0O.OooO0o(source, R.id.root, "field 'root'", ViewGroup.class);
-        activity.toolbar = butterknife.internal.OooOO0O.OooO0o(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        activity.textInputLayout = butterknife.internal.OooOO0O.OooO0o(source, R.id.textInputLayout, "field 'textInputLayout'", TextInputLayout.class);
-        activity.textInputEditText = butterknife.internal.OooOO0O.OooO0o(source, R.id.textInputEditText, "field 'textInputEditText'", TextInputEditText.class);
-        activity.fab = butterknife.internal.OooOO0O.OooO0o(source, R.id.fab, "field 'fab'", ExtendedFloatingActionButton.class);
-        activity.textView = butterknife.internal.OooOO0O.OooO0o(source, R.id.textView, "field 'textView'", AutoCompleteTextView.class);
-        activity.card = butterknife.internal.OooOO0O.OooO0o(source, R.id.card, "field 'card'", MaterialCardView.class);
-        activity.copy = butterknife.internal.OooOO0O.OooO0o(source, R.id.copy, "field 'copy'", MaterialCardView.class);
+        activity.root = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
+        activity.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        activity.textInputLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textInputLayout, "field 'textInputLayout'", TextInputLayout.class);
+        activity.textInputEditText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textInputEditText, "field 'textInputEditText'", TextInputEditText.class);
+        activity.fab = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.fab, "field 'fab'", ExtendedFloatingActionButton.class);
+        activity.textView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", AutoCompleteTextView.class);
+        activity.card = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.card, "field 'card'", MaterialCardView.class);
+        activity.copy = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.copy, "field 'copy'", MaterialCardView.class);
     }
 
     @Override

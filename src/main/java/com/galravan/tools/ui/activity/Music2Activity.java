@@ -113,11 +113,11 @@ public class Music2Activity extends AppCompatActivity {
     ButterKnife.bind(this);
 
         ImmersionBar.with(this)
-        .Oooo(true)
-        .o000ooo0(R.color.appbarColor)
-        .o0000o0o(R.color.backgroundColor)
-        .OooOO0o(true)
-            .o0000();
+        .fitsSystemWindows(true)
+        .statusBarColor(R.color.appbarColor)
+        .navigationBarColor(R.color.backgroundColor)
+        .autoDarkModeEnable(true)
+            .init();
 
     toolbar.setTitle("音乐无损下载");
     setSupportActionBar(toolbar);

@@ -88,7 +88,7 @@ public class NeteaseSongActivity extends AppCompatActivity {
         setContentView(R.layout.activity_netease_song);
         // Binding must run before any field below is used; the views are only set after this call.
         ButterKnife.bind(this);
-        ImmersionBar.with(this).Oooo(true).o000ooo0(R.color.appbarColor).o0000o0o(R.color.backgroundColor).OooOO0o(true).o0000();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.appbarColor).navigationBarColor(R.color.backgroundColor).autoDarkModeEnable(true).init();
         this.toolbar.setTitle(getString(R.string.网易云音乐解析));
         setSupportActionBar(this.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -46,7 +46,7 @@ public class NjjzwActivity extends BaseActivity<ActivityNjjzwBinding> {
 
     @Override
     public void initActivity(Bundle bundle) {
-        ImmersionBar.with(this).Oooo(true).o000ooo0(R.color.appbarColor).o0000o0o(R.color.backgroundColor).OooOO0o(true).o0000();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.appbarColor).navigationBarColor(R.color.backgroundColor).autoDarkModeEnable(true).init();
         ((ActivityNjjzwBinding) this.binding).toolbar.setTitle("脑筋急转弯");
         setSupportActionBar(((ActivityNjjzwBinding) this.binding).toolbar);
         ActionBar supportActionBar = getSupportActionBar();

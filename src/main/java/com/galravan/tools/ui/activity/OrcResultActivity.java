@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.o00000_2;
-import com.bumptech.glide.load.resource.bitmap.o00oO0o_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.galravan.tools.R;
 import com.galravan.tools.ui.widget.AutoScaleWidthImageView;
 import com.gyf.immersionbar.ImmersionBar;
@@ -54,13 +54,13 @@ public class OrcResultActivity extends AppCompatActivity {
         this.mImageView.setVisibility(View.VISIBLE);
         // The dp_10 dimension is truncated to whole pixels, and the two transformations are
         // applied in the listed order.
-        Glide.with(this).load(getIntent().getStringExtra("image_path")).o00000oo(new MultiTransformation<>(new o00oO0o_2(), new o00000_2((int) getResources().getDimension(R.dimen.dp_10)))).into(this.mImageView);
+        Glide.with(this).load(getIntent().getStringExtra("image_path")).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10)))).into(this.mImageView);
         // With no "detect_result" extra, the edit box is left empty.
         this.mEditView.setText(getIntent().getStringExtra("detect_result"));
     }
 
     public void initView() {
-        ImmersionBar.with(this).Oooo(true).o000ooo0(R.color.appbarColor).o0000o0o(R.color.backgroundColor).OooOO0o(true).o0000();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.appbarColor).navigationBarColor(R.color.backgroundColor).autoDarkModeEnable(true).init();
     }
 
     @Override

@@ -33,12 +33,12 @@ public class PictureBlurActivity_ViewBinding implements Unbinder {
     @UiThread
     public PictureBlurActivity_ViewBinding(PictureBlurActivity target, View source) {
         this.boundActivity = target;
-        target.root = Utils.OooO0o(source, R.id.root, "field 'root'", ViewGroup.class);
-        target.toolbar = Utils.OooO0o(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.img = Utils.OooO0o(source, R.id.img, "field 'img'", ImageView.class);
-        target.button1 = Utils.OooO0o(source, R.id.button1, "field 'button1'", MaterialButton.class);
-        target.button2 = Utils.OooO0o(source, R.id.button2, "field 'button2'", MaterialButton.class);
-        target.seekbar1 = Utils.OooO0o(source, R.id.seekbar1, "field 'seekbar1'", DiscreteSeekBar.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+        target.button1 = Utils.findRequiredViewAsType(source, R.id.button1, "field 'button1'", MaterialButton.class);
+        target.button2 = Utils.findRequiredViewAsType(source, R.id.button2, "field 'button2'", MaterialButton.class);
+        target.seekbar1 = Utils.findRequiredViewAsType(source, R.id.seekbar1, "field 'seekbar1'", DiscreteSeekBar.class);
     }
 
     @Override // butterknife.Unbinder

@@ -33,20 +33,20 @@ public class PictureCompressActivity_ViewBinding implements Unbinder {
   @UiThread
   public PictureCompressActivity_ViewBinding(PictureCompressActivity target, View source) {
     this.target = target;
-    target.root = Utils.OooO0o(source,R.id.root,"field 'root'",ViewGroup.class);
-    target.toolbar = Utils.OooO0o(source,R.id.toolbar,"field 'toolbar'",Toolbar.class);
-    target.button1 = Utils.OooO0o(source,R.id.button1,"field 'button1'",MaterialButton.class);
-    target.button2 = Utils.OooO0o(source,R.id.button2,"field 'button2'",MaterialButton.class);
+    target.root = Utils.findRequiredViewAsType(source,R.id.root,"field 'root'",ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source,R.id.toolbar,"field 'toolbar'",Toolbar.class);
+    target.button1 = Utils.findRequiredViewAsType(source,R.id.button1,"field 'button1'",MaterialButton.class);
+    target.button2 = Utils.findRequiredViewAsType(source,R.id.button2,"field 'button2'",MaterialButton.class);
     // The field named linear is bound to R.id.image, not to an id called linear. A change to that
     // layout id must be made here too.
-    target.linear = Utils.OooO0o(source,R.id.image,"field 'linear'",LinearLayout.class);
-    target.tp1 = Utils.OooO0o(source,R.id.tp1,"field 'tp1'",ImageView.class);
-    target.tp2 = Utils.OooO0o(source,R.id.tp2,"field 'tp2'",ImageView.class);
+    target.linear = Utils.findRequiredViewAsType(source,R.id.image,"field 'linear'",LinearLayout.class);
+    target.tp1 = Utils.findRequiredViewAsType(source,R.id.tp1,"field 'tp1'",ImageView.class);
+    target.tp2 = Utils.findRequiredViewAsType(source,R.id.tp2,"field 'tp2'",ImageView.class);
     // The layout must declare this view as DiscreteSeekBar, or the typed lookup for this field
     // will not match.
-    target.seekbar1 = Utils.OooO0o(source,R.id.seekbar1,"field 'seekbar1'",DiscreteSeekBar.class);
-    target.txt1 = Utils.OooO0o(source,R.id.txt1,"field 'txt1'",TextView.class);
-    target.txt2 = Utils.OooO0o(source,R.id.txt2,"field 'txt2'",TextView.class);
+    target.seekbar1 = Utils.findRequiredViewAsType(source,R.id.seekbar1,"field 'seekbar1'",DiscreteSeekBar.class);
+    target.txt1 = Utils.findRequiredViewAsType(source,R.id.txt1,"field 'txt1'",TextView.class);
+    target.txt2 = Utils.findRequiredViewAsType(source,R.id.txt2,"field 'txt2'",TextView.class);
   }
 
   @Override

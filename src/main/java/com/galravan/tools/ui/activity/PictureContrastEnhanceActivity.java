@@ -121,11 +121,11 @@ public class PictureContrastEnhanceActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         ImmersionBar.with(this)
-                        .Oooo(true)
-                        .o000ooo0(R.color.appbarColor)
-                        .o0000o0o(R.color.backgroundColor)
-                        .OooOO0o(true)
-                        .o0000();
+                        .fitsSystemWindows(true)
+                        .statusBarColor(R.color.appbarColor)
+                        .navigationBarColor(R.color.backgroundColor)
+                        .autoDarkModeEnable(true)
+                        .init();
         toolbar.setTitle("图像对比度增强");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

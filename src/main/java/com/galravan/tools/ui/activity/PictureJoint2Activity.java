@@ -78,7 +78,7 @@ public class PictureJoint2Activity extends AppCompatActivity {
 
     private void initView() {
         // 状态栏导航栏兼容颜色适配
-        ImmersionBar.with(this).Oooo(true).o000ooo0(R.color.appbarColor).o0000o0o(R.color.backgroundColor).OooOO0o(true).o0000();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.appbarColor).navigationBarColor(R.color.backgroundColor).autoDarkModeEnable(true).init();
         toolbar.setTitle("图片拼接");
         // 把Toolbar当成ActionBar
         setSupportActionBar(toolbar);

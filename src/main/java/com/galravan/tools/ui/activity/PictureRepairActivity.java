@@ -112,11 +112,11 @@ public class PictureRepairActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         ImmersionBar.with(this)
-                .Oooo(true)
-                .o000ooo0(R.color.appbarColor)
-                .o0000o0o(R.color.backgroundColor)
-                .OooOO0o(true)
-                .o0000();
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.appbarColor)
+                .navigationBarColor(R.color.backgroundColor)
+                .autoDarkModeEnable(true)
+                .init();
 
         toolbar.setTitle("AI照片修复");
         setSupportActionBar(toolbar);

@@ -33,14 +33,14 @@ public class PictureRepairActivity_ViewBinding implements Unbinder {
     public PictureRepairActivity_ViewBinding(PictureRepairActivity target, View source) {
         this.target = target;
 
-        target.root = Utils.OooO0o(source, R.id.root, "field 'root'", ViewGroup.class);
-        target.toolbar = Utils.OooO0o(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.button1 = Utils.OooO0o(source, R.id.button1, "field 'button1'", MaterialButton.class);
-        target.button2 = Utils.OooO0o(source, R.id.button2, "field 'button2'", MaterialButton.class);
-        target.card = Utils.OooO0o(source, R.id.card, "field 'card'", MaterialCardView.class);
-        target.card1 = Utils.OooO0o(source, R.id.card1, "field 'card1'", MaterialCardView.class);
-        target.lj = Utils.OooO0o(source, R.id.lj, "field 'lj'", TextView.class);
-        target.imageview1 = Utils.OooO0o(source, R.id.imageview1, "field 'imageview1'", ImageView.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.button1 = Utils.findRequiredViewAsType(source, R.id.button1, "field 'button1'", MaterialButton.class);
+        target.button2 = Utils.findRequiredViewAsType(source, R.id.button2, "field 'button2'", MaterialButton.class);
+        target.card = Utils.findRequiredViewAsType(source, R.id.card, "field 'card'", MaterialCardView.class);
+        target.card1 = Utils.findRequiredViewAsType(source, R.id.card1, "field 'card1'", MaterialCardView.class);
+        target.lj = Utils.findRequiredViewAsType(source, R.id.lj, "field 'lj'", TextView.class);
+        target.imageview1 = Utils.findRequiredViewAsType(source, R.id.imageview1, "field 'imageview1'", ImageView.class);
     }
 
     @Override

@@ -169,11 +169,11 @@ public class PictureTextActivity extends AppCompatActivity {
 		ButterKnife.bind(this);
 		
 		ImmersionBar.with(this)
-				.Oooo(true)
-				.o000ooo0(R.color.appbarColor)
-				.o0000o0o(R.color.backgroundColor)
-				.OooOO0o(true)
-				.o0000();
+				.fitsSystemWindows(true)
+				.statusBarColor(R.color.appbarColor)
+				.navigationBarColor(R.color.backgroundColor)
+				.autoDarkModeEnable(true)
+				.init();
 		
 		toolbar.setTitle(getString(R.string.图片文字化));
 		setSupportActionBar(toolbar);

@@ -39,16 +39,16 @@ public class PictureTextActivity_ViewBinding implements Unbinder {
   public PictureTextActivity_ViewBinding(PictureTextActivity target, View source) {
     this.target = target;
 
-    target.root = Utils.OooO0o(source, R.id.root, "field 'root'", ViewGroup.class);
-    target.toolbar = Utils.OooO0o(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.ys = Utils.OooO0o(source, R.id.ys, "field 'ys'", MaterialCardView.class);
-    target.ys1 = Utils.OooO0o(source, R.id.ys1, "field 'ys1'", MaterialCardView.class);
-    target.img = Utils.OooO0o(source, R.id.img, "field 'img'", ImageView.class);
-    target.seekbar1 = Utils.OooO0o(source, R.id.seekbar1, "field 'seekbar1'", DiscreteSeekBar.class);
-    target.textInputLayout = Utils.OooO0o(source, R.id.textInputLayout, "field 'textInputLayout'", TextInputLayout.class);
-    target.textInputEditText = Utils.OooO0o(source, R.id.textInputEditText, "field 'textInputEditText'", TextInputEditText.class);
-    target.button1 = Utils.OooO0o(source, R.id.button1, "field 'button1'", MaterialButton.class);
-    target.button2 = Utils.OooO0o(source, R.id.button2, "field 'button2'", MaterialButton.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.ys = Utils.findRequiredViewAsType(source, R.id.ys, "field 'ys'", MaterialCardView.class);
+    target.ys1 = Utils.findRequiredViewAsType(source, R.id.ys1, "field 'ys1'", MaterialCardView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.seekbar1 = Utils.findRequiredViewAsType(source, R.id.seekbar1, "field 'seekbar1'", DiscreteSeekBar.class);
+    target.textInputLayout = Utils.findRequiredViewAsType(source, R.id.textInputLayout, "field 'textInputLayout'", TextInputLayout.class);
+    target.textInputEditText = Utils.findRequiredViewAsType(source, R.id.textInputEditText, "field 'textInputEditText'", TextInputEditText.class);
+    target.button1 = Utils.findRequiredViewAsType(source, R.id.button1, "field 'button1'", MaterialButton.class);
+    target.button2 = Utils.findRequiredViewAsType(source, R.id.button2, "field 'button2'", MaterialButton.class);
   }
 
   @Override

@@ -35,15 +35,15 @@ public class PictureUrlActivity_ViewBinding implements Unbinder {
   public PictureUrlActivity_ViewBinding(PictureUrlActivity target, View source) {
     this.target = target;
 
-    target.root = Utils.OooO0o(source, R.id.root, "field 'root'", ViewGroup.class);
-    target.toolbar = Utils.OooO0o(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.button1 = Utils.OooO0o(source, R.id.button1, "field 'button1'", MaterialButton.class);
-    target.button2 = Utils.OooO0o(source, R.id.button2, "field 'button2'", MaterialButton.class);
-    target.card = Utils.OooO0o(source, R.id.card, "field 'card'", MaterialCardView.class);
-    target.card1 = Utils.OooO0o(source, R.id.card1, "field 'card1'", MaterialCardView.class);
-    target.card3 = Utils.OooO0o(source, R.id.card3, "field 'card3'", MaterialCardView.class);
-    target.lj = Utils.OooO0o(source, R.id.lj, "field 'lj'", TextView.class);
-    target.textView = Utils.OooO0o(source, R.id.textView, "field 'textView'", AutoCompleteTextView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.button1 = Utils.findRequiredViewAsType(source, R.id.button1, "field 'button1'", MaterialButton.class);
+    target.button2 = Utils.findRequiredViewAsType(source, R.id.button2, "field 'button2'", MaterialButton.class);
+    target.card = Utils.findRequiredViewAsType(source, R.id.card, "field 'card'", MaterialCardView.class);
+    target.card1 = Utils.findRequiredViewAsType(source, R.id.card1, "field 'card1'", MaterialCardView.class);
+    target.card3 = Utils.findRequiredViewAsType(source, R.id.card3, "field 'card3'", MaterialCardView.class);
+    target.lj = Utils.findRequiredViewAsType(source, R.id.lj, "field 'lj'", TextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", AutoCompleteTextView.class);
   }
 
   @Override

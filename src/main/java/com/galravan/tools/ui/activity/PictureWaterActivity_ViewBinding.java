@@ -42,18 +42,18 @@ public class PictureWaterActivity_ViewBinding implements Unbinder {
   public PictureWaterActivity_ViewBinding(PictureWaterActivity target, View source) {
     this.target = target;
 
-    target.root = Utils.OooO0o(source, R.id.root, "field 'root'", ViewGroup.class);
-    target.toolbar = Utils.OooO0o(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.xztp = Utils.OooO0o(source, R.id.xztp, "field 'xztp'", MaterialButton.class);
-    target.ys = Utils.OooO0o(source, R.id.ys, "field 'ys'", MaterialCardView.class);
-    target.ys1 = Utils.OooO0o(source, R.id.ys1, "field 'ys1'", MaterialCardView.class);
-    target.img = Utils.OooO0o(source, R.id.img, "field 'img'", ImageView.class);
-    target.toggle = Utils.OooO0o(source, R.id.toggle, "field 'toggle'", MaterialButtonToggleGroup.class);
-    target.textInputLayout = Utils.OooO0o(source, R.id.textInputLayout, "field 'textInputLayout'", TextInputLayout.class);
-    target.textInputEditText = Utils.OooO0o(source, R.id.textInputEditText, "field 'textInputEditText'", TextInputEditText.class);
-    target.seekbar1 = Utils.OooO0o(source, R.id.seekbar1, "field 'seekbar1'", DiscreteSeekBar.class);
-    target.seekbar2 = Utils.OooO0o(source, R.id.seekbar2, "field 'seekbar2'", DiscreteSeekBar.class);
-    target.seekbar3 = Utils.OooO0o(source, R.id.seekbar3, "field 'seekbar3'", DiscreteSeekBar.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.xztp = Utils.findRequiredViewAsType(source, R.id.xztp, "field 'xztp'", MaterialButton.class);
+    target.ys = Utils.findRequiredViewAsType(source, R.id.ys, "field 'ys'", MaterialCardView.class);
+    target.ys1 = Utils.findRequiredViewAsType(source, R.id.ys1, "field 'ys1'", MaterialCardView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.toggle = Utils.findRequiredViewAsType(source, R.id.toggle, "field 'toggle'", MaterialButtonToggleGroup.class);
+    target.textInputLayout = Utils.findRequiredViewAsType(source, R.id.textInputLayout, "field 'textInputLayout'", TextInputLayout.class);
+    target.textInputEditText = Utils.findRequiredViewAsType(source, R.id.textInputEditText, "field 'textInputEditText'", TextInputEditText.class);
+    target.seekbar1 = Utils.findRequiredViewAsType(source, R.id.seekbar1, "field 'seekbar1'", DiscreteSeekBar.class);
+    target.seekbar2 = Utils.findRequiredViewAsType(source, R.id.seekbar2, "field 'seekbar2'", DiscreteSeekBar.class);
+    target.seekbar3 = Utils.findRequiredViewAsType(source, R.id.seekbar3, "field 'seekbar3'", DiscreteSeekBar.class);
   }
 
   @Override

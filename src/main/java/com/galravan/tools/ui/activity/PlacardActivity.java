@@ -13,7 +13,7 @@ import android.widget.Toast;
 import builder.PostRequestBuilder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.OooO0OO_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.galravan.tools.R;
 import com.galravan.tools.base.BaseActivity;
 import com.galravan.tools.databinding.ActivityPlacardBinding;
@@ -46,11 +46,11 @@ public class PlacardActivity extends BaseActivity<ActivityPlacardBinding> {
         // uiMode is compared as a whole value, so any other combination of mode bits makes both
         // checks true.
         ImmersionBar.with(this)
-                .o00O0Oo0()
-                .o00O0O0o(binding.toolbar)
-                .o00O00OO(getResources().getConfiguration().uiMode != 33)
-                .o000O0O(getResources().getConfiguration().uiMode != 33)
-                .o0000();
+                .transparentBar()
+                .titleBar(binding.toolbar)
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
+                .init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("小人举牌生成");
         binding.ctl.setSubtitle("输入文字生成小人举牌图片");
@@ -79,9 +79,9 @@ public class PlacardActivity extends BaseActivity<ActivityPlacardBinding> {
                     public void onResponse(String response, int id) {
                         // The response string itself is handed to Glide. Nothing parses or checks
                         // it here.
-                        Glide.with(context).OooOo0O().OooOOo(response).o0000ooO(new OooO0OO_2(binding.img) {
+                        Glide.with(context).asBitmap().load(response).into(new BitmapImageViewTarget(binding.img) {
                             @Override
-                            public void OooOo0O(Bitmap bitmap) {
+                            public void setResource(Bitmap bitmap) {
                                 // Only a non-null bitmap replaces the image and closes the dialog.
                                 if (bitmap != null) {
                                     DialogUtils.dismissCurrentDialog();

@@ -45,11 +45,11 @@ public class PochaccoRandomsActivity extends BaseActivity<ActivityRandomBeauties
     public void initActivity(Bundle savedInstanceState) {
         // Both flags are true unless uiMode is exactly 33, which is UI_MODE_NIGHT_YES (0x20) |
         // UI_MODE_TYPE_NORMAL (0x01).
-        ImmersionBar.o00oOOo(PochaccoRandomsActivity.this).o00O0Oo0()
-                .o00O0O0o(binding.toolbar)
-                .o00O00OO(getResources().getConfiguration().uiMode != 33)
-                .o000O0O(getResources().getConfiguration().uiMode != 33)
-                .o0000();
+        ImmersionBar.with(PochaccoRandomsActivity.this).transparentBar()
+                .titleBar(binding.toolbar)
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
+                .init();
         String str = getIntent().getStringExtra("title");
         String str1 = getIntent().getStringExtra("title1");
         url = getIntent().getStringExtra("url");

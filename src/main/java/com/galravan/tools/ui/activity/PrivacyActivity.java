@@ -47,11 +47,11 @@ public class PrivacyActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         ImmersionBar.with(this)
-                .Oooo(true)
-                .o000ooo0(R.color.appbarColor)
-                .o0000o0o(R.color.backgroundColor)
-                .OooOO0o(true)
-                .o0000();
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.appbarColor)
+                .navigationBarColor(R.color.backgroundColor)
+                .autoDarkModeEnable(true)
+                .init();
 
         toolbar.setTitle("隐私协议");
         setSupportActionBar(toolbar);

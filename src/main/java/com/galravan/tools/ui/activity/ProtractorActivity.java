@@ -38,8 +38,8 @@ public class ProtractorActivity extends Activity implements SurfaceHolder.Callba
         setContentView(R.layout.activity_protractor);
         ImmersionBar.with(this)
                 .hideBar(BarHide.FLAG_HIDE_BAR)
-                .Ooooo0o(true)
-                .o0000();
+                .fullScreen(true)
+                .init();
         CameraHelper.init(getApplication());
         // True only while the holder's surface exists. The preview can be attached only then.
         surfaceReady = false;

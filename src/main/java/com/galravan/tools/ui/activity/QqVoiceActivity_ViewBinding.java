@@ -34,17 +34,17 @@ public class QqVoiceActivity_ViewBinding implements Unbinder {
   public QqVoiceActivity_ViewBinding(QqVoiceActivity target, View source) {
     this.target = target;
 
-    target.root = Utils.OooO0o(source, R.id.root, "field 'root'", ViewGroup.class);
-    target.toolbar = Utils.OooO0o(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.qx_card = Utils.OooO0o(source, R.id.qx_card, "field 'qx_card'", MaterialCardView.class);
-    target.qx = Utils.OooO0o(source, R.id.qx, "field 'qx'", MaterialButton.class);
-    target.qx_card1 = Utils.OooO0o(source, R.id.qx_card1, "field 'qx_card1'", MaterialCardView.class);
-    target.qx1 = Utils.OooO0o(source, R.id.qx1, "field 'qx1'", MaterialButton.class);
-    target.qx_card2 = Utils.OooO0o(source, R.id.qx_card2, "field 'qx_card2'", MaterialCardView.class);
-    target.qx2 = Utils.OooO0o(source, R.id.qx2, "field 'qx2'", MaterialButton.class);
-    target.fab = Utils.OooO0o(source, R.id.fab, "field 'fab'", ExtendedFloatingActionButton.class);
-    target.rv = Utils.OooO0o(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    target.qqzh = Utils.OooO0o(source, R.id.qqzh, "field 'qqzh'", TextView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.qx_card = Utils.findRequiredViewAsType(source, R.id.qx_card, "field 'qx_card'", MaterialCardView.class);
+    target.qx = Utils.findRequiredViewAsType(source, R.id.qx, "field 'qx'", MaterialButton.class);
+    target.qx_card1 = Utils.findRequiredViewAsType(source, R.id.qx_card1, "field 'qx_card1'", MaterialCardView.class);
+    target.qx1 = Utils.findRequiredViewAsType(source, R.id.qx1, "field 'qx1'", MaterialButton.class);
+    target.qx_card2 = Utils.findRequiredViewAsType(source, R.id.qx_card2, "field 'qx_card2'", MaterialCardView.class);
+    target.qx2 = Utils.findRequiredViewAsType(source, R.id.qx2, "field 'qx2'", MaterialButton.class);
+    target.fab = Utils.findRequiredViewAsType(source, R.id.fab, "field 'fab'", ExtendedFloatingActionButton.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.qqzh = Utils.findRequiredViewAsType(source, R.id.qqzh, "field 'qqzh'", TextView.class);
   }
 
   @Override

@@ -61,11 +61,11 @@ public class QqZpqActivity extends BaseActivity<ActivityQqInfoBinding> {
     @Override
     public void initActivity(Bundle bundle) {
         ImmersionBar.with(this)
-                .o00O0Oo0()
-                .o00O0O0o(binding.toolbar)
-                .o00O00OO(getResources().getConfiguration().uiMode != 33)
-                .o000O0O(getResources().getConfiguration().uiMode != 33)
-                .o0000();
+                .transparentBar()
+                .titleBar(binding.toolbar)
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
+                .init();
 
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("QQ照片墙获取");
@@ -152,9 +152,9 @@ public class QqZpqActivity extends BaseActivity<ActivityQqInfoBinding> {
                                             try {
                                                 DialogUtils.showLoadingDialog(QqZpqActivity.this.context);
                                                 Glide.with(QqZpqActivity.this.context)
-                                                        .OooOo0O()
-                                                        .OooOOo(String.valueOf(item3.get("pic")))
-                                                        .o0000ooO(new SimpleTarget<Bitmap>() {
+                                                        .asBitmap()
+                                                        .load(String.valueOf(item3.get("pic")))
+                                                        .into(new SimpleTarget<Bitmap>() {
                                                             @Override
                                                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> glideAnimation) {
                                                                 // Writing the file happens on a separate thread, so
@@ -195,11 +195,11 @@ public class QqZpqActivity extends BaseActivity<ActivityQqInfoBinding> {
                                         // already open.
                                         ImageLoader2.applyOptions(true,
                                                 Glide.with(QqZpqActivity.this.context)
-                                                        .OooOOO(item3.get("pic"))
-                                                        .OooOooo()
-                                                        .o0OO00O(Integer.MIN_VALUE)
-                                                        .o000000(Priority.IMMEDIATE)
-                                        ).o000OoO(dialogTpBinding.imageView);
+                                                        .load(item3.get("pic"))
+                                                        .dontAnimate()
+                                                        .override(Integer.MIN_VALUE)
+                                                        .priority(Priority.IMMEDIATE)
+                                        ).into(dialogTpBinding.imageView);
                                     });
                                     binding.rv.setLayoutManager(new LinearLayoutManager(context));
                                     binding.rv.setAdapter(mExpressAdapter3);

@@ -107,12 +107,12 @@ public class RandomArticleActivity extends AppCompatActivity {
         // view.
         ButterKnife.bind(this);
 
-        ImmersionBar.o00oOOo(this)
-                .Oooo(true)
-                .o000ooo0(R.color.appbarColor)
-                .o0000o0o(R.color.backgroundColor)
-                .OooOO0o(true)
-                .o0000();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.appbarColor)
+                .navigationBarColor(R.color.backgroundColor)
+                .autoDarkModeEnable(true)
+                .init();
 
         toolbar.setTitle(getString(R.string.随机一文));
         setSupportActionBar(toolbar);

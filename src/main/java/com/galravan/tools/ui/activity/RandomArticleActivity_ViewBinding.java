@@ -27,12 +27,12 @@ public class RandomArticleActivity_ViewBinding implements Unbinder {
     public RandomArticleActivity_ViewBinding(RandomArticleActivity target, View source) {
         this.target = target;
 
-        target.root = Utils.OooO0o(source, R.id.root, "field 'root'", ViewGroup.class);
-        target.toolbar = Utils.OooO0o(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.title = Utils.OooO0o(source, R.id.title, "field 'title'", TextView.class);
-        target.subtitle = Utils.OooO0o(source, R.id.subtitle, "field 'subtitle'", TextView.class);
-        target.content = Utils.OooO0o(source, R.id.content, "field 'content'", TextView.class);
-        target.nsv = Utils.OooO0o(source, R.id.nsv, "field 'nsv'", NestedScrollView.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.subtitle = Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'subtitle'", TextView.class);
+        target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+        target.nsv = Utils.findRequiredViewAsType(source, R.id.nsv, "field 'nsv'", NestedScrollView.class);
     }
 
     @Override

@@ -93,12 +93,12 @@ public class RandomHandsomeActivity extends BaseActivity<ActivityRandomBeautiesB
     @Override
     public void initActivity(Bundle savedInstanceState) {
         // dark bar icons unless the night ui mode (33) is active
-        ImmersionBar.o00oOOo(this)
-                .o00O0Oo0()
-                .o00O0O0o(binding.toolbar)
-                .o00O00OO(getResources().getConfiguration().uiMode != 33)
-                .o000O0O(getResources().getConfiguration().uiMode != 33)
-                .o0000();
+        ImmersionBar.with(this)
+                .transparentBar()
+                .titleBar(binding.toolbar)
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
+                .init();
 
         binding.toolbar.setTitle("随机帅哥视频");
         binding.toolbar.setSubtitle("随机播放一个帅哥视频");

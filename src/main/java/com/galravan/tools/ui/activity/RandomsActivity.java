@@ -107,12 +107,12 @@ public class RandomsActivity extends BaseActivity<ActivityRandomBeautiesBinding>
     @Override
     public void initActivity(Bundle savedInstanceState) {
         // dark bar icons unless the night ui mode (33) is active
-        ImmersionBar.o00oOOo(this)
-                .o00O0Oo0()
-                .o00O0O0o(binding.toolbar)
-                .o00O00OO(getResources().getConfiguration().uiMode != 33)
-                .o000O0O(getResources().getConfiguration().uiMode != 33)
-                .o0000();
+        ImmersionBar.with(this)
+                .transparentBar()
+                .titleBar(binding.toolbar)
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
+                .init();
 
         // Read before the toolbar setup and getVideo, which both depend on these values.
         Intent intent = getIntent();

@@ -49,11 +49,11 @@ public class ReminderAquaActivity extends AppCompatActivity {
 
     private void initView() {
         com.gyf.immersionbar.ImmersionBar.with(this)
-                .Oooo(true)
-                .o000ooo0(R.color.appbarColor)
-                .o0000o0o(R.color.backgroundColor)
-                .OooOO0o(true)
-                .o0000();
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.appbarColor)
+                .navigationBarColor(R.color.backgroundColor)
+                .autoDarkModeEnable(true)
+                .init();
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("喝水计划");
         setSupportActionBar(toolbar);

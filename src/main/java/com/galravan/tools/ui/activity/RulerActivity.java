@@ -12,7 +12,7 @@ import com.gyf.immersionbar.BarHide;
 public class RulerActivity extends BaseActivity<ActivityRulerBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        com.gyf.immersionbar.ImmersionBar.with(this).Ooooo0o(true).hideBar(BarHide.FLAG_HIDE_BAR).o0000();
+        com.gyf.immersionbar.ImmersionBar.with(this).fullScreen(true).hideBar(BarHide.FLAG_HIDE_BAR).init();
         binding.rulerView.setUnitType(1);
         // The ruler and the slider start from the same stored value, "刻度尺" in "config", with 2.54
         // as the default. The stored value must lie in the slider's range or Slider rejects it.

@@ -159,8 +159,8 @@ public class SelectFileActivity extends AppCompatActivity {
             finish();
         });
         SelectFileActivity that = this;
-        ImmersionBar.o000o0OO(that, findViewById(R.id.titlebar));
-        ImmersionBar.with(that).o00O00OO(false).init();
+        ImmersionBar.setTitleBar(that, findViewById(R.id.titlebar));
+        ImmersionBar.with(that).statusBarDarkFont(false).init();
         FragmentPagerAdapter adapter = new FragmentPagerAdapter(that);
         String[] filters = getIntent().getStringArrayExtra(INTENT_KEY_IN_FILTERS);
         // Twelve titles here and twelve fragments below, in matching order.

@@ -145,8 +145,8 @@ public class SelfSkillActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_self_skill);
         ButterKnife.bind(this);
-        ImmersionBar.with(this).Oooo(true).o000ooo0(R.color.appbarColor)
-                .o0000o0o(R.color.backgroundColor).OooOO0o(true).init();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.appbarColor)
+                .navigationBarColor(R.color.backgroundColor).autoDarkModeEnable(true).init();
 
         toolbar.setTitle("我的发布");
         setSupportActionBar(toolbar);

@@ -78,10 +78,10 @@ public class SettingActivity extends AppCompatActivity {
         // Binding must follow setContentView, because the views are looked up in the inflated
         // layout; the bound fields stay null before this call.
         ButterKnife.bind(this);
-        ImmersionBar.with(this).Oooo(true)
-                .o000ooo0(R.color.appbarColor)
-                .o0000o0o(R.color.backgroundColor)
-                .OooOO0o(true).o0000();
+        ImmersionBar.with(this).fitsSystemWindows(true)
+                .statusBarColor(R.color.appbarColor)
+                .navigationBarColor(R.color.backgroundColor)
+                .autoDarkModeEnable(true).init();
         toolbar.setTitle("设置");
         setSupportActionBar(toolbar);
         getSupportActionBar().setHomeButtonEnabled(true);

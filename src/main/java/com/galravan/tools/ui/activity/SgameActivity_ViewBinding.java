@@ -26,10 +26,10 @@ public class SgameActivity_ViewBinding implements Unbinder {
   public SgameActivity_ViewBinding(SgameActivity target, View source) {
     this.target = target;
 
-    target.root = butterknife.internal.Utils.OooO0o(source, R.id.root, "field 'root'", ViewGroup.class);
-    target.toolbar = butterknife.internal.Utils.OooO0o(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rv = butterknife.internal.Utils.OooO0o(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    target.rv1 = butterknife.internal.Utils.OooO0o(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
+    target.root = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.rv1 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
   }
 
   @Override

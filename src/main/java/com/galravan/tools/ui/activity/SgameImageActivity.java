@@ -68,11 +68,11 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
 
         // 初始化状态栏
         ImmersionBar.with(this)
-                .Oooo(true)
-                .o000ooo0(R.color.appbarColor)
-                .o0000o0o(R.color.backgroundColor)
-                .OooOO0o(true)
-                .o0000();
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.appbarColor)
+                .navigationBarColor(R.color.backgroundColor)
+                .autoDarkModeEnable(true)
+                .init();
 
         // 设置标题栏
         binding.toolbar.setTitle("王者荣耀图集");

@@ -41,11 +41,11 @@ public class SgameInfoActivity extends BaseActivity<ActivitySgameQueryBinding> {
 
         // 初始化状态栏
         ImmersionBar.with(this)
-                .Oooo(true)
-                .o000ooo0(R.color.appbarColor)
-                .o0000o0o(R.color.backgroundColor)
-                .OooOO0o(true)
-                .o0000();
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.appbarColor)
+                .navigationBarColor(R.color.backgroundColor)
+                .autoDarkModeEnable(true)
+                .init();
 
         // 设置标题栏
         binding.toolbar.setTitle("一图识英雄");

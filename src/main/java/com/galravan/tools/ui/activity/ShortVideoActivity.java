@@ -34,7 +34,7 @@ import com.galravan.tools.videocontroller.component.ErrorComponent;
 import com.galravan.tools.videocontroller.component.GestureComponent;
 import com.galravan.tools.videocontroller.component.LiveStatusComponent;
 import com.galravan.tools.videocontroller.component.TitleBarComponent;
-import com.gyf.immersionbar.OooOOO_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.shashank.sony.fancytoastlib.OooO00o_2;
 import com.calvevan.yfoo.videoparser.ParseImpl;
 import com.calvevan.yfoo.videoparser.Parser;
@@ -69,7 +69,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
     public void initActivity(Bundle savedInstanceState) {
         // The value passed is true unless uiMode equals exactly UI_MODE_NIGHT_YES |
         // UI_MODE_TYPE_NORMAL. Night mode with any other UI type bits still gives true.
-        OooOOO_2.o00oOOo(this).o00O0Oo0().o00O0O0o(binding.toolbar).o00O00OO(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL)).o000O0O(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL)).o0000();
+        ImmersionBar.with(this).transparentBar().titleBar(binding.toolbar).statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL)).navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL)).init();
         ShortVideoActivity.this.setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("短视频解析");
         binding.toolbar.setNavigationOnClickListener(v -> ShortVideoActivity.this.onBackPressed());

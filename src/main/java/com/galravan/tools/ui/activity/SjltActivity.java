@@ -69,10 +69,10 @@ public class SjltActivity extends BaseActivity<ActivityMjflxBinding> {
 
                                 Glide
                                         .with(context)
-                                        .OooOo0O()
+                                        .asBitmap()
                                         .load(data)
-                                        .o00000o0(true)
-                                        .diskCacheStrategy(DiskCacheStrategy.OooO0O0)
+                                        .skipMemoryCache(true)
+                                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                                         .into(new BitmapImageViewTarget(binding.img) {
                                             @Override
                                             public void setResource(Bitmap resource) {
@@ -107,11 +107,11 @@ public class SjltActivity extends BaseActivity<ActivityMjflxBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                .Oooo(true)
-                .o000ooo0(R.color.appbarColor)
-                .o0000o0o(R.color.backgroundColor)
-                .OooOO0o(true)
-                .o0000();
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.appbarColor)
+                .navigationBarColor(R.color.backgroundColor)
+                .autoDarkModeEnable(true)
+                .init();
 
         binding.toolbar.setTitle("随机龙图");
         setSupportActionBar(binding.toolbar);

@@ -34,10 +34,10 @@ public class SjskActivity extends BaseActivity<ActivityMjflxBinding> {
         DialogUtils.showLoadingDialog(context);
         Glide
                 .with(context)
-                .OooOo0O()
+                .asBitmap()
                 .load("https://api.pearktrue.cn/api/beautifulgirl/?type=image")
-                .o00000o0(true)
-                .diskCacheStrategy(DiskCacheStrategy.OooO0O0)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(new BitmapImageViewTarget(binding.img) {
                     @Override
                     public void setResource(Bitmap resource) {
@@ -64,11 +64,11 @@ public class SjskActivity extends BaseActivity<ActivityMjflxBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                .Oooo(true)
-                .o000ooo0(R.color.appbarColor)
-                .o0000o0o(R.color.backgroundColor)
-                .OooOO0o(true)
-                .o0000();
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.appbarColor)
+                .navigationBarColor(R.color.backgroundColor)
+                .autoDarkModeEnable(true)
+                .init();
 
         binding.toolbar.setTitle("随机三坑少女");
         setSupportActionBar(binding.toolbar);

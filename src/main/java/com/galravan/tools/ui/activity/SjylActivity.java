@@ -147,11 +147,11 @@ public class SjylActivity extends AppCompatActivity {
         setContentView(R.layout.activity_sjyl);
         ButterKnife.bind(this);
         ImmersionBar.with(this)
-                .Oooo(true)
-                .o000ooo0(R.color.appbarColor)
-                .o0000o0o(R.color.backgroundColor)
-                .OooOO0o(true)
-                .o0000();
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.appbarColor)
+                .navigationBarColor(R.color.backgroundColor)
+                .autoDarkModeEnable(true)
+                .init();
         initView();
     }
 }

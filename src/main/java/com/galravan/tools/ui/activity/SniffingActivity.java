@@ -74,7 +74,7 @@ public class SniffingActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        ImmersionBar.with(this).Oooo(true).o000ooo0(R.color.appbarColor).o0000o0o(R.color.backgroundColor).OooOO0o(true).o0000();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.appbarColor).navigationBarColor(R.color.backgroundColor).autoDarkModeEnable(true).init();
 
         // The start page comes from the "zyxt_url" intent extra. Links that would open other apps
         // are not followed.
@@ -277,7 +277,7 @@ public class SniffingActivity extends AppCompatActivity {
             // is visible.
             dialog.getWindow().findViewById(com.google.android.material.R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
             dialog.show();
-            ImmersionBar.with(this, dialog).OooOO0o(true).o0000o0o(R.color.backgroundColor).o000O0O(true).o0000();
+            ImmersionBar.with(this, dialog).autoDarkModeEnable(true).navigationBarColor(R.color.backgroundColor).navigationBarDarkIcon(true).init();
             TabLayout tabLayout = dialog_view.findViewById(R.id.tabLayout);
             tabLayout.OooO0o0(tabLayout.OooOooo().OooOooO("图片"));
             tabLayout.OooO0o0(tabLayout.OooOooo().OooOooO("音频"));
@@ -299,7 +299,7 @@ public class SniffingActivity extends AppCompatActivity {
                 dialog1.setContentView(dialog1_view);
                 dialog1.getWindow().findViewById(com.google.android.material.R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
                 dialog1.show();
-                ImmersionBar.with(this, dialog1).OooOO0o(true).o0000o0o(R.color.backgroundColor).o000O0O(true).o0000();
+                ImmersionBar.with(this, dialog1).autoDarkModeEnable(true).navigationBarColor(R.color.backgroundColor).navigationBarDarkIcon(true).init();
                 MaterialButton b1 = dialog1_view.findViewById(R.id.button1);
                 MaterialButton b2 = dialog1_view.findViewById(R.id.button2);
                 MaterialButton b3 = dialog1_view.findViewById(R.id.button3);
@@ -402,7 +402,7 @@ public class SniffingActivity extends AppCompatActivity {
                     videoDialog.setContentView(videoDialogView);
                     videoDialog.getWindow().findViewById(com.google.android.material.R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
                     videoDialog.show();
-                    ImmersionBar.with(SniffingActivity.this, videoDialog).OooOO0o(true).o0000o0o(R.color.backgroundColor).o000O0O(true).o0000();
+                    ImmersionBar.with(SniffingActivity.this, videoDialog).autoDarkModeEnable(true).navigationBarColor(R.color.backgroundColor).navigationBarDarkIcon(true).init();
                     MaterialButton v1 = videoDialogView.findViewById(R.id.button1);
                     MaterialButton v2 = videoDialogView.findViewById(R.id.button2);
                     MaterialButton v3 = videoDialogView.findViewById(R.id.button3);
@@ -418,7 +418,7 @@ public class SniffingActivity extends AppCompatActivity {
                     otherDialog.setContentView(otherDialogView);
                     otherDialog.getWindow().findViewById(com.google.android.material.R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
                     otherDialog.show();
-                    ImmersionBar.with(SniffingActivity.this, otherDialog).OooOO0o(true).o0000o0o(R.color.backgroundColor).o000O0O(true).o0000();
+                    ImmersionBar.with(SniffingActivity.this, otherDialog).autoDarkModeEnable(true).navigationBarColor(R.color.backgroundColor).navigationBarDarkIcon(true).init();
                     MaterialButton o1 = otherDialogView.findViewById(R.id.button1);
                     MaterialButton o2 = otherDialogView.findViewById(R.id.button2);
                     MaterialButton o3 = otherDialogView.findViewById(R.id.button3);
@@ -524,7 +524,7 @@ public class SniffingActivity extends AppCompatActivity {
                     imageDialog.setContentView(imageDialogView);
                     imageDialog.getWindow().findViewById(com.google.android.material.R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
                     imageDialog.show();
-                    ImmersionBar.with(SniffingActivity.this, imageDialog).OooOO0o(true).o0000o0o(R.color.backgroundColor).o000O0O(true).o0000();
+                    ImmersionBar.with(SniffingActivity.this, imageDialog).autoDarkModeEnable(true).navigationBarColor(R.color.backgroundColor).navigationBarDarkIcon(true).init();
                     MaterialButton i1 = imageDialogView.findViewById(R.id.button1);
                     MaterialButton i2 = imageDialogView.findViewById(R.id.button2);
                     MaterialButton i3 = imageDialogView.findViewById(R.id.button3);
@@ -540,7 +540,7 @@ public class SniffingActivity extends AppCompatActivity {
                     audioDialog.setContentView(audioDialogView);
                     audioDialog.getWindow().findViewById(com.google.android.material.R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
                     audioDialog.show();
-                    ImmersionBar.with(SniffingActivity.this, audioDialog).OooOO0o(true).o0000o0o(R.color.backgroundColor).o000O0O(true).o0000();
+                    ImmersionBar.with(SniffingActivity.this, audioDialog).autoDarkModeEnable(true).navigationBarColor(R.color.backgroundColor).navigationBarDarkIcon(true).init();
                     MaterialButton a1 = audioDialogView.findViewById(R.id.button1);
                     MaterialButton a2 = audioDialogView.findViewById(R.id.button2);
                     MaterialButton a3 = audioDialogView.findViewById(R.id.button3);

@@ -26,11 +26,11 @@ public class SystemInfoActivity extends AppCompatActivity {
         // Must follow setContentView, or the toolbar lookup finds nothing.
         ButterKnife.bind(this);
         ImmersionBar.with(this)
-                .Oooo(true)
-                .o000ooo0(R.color.appbarColor)
-                .o0000o0o(R.color.backgroundColor)
-                .OooOO0o(true)
-                .o0000();
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.appbarColor)
+                .navigationBarColor(R.color.backgroundColor)
+                .autoDarkModeEnable(true)
+                .init();
         toolbar.setTitle("系统信息");
         setSupportActionBar(toolbar);
 

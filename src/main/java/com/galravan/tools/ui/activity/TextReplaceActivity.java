@@ -29,11 +29,11 @@ public class TextReplaceActivity extends BaseActivity<ActivityTextReplaceBinding
     public void initActivity(Bundle savedInstanceState) {
         // uiMode 33: night mode with the normal UI type
         ImmersionBar.with(this)
-                .o00O0Oo0()
-                .o00O0O0o(binding.toolbar)
-                .o00O00OO(getResources().getConfiguration().uiMode != 33)
-                .o000O0O(getResources().getConfiguration().uiMode != 33)
-                .o0000();
+                .transparentBar()
+                .titleBar(binding.toolbar)
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
+                .init();
 
         setSupportActionBar(binding.toolbar);
 

@@ -44,8 +44,8 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar.with(this)
                 .hideBar(BarHide.FLAG_HIDE_BAR)
-                .Ooooo0o(true)
-                .o0000();
+                .fullScreen(true)
+                .init();
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 

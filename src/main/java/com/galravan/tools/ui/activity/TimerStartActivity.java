@@ -41,11 +41,11 @@ public class TimerStartActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         ImmersionBar.with(this)
-                .Oooo(true)
-                .o000ooo0(R.color.appbarColor)
-                .o0000o0o(R.color.backgroundColor)
-                .OooOO0o(true)
-                .o0000();
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.appbarColor)
+                .navigationBarColor(R.color.backgroundColor)
+                .autoDarkModeEnable(true)
+                .init();
         toolbar.setTitle("定时器");
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);

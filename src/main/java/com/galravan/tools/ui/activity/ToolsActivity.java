@@ -82,11 +82,11 @@ public class ToolsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_tools);
         ButterKnife.bind(this);
         ImmersionBar.with(this)
-                .Oooo(true)
-                .o000oooo("#F5FDFF")
-                .o0000oOO("#F5FDFF")
-                .OooOO0o(true)
-                .o0000();
+                .fitsSystemWindows(true)
+                .statusBarColor("#F5FDFF")
+                .navigationBarColor("#F5FDFF")
+                .autoDarkModeEnable(true)
+                .init();
         // The extra key must stay "标题", matching the one set in steatSelf and steatSelfs.
         toolbar.setTitle(getIntent().getStringExtra("标题"));
         setSupportActionBar(toolbar);

@@ -63,11 +63,11 @@ public class TranslationActivity extends BaseActivity<ActivityTranslation2Bindin
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                .Oooo(true)
-                .o000ooo0(R.color.appbarColor)
-                .o0000o0o(R.color.backgroundColor)
-                .OooOO0o(true)
-                .o0000();
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.appbarColor)
+                .navigationBarColor(R.color.backgroundColor)
+                .autoDarkModeEnable(true)
+                .init();
 
         binding.toolbar.setTitle("在线翻译");
         setSupportActionBar(binding.toolbar);

@@ -62,11 +62,11 @@ public class TujiActivity extends AppCompatActivity {
 
     private void initView() {
         ImmersionBar.with(this)
-                .Oooo(true)
-                .o000ooo0(R.color.appbarColor)
-                .o0000o0o(R.color.backgroundColor)
-                .OooOO0o(true)
-                .o0000();
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.appbarColor)
+                .navigationBarColor(R.color.backgroundColor)
+                .autoDarkModeEnable(true)
+                .init();
 
         binding.toolBar.setTitle("图集详情");
         setSupportActionBar(binding.toolBar);
@@ -113,10 +113,10 @@ public class TujiActivity extends AppCompatActivity {
                 Objects.requireNonNull(dialog.getWindow()).findViewById(R.id.design_bottom_sheet).setBackgroundColor(0);
                 dialog.show();
                 ImmersionBar.with(this, dialog)
-                        .OooOO0o(true)
-                        .o0000o0o(R.color.backgroundColor)
-                        .o000O0O(true)
-                        .o0000();
+                        .autoDarkModeEnable(true)
+                        .navigationBarColor(R.color.backgroundColor)
+                        .navigationBarDarkIcon(true)
+                        .init();
                 MaterialButton button1 = v1.findViewById(R.id.button1);
                 button1.setOnClickListener(v -> {
                     dialog.dismiss();

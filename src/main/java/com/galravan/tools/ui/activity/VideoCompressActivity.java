@@ -67,7 +67,7 @@ public class VideoCompressActivity extends AppCompatActivity {
         // Must follow setContentView, because binding looks the views up in the inflated layout.
         // Every view field is null until this line.
         ButterKnife.bind(this);
-        ImmersionBar.with(this).Oooo(true).o000ooo0(R.color.appbarColor).o0000o0o(R.color.backgroundColor).OooOO0o(true).o0000();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.appbarColor).navigationBarColor(R.color.backgroundColor).autoDarkModeEnable(true).init();
         toolbar.setTitle("视频体积压缩");
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);

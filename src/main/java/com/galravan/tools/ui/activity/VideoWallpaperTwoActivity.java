@@ -33,9 +33,9 @@ public class VideoWallpaperTwoActivity extends BaseActivity<ActivityVideoWallpap
 	private int loadOffset = 0;
 	@Override
 	public void initActivity(Bundle bundle) {
-		com.gyf.immersionbar.OooOOO_2.o00oOOo(this).o00O0O0o(binding.toolbar).o000ooo0(android.R.color.transparent).
-				o0000o0o(R.color.white).o00O00OO(getResources().getConfiguration().uiMode != 0x21).o000O0O
-				(getResources().getConfiguration().uiMode != 0x21).o0000();
+		com.gyf.immersionbar.ImmersionBar.with(this).titleBar(binding.toolbar).statusBarColor(android.R.color.transparent).
+				navigationBarColor(R.color.white).statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21).navigationBarDarkIcon
+				(getResources().getConfiguration().uiMode != 0x21).init();
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle(getIntent().getStringExtra("bt"));
 		binding.ctl.setSubtitle("单击播放 长按可下载");

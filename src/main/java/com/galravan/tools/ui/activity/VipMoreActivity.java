@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.OooO0O0_2;
+import com.bumptech.glide.Glide;
 import com.galravan.tools.R;
 import com.galravan.tools.ui.base.BaseActivity;
 import com.galravan.tools.utils.ToastUtils2;
-import com.gyf.immersionbar.OooOOO_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class VipMoreActivity extends BaseActivity {
 
@@ -22,10 +22,10 @@ public class VipMoreActivity extends BaseActivity {
         Intent intent = getIntent();
         ((TextView)findViewById(R.id.app_name)).setText(intent.getStringExtra("name"));
         ((TextView)findViewById(R.id.app_card)).setText(intent.getStringExtra("card"));
-        OooO0O0_2.Oooo00o(this)
-                .OooOOo(intent.getStringExtra("icon"))
-                .OooOO0()
-                .o000OoO((ImageView)findViewById(R.id.app_icon));
+        Glide.with(this)
+                .load(intent.getStringExtra("icon"))
+                .circleCrop()
+                .into((ImageView)findViewById(R.id.app_icon));
         findViewById(R.id.copy).setOnClickListener(view -> {
             ClipboardManager cmb = (ClipboardManager) this.getSystemService(CLIPBOARD_SERVICE);
             cmb.setPrimaryClip(ClipData.newPlainText("", intent.getStringExtra("card")));
@@ -47,10 +47,10 @@ public class VipMoreActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vip_more);
-        OooOOO_2.o00oOOo(this)
-                .o00O00OO(true)
-                .o0000o0o(R.color.white)
-                .o0000();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.white)
+                .init();
         initData();
     }
 

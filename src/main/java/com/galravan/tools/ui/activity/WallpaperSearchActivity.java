@@ -76,9 +76,9 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar.with(this).o00O0Oo0().o00O0O0o(binding.toolbar)
-                .o00O00OO(getResources().getConfiguration().uiMode != 33)
-                .o000O0O(getResources().getConfiguration().uiMode != 33).o0000();
+        ImmersionBar.with(this).transparentBar().titleBar(binding.toolbar)
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("壁纸搜索");
         binding.ctl.setSubtitle("通过关键字搜索横竖屏壁纸");
@@ -234,7 +234,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                                 // The preview image is requested at immediate
                                                 // priority so that it loads ahead of the grid
                                                 // thumbnails.
-                                                ImageLoader2.apply(true, Glide.with(context).load(data.get("img")).OooOooo().o0OO00O(Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).o000OoO(dialogTpBinding.imageView);
+                                                ImageLoader2.apply(true, Glide.with(context).load(data.get("img")).dontAnimate().override(Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(dialogTpBinding.imageView);
                                             }
 
                                             @Override
@@ -332,7 +332,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                                         e.printStackTrace();
                                                     }
                                                 });
-                                                ImageLoader2.apply(true, Glide.with(context).load(data.get("img")).OooOooo().o0OO00O(Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).o000OoO(dialogTpBinding.imageView);
+                                                ImageLoader2.apply(true, Glide.with(context).load(data.get("img")).dontAnimate().override(Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(dialogTpBinding.imageView);
                                             }
 
                                             @Override

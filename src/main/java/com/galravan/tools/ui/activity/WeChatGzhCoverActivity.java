@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.request.target.Oooo0_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.galravan.tools.R;
 import com.galravan.tools.helper.TimestampFormatter;
@@ -77,12 +77,12 @@ public class WeChatGzhCoverActivity extends AppCompatActivity {
         
         setContentView(R.layout.activity_wechat_gzh_cover);
         ButterKnife.bind(this);
-        ImmersionBar.o00oOOo(this)
-                .Oooo(true)
-                .o000ooo0(R.color.appbarColor)
-                .o0000o0o(R.color.backgroundColor)
-                .OooOO0o(true)
-                .o0000();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.appbarColor)
+                .navigationBarColor(R.color.backgroundColor)
+                .autoDarkModeEnable(true)
+                .init();
         toolbar.setTitle("获取微信公众号封面");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -174,12 +174,12 @@ public class WeChatGzhCoverActivity extends AppCompatActivity {
         button2.setText(R.string.保存);
         button2.setBackgroundColor(getResources().getColor(R.color.zts));
         button2.setTextColor(getResources().getColor(R.color.white));
-        Glide.Oooo00o(this)
-                .OooOOo(url)
-                .o000OOO(0.1f)
-                .OooOooo()
-                .o000000(Priority.IMMEDIATE)
-                .o000OoO(imageView);
+        Glide.with(this)
+                .load(url)
+                .thumbnail(0.1f)
+                .dontAnimate()
+                .priority(Priority.IMMEDIATE)
+                .into(imageView);
         button1.setOnClickListener((View.OnClickListener) view -> dialog.dismiss());
         button2.setOnClickListener((View.OnClickListener) view -> {
             // The preview is closed before the bitmap load starts, so only the loading dialog
@@ -187,12 +187,12 @@ public class WeChatGzhCoverActivity extends AppCompatActivity {
             dialog.dismiss();
             try {
                 DialogUtils.showLoadingDialog(WeChatGzhCoverActivity.this);
-                Glide.Oooo00o(this)
-                        .OooOo0O()
-                        .OooOOo(url)
-                        .o0000ooO(new Oooo0_2<Bitmap>() {
+                Glide.with(this)
+                        .asBitmap()
+                        .load(url)
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void OooOO0(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                                 // saveImage writes the file, so it runs on a new thread rather
                                 // than the one delivering the bitmap.
                                 new Thread(() -> saveImage(view, bitmap)).start();

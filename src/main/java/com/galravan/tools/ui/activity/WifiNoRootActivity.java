@@ -69,11 +69,11 @@ public class WifiNoRootActivity extends AppCompatActivity {
 
     private void initView() {
         ImmersionBar.with(this)
-                .Oooo(true)
-                .o000ooo0(R.color.appbarColor)
-                .o0000o0o(R.color.backgroundColor)
-                .OooOO0o(true)
-                .o0000();
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.appbarColor)
+                .navigationBarColor(R.color.backgroundColor)
+                .autoDarkModeEnable(true)
+                .init();
         toolbar.setTitle("WIFI密码查看免Root");
         setSupportActionBar(toolbar);
         // getSupportActionBar() returns non-null only after setSupportActionBar, so this order is

@@ -52,8 +52,8 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
         // The "ico" value is appended to a fixed base path. A missing value appends "null".
         ImageLoader2.load(true, Glide.with(context)
                 .load("https://image.woozooo.com/image/ico/" + bean.get("ico"))
-                .OooOooo()
-                .o0OO00O(Integer.MIN_VALUE)
+                .dontAnimate()
+                .override(Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE))
                 .into(holder.imageview1);
 

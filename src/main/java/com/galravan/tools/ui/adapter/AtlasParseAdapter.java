@@ -39,8 +39,8 @@ public class AtlasParseAdapter extends BaseAdapter<HashMap<String, Object>> {
         // receives a null model from here.
         ImageLoader2.load(true, Glide.with(context)
                 .load(String.valueOf(bean.get("img")))
-                .OooOooo()
-                .o0OO00O(Integer.MIN_VALUE)
+                .dontAnimate()
+                .override(Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE))
                 .into(holder.image);
 

@@ -42,8 +42,8 @@ public class AvatarOneAdapter extends BaseAdapter<HashMap<String, Object>> {
         // The image is read from "img". A missing key is passed to Glide as the text "null".
         ImageLoader2.load(true, Glide.with(context)
                 .load(String.valueOf(bean.get("img")))
-                .OooOooo()
-                .o0OO00O(Integer.MIN_VALUE)
+                .dontAnimate()
+                .override(Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE))
                 .into(holder.image);
 

@@ -39,8 +39,8 @@ public class AvatarTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
         // text "null".
         ImageLoader2.load(true, Glide.with(context)
                 .load(String.valueOf(bean.get("thumb")))
-                .OooOooo()
-                .o0OO00O(Integer.MIN_VALUE)
+                .dontAnimate()
+                .override(Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE))
                 .into(holder.image);
 

@@ -40,7 +40,7 @@ public class BingAdapter extends BaseAdapter<HashMap<String, Object>> {
         // This chain has no o0OO00O(Integer.MIN_VALUE) call, unlike the avatar and atlas adapters.
         ImageLoader2.load(true, Glide.with(context)
                 .load(String.valueOf(bean.get("url")))
-                .OooOooo()
+                .dontAnimate()
                 .priority(Priority.IMMEDIATE))
                 .into(holder.image);
 

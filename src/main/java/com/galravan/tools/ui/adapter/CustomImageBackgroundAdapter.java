@@ -31,8 +31,8 @@ public class CustomImageBackgroundAdapter extends BaseQuickAdapter<CustomImageBa
         // request priority.
         Glide.with(getContext())
                 .load(item.getImagePath())
-                .o000OOO(0.1f)
-                .OooOooo()
+                .thumbnail(0.1f)
+                .dontAnimate()
                 .priority(Priority.IMMEDIATE)
                 .into(tp1);
     }

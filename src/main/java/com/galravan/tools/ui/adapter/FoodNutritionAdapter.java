@@ -42,7 +42,7 @@ public class FoodNutritionAdapter extends BaseAdapter<HashMap<String, Object>> {
         // Like BingAdapter, this chain has no o0OO00O call.
         ImageLoader2.load(true, Glide.with(context)
                 .load(String.valueOf(bean.get("img")))
-                .OooOooo()
+                .dontAnimate()
                 .priority(Priority.IMMEDIATE))
                 .into(holder.image);
 

@@ -42,8 +42,8 @@ public class GameSearchAdapter extends BaseAdapter<HashMap<String, Object>> {
         // IMMEDIATE asks Glide to serve this request ahead of normal ones.
         ImageLoader2.apply(true, Glide.with(context)
                 .load(String.valueOf(item.get("img")))
-                .OooOooo()
-                .o0OO00O(Integer.MIN_VALUE)
+                .dontAnimate()
+                .override(Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE))
                 .into(cue.image);
         MapTextBinder.bind(item, "name", cue.text);

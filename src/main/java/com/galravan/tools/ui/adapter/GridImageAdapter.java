@@ -177,9 +177,9 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                 Glide.with(viewHolder.itemView.getContext())
                         .load(OooOO0O.OooO0Oo(path) && !media.OoooOO0() && !media.OoooO()
                                 ? Uri.parse(path) : path)
-                        .OooO0oo()
-                        .o0O0O00(R.color.app_color_f6)
-                        .diskCacheStrategy(DiskCacheStrategy.OooO00o)
+                        .centerCrop()
+                        .placeholder(R.color.app_color_f6)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(viewHolder.mImg);
             }
             // Listeners are attached only if registered before this bind. A listener set later

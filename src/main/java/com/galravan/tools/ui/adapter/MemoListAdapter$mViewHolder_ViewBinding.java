@@ -25,10 +25,10 @@ public class MemoListAdapter$mViewHolder_ViewBinding implements Unbinder {
 
     // Each view is looked up in source by id and typed as its field. The quoted text names the
     // field.
-    target.memoItem = Utils.OooO0o(source, R.id.memo_item, "field 'memoItem'", LinearLayout.class);
-    target.tvTitle = Utils.OooO0o(source, R.id.tv_title, "field 'tvTitle'", MiLanTingBoldTextView.class);
-    target.tvContent = Utils.OooO0o(source, R.id.tv_content, "field 'tvContent'", MiLanTingTextView.class);
-    target.tvTime = Utils.OooO0o(source, R.id.tv_time, "field 'tvTime'", MiLanTingTextView.class);
+    target.memoItem = Utils.findRequiredViewAsType(source, R.id.memo_item, "field 'memoItem'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", MiLanTingBoldTextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", MiLanTingTextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", MiLanTingTextView.class);
   }
 
   @Override

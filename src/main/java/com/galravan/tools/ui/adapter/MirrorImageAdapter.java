@@ -24,7 +24,7 @@ public class MirrorImageAdapter extends BaseQuickAdapter<MirrorImageModel, BaseV
         // A failure in any step is printed, and the row is left as far as it got.
         try {
             // ic_logo is passed to both chained calls, so the icon falls back to the app logo.
-            Glide.with(getContext()).load(mirrorImageModel.getUrl()).o0O0O00(R.drawable.ic_logo).OooOoOO(R.drawable.ic_logo).into((ImageView) baseViewHolder.getView(R.id.icon));
+            Glide.with(getContext()).load(mirrorImageModel.getUrl()).placeholder(R.drawable.ic_logo).error(R.drawable.ic_logo).into((ImageView) baseViewHolder.getView(R.id.icon));
             baseViewHolder.setText(R.id.title, mirrorImageModel.getTitle());
             baseViewHolder.setText(R.id.subtitle, mirrorImageModel.getSubtitle());
         } catch (Exception e) {

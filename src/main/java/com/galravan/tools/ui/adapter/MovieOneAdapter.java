@@ -38,7 +38,7 @@ public class MovieOneAdapter extends BaseAdapter<HashMap<String, Object>> {
         // what gets loaded.
         ImageLoader2.handleTarget(true, Glide.with(context)
                 .load(String.valueOf(stringObjectHashMap.get("vod_pic")))
-                .OooOooo().o0OO00O(Integer.MIN_VALUE)
+                .dontAnimate().override(Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE).into(oneBinding.image));
     }
 

@@ -52,7 +52,7 @@ public class ParseAdapter extends BaseAdapter<HashMap<String, Object>> {
         // Each viewType here must match the binding class that onCreateView returns for it.
         if (viewType == 0) {
             final ItemSniffImageBinding imageBinding = (ItemSniffImageBinding) viewBinding;
-            ImageLoader2.handleTarget(true, Glide.with(context).OooOo0o().load(String.valueOf(stringObjectHashMap.get("链接"))).OooOooo().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).into(imageBinding.image));
+            ImageLoader2.handleTarget(true, Glide.with(context).asDrawable().load(String.valueOf(stringObjectHashMap.get("链接"))).dontAnimate().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).into(imageBinding.image));
             imageBinding.content.setText("图片");
             MapTextBinder.bindText(stringObjectHashMap, "链接", imageBinding.name);
             // A missing "大小" becomes "null", and the replace turns it into "0". A value like

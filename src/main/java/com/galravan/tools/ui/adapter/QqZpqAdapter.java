@@ -42,7 +42,7 @@ public class QqZpqAdapter extends BaseAdapter<HashMap<String, Object>> {
         // A missing "pic" key becomes the text "null" through String.valueOf.
         ImageLoader2.load(true, (RequestBuilder) ((RequestBuilder) Glide.with(context)
                 .load(String.valueOf(rawData.get("pic")))
-                .OooOooo())
+                .dontAnimate())
                 .priority(Priority.IMMEDIATE)).into(binding.image);
     }
 

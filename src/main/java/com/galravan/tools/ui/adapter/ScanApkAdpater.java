@@ -38,10 +38,10 @@ public class ScanApkAdpater extends BaseQuickAdapter<ScanApkData, BaseViewHolder
             if (packageInfo != null) {
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
                         .load(packageInfo.applicationInfo.loadIcon(pm))
-                        .o000OOO(0.1f)
-                        .OooOooo())
-                        .o0O0O00(R.drawable.logo2))
-                        .OooOoOO(R.drawable.logo2))
+                        .thumbnail(0.1f)
+                        .dontAnimate())
+                        .placeholder(R.drawable.logo2))
+                        .error(R.drawable.logo2))
                         .priority(Priority.IMMEDIATE))
                         .into((ImageView) helper.getView(R.id.icon));
                 // Only the last path segment is shown, e.g. /sdcard/a/app.apk shows as app.apk.

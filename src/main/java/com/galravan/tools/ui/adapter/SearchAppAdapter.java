@@ -24,10 +24,10 @@ public class SearchAppAdapter extends BaseQuickAdapter<AppInfo, BaseViewHolder> 
         try {
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
                     .load(item.getAppIcon())
-                    .o000OOO(0.1f)
-                    .OooOooo())
-                    .o0O0O00(R.drawable.logo2))
-                    .OooOoOO(R.drawable.logo2))
+                    .thumbnail(0.1f)
+                    .dontAnimate())
+                    .placeholder(R.drawable.logo2))
+                    .error(R.drawable.logo2))
                     .priority(Priority.IMMEDIATE))
                     .into((ImageView) helper.getView(R.id.img_icon));
             helper.setText(R.id.title, item.getAppName());

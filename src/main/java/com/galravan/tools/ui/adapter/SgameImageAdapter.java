@@ -38,8 +38,8 @@ public class SgameImageAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemWallpaperThreeBinding binding = (ItemWallpaperThreeBinding) viewBinding;
         ImageLoader2.load(true, (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                 .load(String.valueOf(rawData.get("img")))
-                .OooOooo())
-                .o0OO00O(Integer.MIN_VALUE))
+                .dontAnimate())
+                .override(Integer.MIN_VALUE))
                 .priority(Priority.IMMEDIATE)).into(binding.image);
     }
 }

@@ -39,8 +39,8 @@ public class SgameQueryAdapter extends BaseAdapter<HeroInfo> {
                 .load("https://game.gtimg.cn/images/yxzj/img201606/heroimg/"
                         + String.valueOf(rawData.getHeroId()).replace(".0", "") + "/"
                         + String.valueOf(rawData.getHeroId()).replace(".0", "") + ".jpg")
-                .OooOooo())
-                .o0OO00O(Integer.MIN_VALUE))
+                .dontAnimate())
+                .override(Integer.MIN_VALUE))
                 .priority(Priority.IMMEDIATE)).into(binding.image);
     }
 }

@@ -44,8 +44,8 @@ public class Wallpaper2Adapter extends BaseAdapter<HashMap<String, Object>> {
         //加载缩略图
         RequestBuilder<Drawable> glideLoad = Glide.with(context)
                 .load(String.valueOf(hashMap.get("thumb")))
-                .OooO0oo()
-                .o0OO00O(Integer.MIN_VALUE);
+                .centerCrop()
+                .override(Integer.MIN_VALUE);
         // IMMEDIATE priority is set before the request passes through ImageLoader2.
         ImageLoader2.load(true, glideLoad.priority(Priority.IMMEDIATE)).into(wallpaperTwoBinding.image);
     }

@@ -48,7 +48,7 @@ public class WallpaperOneAdapter extends BaseAdapter<HashMap<String, Object>> {
 
         RequestManager glide = Glide.with(context);
         // String.valueOf means a missing "cover" key becomes the URL text "null".
-        RequestBuilder<Drawable> glideLoad = glide.load(String.valueOf(hashMap.get("cover"))).OooOooo();
+        RequestBuilder<Drawable> glideLoad = glide.load(String.valueOf(hashMap.get("cover"))).dontAnimate();
         // IMMEDIATE priority is applied before ImageLoader2 wraps the request.
         ImageLoader2.load(true, glideLoad.priority(Priority.IMMEDIATE)).into(wallpaperToneBinding.image);
     }

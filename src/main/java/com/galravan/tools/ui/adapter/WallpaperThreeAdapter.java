@@ -46,8 +46,8 @@ public class WallpaperThreeAdapter extends BaseAdapter<HashMap<String, Object>> 
         //加载图片
         RequestBuilder<Drawable> glideLoad = Glide.with(context)
                 .load(hashMap.get("img") + "&imageView2/3/h/360")
-                .OooO0oo()
-                .o0OO00O(Integer.MIN_VALUE);
+                .centerCrop()
+                .override(Integer.MIN_VALUE);
         // IMMEDIATE priority is set before ImageLoader2 receives the request.
         ImageLoader2.load(true, glideLoad.priority(Priority.IMMEDIATE))
                 .into(wallpaperThreeBinding.image);

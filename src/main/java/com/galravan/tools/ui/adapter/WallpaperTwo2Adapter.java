@@ -44,7 +44,7 @@ public class WallpaperTwo2Adapter extends BaseAdapter<HashMap<String, Object>> {
         RequestManager glide = Glide.with(context);
         // String.valueOf turns a missing "img" key into the URL text "null" instead of a null
         // model.
-        RequestBuilder<Drawable> glideLoad = glide.load(String.valueOf(hashMap.get("img"))).OooOooo();
+        RequestBuilder<Drawable> glideLoad = glide.load(String.valueOf(hashMap.get("img"))).dontAnimate();
 
         // IMMEDIATE priority is applied before the request passes through ImageLoader2.
         ImageLoader2.load(true, glideLoad.priority(Priority.IMMEDIATE)).into(wallpaperTwoBinding.tp1);

@@ -31,7 +31,7 @@ public abstract class BaseImmersionFrgament extends BaseFragment {
     // Only applies once the activity is created and the fragment is visible
     public void setImmersionBar() {
         if (mIsActivityCreated && getUserVisibleHint()) {
-            ImmersionBar.with(this).o0000Oo(true).o0000();
+            ImmersionBar.with(this).keyboardEnable(true).init();
         }
     }
 

@@ -21,8 +21,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.request.target.Oooo0_2;
-import com.bumptech.glide.request.transition.OooOO0_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galravan.tools.R;
 import com.galravan.tools.entity.CustomImageBackgroundData;
@@ -88,11 +88,11 @@ public class Bj3Fragment extends BaseFragment {
 			.edit()
 			.putString("背景色", BackgroundConfig.IMAGE_BACKGROUND)
 			.apply();
-			com.bumptech.glide.OooO0O0_2.OooOooo(requireContext())
-			.OooOo0O()
-			.OooOOo(((CustomImageBackgroundData) mAdapter.getData().get(position)).getImagePath())
-			.o0000ooO(new Oooo0_2<Bitmap>() {
-				@Override public void onResourceReady(@NonNull Bitmap resource, @Nullable OooOO0_2<? super Bitmap> transition) {
+			com.bumptech.glide.Glide.with(requireContext())
+			.asBitmap()
+			.load(((CustomImageBackgroundData) mAdapter.getData().get(position)).getImagePath())
+			.into(new SimpleTarget<Bitmap>() {
+				@Override public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 					// Save the image off the main thread, then let the media scanner index it
 					new Thread(() -> {
 						String path = DialogUtils.saveBitmap(requireContext(), resource, "/夸父工具箱/", ".背景图.png");

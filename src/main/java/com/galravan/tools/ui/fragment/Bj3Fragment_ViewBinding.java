@@ -23,9 +23,9 @@ public class Bj3Fragment_ViewBinding implements Unbinder {
 	@UiThread
 	public Bj3Fragment_ViewBinding(final Bj3Fragment fragment, View source) {
 		target = fragment;
-		fragment.mRecyclerView = Utils.OooO0o(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-		View view = Utils.OooO0o0(source, R.id.fab, "field 'mFab' and method 'add'");
-		fragment.mFab = Utils.OooO0OO(view, R.id.fab, "field 'mFab'", ExtendedFloatingActionButton.class);
+		fragment.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+		View view = Utils.findRequiredView(source, R.id.fab, "field 'mFab' and method 'add'");
+		fragment.mFab = Utils.castView(view, R.id.fab, "field 'mFab'", ExtendedFloatingActionButton.class);
 		fabView = view;
 		// The debouncing listener drops clicks that arrive in quick succession, so add() is not
 		// started twice.

@@ -204,10 +204,10 @@ public class CollectFragment extends BaseImmersionFrgament implements ThemeStyle
     @Override
     public void setImmersionBar() {
         ImmersionBar.with(this)
-                .Oooo(true)
-                .o0O0ooO(Color.parseColor("#EEFBFD"))
-                .o0000o0o(R.color.white)
-                .OooOO0o(true)
-                .o0000();
+                .fitsSystemWindows(true)
+                .statusBarColorInt(Color.parseColor("#EEFBFD"))
+                .navigationBarColor(R.color.white)
+                .autoDarkModeEnable(true)
+                .init();
     }
 }

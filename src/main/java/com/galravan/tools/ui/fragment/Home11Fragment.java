@@ -137,10 +137,10 @@ public class Home11Fragment extends Fragment {
                             dialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
                             dialog.show();
                             ImmersionBar.with(requireActivity(), dialog)
-                                    .OooOO0o(true)
-                                    .o0000o0o(R.color.backgroundColor)
-                                    .o000O0O(true)
-                                    .o0000();
+                                    .autoDarkModeEnable(true)
+                                    .navigationBarColor(R.color.backgroundColor)
+                                    .navigationBarDarkIcon(true)
+                                    .init();
                             //region 初始化组件
                             RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
                             HoroscopeAdapter adapter = new HoroscopeAdapter(requireContext(), listmap);
@@ -671,7 +671,7 @@ public class Home11Fragment extends Fragment {
 						// The extracted image path is relative, so it is prefixed with the site
 						// host. requireContext() throws if the fragment has been detached, and the
 						// catch absorbs that.
-						Glide.with(requireContext()).load("https://m.xzw.com" + DialogUtils.extractBetween(requireContext(), json, "<em><img src=\"", "\"")).o000OOO(0.1f).OooOooo().priority(Priority.IMMEDIATE).into(horoscopeImage);
+						Glide.with(requireContext()).load("https://m.xzw.com" + DialogUtils.extractBetween(requireContext(), json, "<em><img src=\"", "\"")).thumbnail(0.1f).dontAnimate().priority(Priority.IMMEDIATE).into(horoscopeImage);
 						horoscopeTitle.setText(DialogUtils.extractBetween(requireContext(), json, "</em><h2>", "<i></i></h2>"));
 						horoscopeText.setText(DialogUtils.extractBetween(requireContext(), json, "<h3><i></i>", "<i></i></h3>"));
 						// The page's meta description supplies the body text. If any marker is

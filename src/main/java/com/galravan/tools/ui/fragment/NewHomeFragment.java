@@ -64,12 +64,12 @@ public class NewHomeFragment extends BaseImmersionFrgament implements ThemeStyle
 
     @Override
     public void setImmersionBar() {
-        ImmersionBar.o00O0oOO(this)
-                .Oooo(true)
-                .o0O0ooO(Color.parseColor("#FFFFFF"))
-                .o0000o0o(R.color.white)
-                .OooOO0o(true)
-                .o0000();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .statusBarColorInt(Color.parseColor("#FFFFFF"))
+                .navigationBarColor(R.color.white)
+                .autoDarkModeEnable(true)
+                .init();
     }
 
     @Override

@@ -21,7 +21,7 @@ public class NewHomeFragment_ViewBinding implements Unbinder {
     public NewHomeFragment_ViewBinding(NewHomeFragment target, View source) {
         this.target = target;
 
-        target.mViewPager = Utils.OooO0o(source, R.id.viewPager, "field 'mViewPager'", NoScrollViewPager.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", NoScrollViewPager.class);
     }
 
     @Override

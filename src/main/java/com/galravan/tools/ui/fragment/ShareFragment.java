@@ -84,11 +84,11 @@ public class ShareFragment extends BaseImmersionFrgament implements ThemeStyleMa
     public void setImmersionBar() {
         super.setImmersionBar();
         ImmersionBar.with(ShareFragment.this)
-                .Oooo(true)
-                .o000oooo("#F5F5F5")
-                .o0000o0o(R.color.white)
-                .OooOO0o(true)
-                .o0000();
+                .fitsSystemWindows(true)
+                .statusBarColor("#F5F5F5")
+                .navigationBarColor(R.color.white)
+                .autoDarkModeEnable(true)
+                .init();
     }
 
     @Override

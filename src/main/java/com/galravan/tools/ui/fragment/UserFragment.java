@@ -93,12 +93,12 @@ public class UserFragment extends BaseImmersionFrgament implements ThemeStyleMan
 
     @Override
     public void setImmersionBar() {
-        com.gyf.immersionbar.OooOOO_2.o00O0oOO(this)
-                .Oooo(true)
-                .o0O0ooO(Color.parseColor("#F5F5F5"))
-                .o0000o0o(R.color.white)
-                .OooOO0o(true)
-                .o0000();
+        com.gyf.immersionbar.ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .statusBarColorInt(Color.parseColor("#F5F5F5"))
+                .navigationBarColor(R.color.white)
+                .autoDarkModeEnable(true)
+                .init();
     }
 
     @Override

@@ -52,7 +52,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is missing from the layout. The description string names
     // what was being bound, for that error message.
     view = Utils.findRequiredView(source, R.id.loginTv1, "field 'loginTv', method 'login', and method 'userCenter'");
-    fragment.loginTv = Utils.OooO0OO(view, R.id.loginTv1, "field 'loginTv'", AppCompatTextView.class);
+    fragment.loginTv = Utils.castView(view, R.id.loginTv1, "field 'loginTv'", AppCompatTextView.class);
     this.viewLoginTv = view;
     // Butterknife's debouncing listener ignores a second tap that arrives before the first one is
     // handled, so a double tap runs the handlers once.
@@ -66,7 +66,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     });
     // loginTv2 is bound without a click handler, so unbind() clears the field but has no listener
     // to remove.
-    fragment.loginTv2 = Utils.OooO0o(source, R.id.loginTv2, "field 'loginTv2'", AppCompatTextView.class);
+    fragment.loginTv2 = Utils.findRequiredViewAsType(source, R.id.loginTv2, "field 'loginTv2'", AppCompatTextView.class);
     // MeIv, userCenter and loginTv1 all lead to fragment.userCenter().
     view = Utils.findRequiredView(source, R.id.MeIv, "method 'userCenter'");
     this.viewMeIv = view;

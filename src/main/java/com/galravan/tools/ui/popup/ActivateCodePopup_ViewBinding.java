@@ -30,7 +30,7 @@ public class ActivateCodePopup_ViewBinding implements Unbinder {
     // Both root and the active button are required. A missing id throws, and the message uses the
     // quoted description.
     target.root = Utils.findRequiredView(source, R.id.root, "field 'root'");
-    target.activeCodeEdit = Utils.OooO0o(source, R.id.activeCodeEdit, "field 'activeCodeEdit'", AppCompatEditText.class);
+    target.activeCodeEdit = Utils.findRequiredViewAsType(source, R.id.activeCodeEdit, "field 'activeCodeEdit'", AppCompatEditText.class);
     View view;
     view = Utils.findRequiredView(source, R.id.active, "method 'active'");
     this.viewActive = view;

@@ -33,10 +33,10 @@ public class ComponentPopup_ViewBinding implements Unbinder {
   public ComponentPopup_ViewBinding(ComponentPopup target, View source) {
     this.target = target;
 
-    target.mRootview = Utils.OooO0o(source, R.id.root, "field 'mRootview'", ViewGroup.class);
+    target.mRootview = Utils.findRequiredViewAsType(source, R.id.root, "field 'mRootview'", ViewGroup.class);
     View view;
     view = Utils.findRequiredView(source, R.id.widgetLayout, "field 'mWidgetlayout' and method 'widget'");
-    target.mWidgetlayout = Utils.OooO0OO(view, R.id.widgetLayout, "field 'mWidgetlayout'", ShapeLinearLayout.class);
+    target.mWidgetlayout = Utils.castView(view, R.id.widgetLayout, "field 'mWidgetlayout'", ShapeLinearLayout.class);
     widgetButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class ComponentPopup_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.searchLayout, "field 'mSearchlayout' and method 'search'");
-    target.mSearchlayout = Utils.OooO0OO(view, R.id.searchLayout, "field 'mSearchlayout'", ShapeLinearLayout.class);
+    target.mSearchlayout = Utils.castView(view, R.id.searchLayout, "field 'mSearchlayout'", ShapeLinearLayout.class);
     searchButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class ComponentPopup_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.constellationLayout, "field 'mConstellationlayout' and method 'constellation'");
-    target.mConstellationlayout = Utils.OooO0OO(view, R.id.constellationLayout, "field 'mConstellationlayout'", ShapeLinearLayout.class);
+    target.mConstellationlayout = Utils.castView(view, R.id.constellationLayout, "field 'mConstellationlayout'", ShapeLinearLayout.class);
     constellationButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.o00000_2;
-import com.bumptech.glide.load.resource.bitmap.o00oO0o_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.galravan.tools.R;
 import com.galravan.tools.entity.detect.CurrencyDetectResultModel;
 import com.lxj.xpopup.core.BottomPopupView;
@@ -52,7 +52,7 @@ public class CurrencyResultPopup extends BottomPopupView {
         });
         try {
             Glide.with(this).load(mImagePath)
-                    .o00000oo(new MultiTransformation<>(new o00oO0o_2(),new o00000_2((int) getResources().getDimension(R.dimen.dp_10))))
+                    .transform(new MultiTransformation<>(new CenterCrop(),new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10))))
                     .into(((ImageView) findViewById(R.id.image)));
             name.setText("名称："+mCurrencyDetectResultModel.getCurrencyName());
             code.setText("代码："+mCurrencyDetectResultModel.getCurrencyCode());

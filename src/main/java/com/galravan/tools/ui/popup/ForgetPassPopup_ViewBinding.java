@@ -30,8 +30,8 @@ public class ForgetPassPopup_ViewBinding implements Unbinder {
 
     View view;
     target.root = Utils.findRequiredView(source, R.id.root, "field 'root'");
-    target.userEdit = Utils.OooO0o(source, R.id.userEdit, "field 'userEdit'", AppCompatEditText.class);
-    target.keyEdit = Utils.OooO0o(source, R.id.keyEdit, "field 'keyEdit'", AppCompatEditText.class);
+    target.userEdit = Utils.findRequiredViewAsType(source, R.id.userEdit, "field 'userEdit'", AppCompatEditText.class);
+    target.keyEdit = Utils.findRequiredViewAsType(source, R.id.keyEdit, "field 'keyEdit'", AppCompatEditText.class);
     view = Utils.findRequiredView(source, R.id.queryBtn, "method 'edit'");
     queryButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

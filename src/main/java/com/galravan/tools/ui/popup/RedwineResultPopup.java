@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.o00oO0o_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.galravan.tools.R;
 import com.galravan.tools.entity.detect.RedwineDetectResultModel;
 import com.lxj.xpopup.core.BottomPopupView;
@@ -60,12 +60,12 @@ public class RedwineResultPopup extends BottomPopupView {
         findViewById(R.id.dismiss).setOnClickListener(v -> dismiss());
 
         try {
-            // MultiTransformation applies in order: o00oO0o_2 first, then corners rounded by
+            // MultiTransformation applies in order: CenterCrop first, then corners rounded by
             // dp_10.
             RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this)
                     .load(mImagePath)
-                    .o00000oo(new MultiTransformation<>(
-                            new o00oO0o_2(),
+                    .transform(new MultiTransformation<>(
+                            new CenterCrop(),
                             new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10))));
             requestBuilder.into((ImageView) findViewById(R.id.image));
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.o0ooOOo_2;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.o00000_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -30,9 +30,9 @@ public class VideoResourceAdapter extends BaseQuickAdapter<ISearchResult, BaseVi
         if (!TextUtils.isEmpty(item.getImage())) {
             Glide.with(getContext())
                     .load(item.getImage())
-                    .o0O0O00(R.drawable.load_img)
-                    .OooOoOO(R.drawable.load_img)
-                    .apply(RequestOptions.bitmapTransform(new o00000_2(o0ooOOo_2.OooOo0o(5))))
+                    .placeholder(R.drawable.load_img)
+                    .error(R.drawable.load_img)
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(o0ooOOo_2.OooOo0o(5))))
                     .into((ImageView) helper.getView(R.id.img));
         }
         else {
@@ -46,9 +46,9 @@ public class VideoResourceAdapter extends BaseQuickAdapter<ISearchResult, BaseVi
                             .append("android.resource://")
                             .append(getContext().getPackageName())
                             .append("/drawable/no_image").toString())
-                    .o0O0O00(R.drawable.load_img)
-                    .OooOoOO(R.drawable.load_img)
-                    .apply(RequestOptions.bitmapTransform(new o00000_2(o0ooOOo_2.OooOo0o(5))))
+                    .placeholder(R.drawable.load_img)
+                    .error(R.drawable.load_img)
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(o0ooOOo_2.OooOo0o(5))))
                     .into((ImageView) helper.getView(R.id.img));
         }
         // An empty or null tag hides the view. Otherwise it is shown again, since a recycled row

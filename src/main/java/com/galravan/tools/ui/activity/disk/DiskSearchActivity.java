@@ -35,12 +35,12 @@ public class DiskSearchActivity extends BaseActivity<ActivityDiskSearchBinding> 
     @Override
     public void initActivity(Bundle bundle) {
         // 33 is night mode combined with the normal UI type
-        ImmersionBar.o00oOOo(this)
-                .o00O0Oo0()
-                .o00O0O0o(binding.toolbar)
-                .o00O00OO(getResources().getConfiguration().uiMode != 33)
-                .o000O0O(getResources().getConfiguration().uiMode != 33)
-                .o0000();
+        ImmersionBar.with(this)
+                .transparentBar()
+                .titleBar(binding.toolbar)
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
+                .init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("网盘搜索器");
         binding.ctl.setSubtitle("阿里百度夸克网盘资源搜索");

@@ -27,12 +27,12 @@ public class PanTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
 	@SuppressLint("CheckResult")
 	public void onBindView(ViewBinding binding, HashMap<String, Object> data, int viewType, int position, ArrayList<HashMap<String, Object>> list) {
 		ItemPanTwoBinding b = (ItemPanTwoBinding) binding;
-		ImageLoader2.load(true, Glide.OooOooo(context)
-				.OooOOo(String.valueOf(data.get("img")))
-				.OooOooo()
-				.o0OO00O(Integer.MIN_VALUE).
+		ImageLoader2.load(true, Glide.with(context)
+				.load(String.valueOf(data.get("img")))
+				.dontAnimate()
+				.override(Integer.MIN_VALUE).
 				priority(Priority.IMMEDIATE))
-				.o000OoO(b.image);
+				.into(b.image);
 		// A missing key is shown as the text "null", because String.valueOf turns a null value
 		// into that string.
 		b.name.setText(HtmlCompat.fromHtml(String.valueOf(data.get("name")), HtmlCompat.FROM_HTML_MODE_COMPACT));

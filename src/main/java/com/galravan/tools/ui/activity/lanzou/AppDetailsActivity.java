@@ -82,7 +82,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                             binding.info.setText(DialogUtils.extractBetween(AppDetailsActivity.this,response,"<span class=\"appinfoempty appinfoapk\">","</span>"));
                             // The icon URL runs from the CSS background:url( to the first ')'. It
                             // loads at full size with a cross-fade.
-                            Glide.with(AppDetailsActivity.this).load(DialogUtils.extractBetween(AppDetailsActivity.this,response,"<div class=\"appico\" style=\"background:url(",")")).OooOooo().override(Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder()
+                            Glide.with(AppDetailsActivity.this).load(DialogUtils.extractBetween(AppDetailsActivity.this,response,"<div class=\"appico\" style=\"background:url(",")")).dontAnimate().override(Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder()
                                     .setCrossFadeEnabled(true)
                                     .build())).into(binding.icon);
                             // The same icon URL is also kept in the image field.
@@ -90,7 +90,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                             // The description may contain an image URL. It is removed from the
                             // text and loaded into its own view below.
                             binding.text.setText(content.replace(UrlUtils.extractImageUrl(content),""));
-                            Glide.with(AppDetailsActivity.this).load(UrlUtils.extractImageUrl(content)).OooOooo().override(Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder()
+                            Glide.with(AppDetailsActivity.this).load(UrlUtils.extractImageUrl(content)).dontAnimate().override(Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder()
                                     .setCrossFadeEnabled(true)
                                     .build())).into(binding.image);
                         } catch (Exception e) {

@@ -47,11 +47,11 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                .o00O0Oo0()
-                .o00O0O0o(binding.toolbar)
-                .o00O00OO(getResources().getConfiguration().uiMode != 33)
-                .o000O0O(getResources().getConfiguration().uiMode != 33)
-                .o0000();
+                .transparentBar()
+                .titleBar(binding.toolbar)
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
+                .init();
 
         binding.toolbar.setTitle("影视详情");
         setSupportActionBar(binding.toolbar);
@@ -78,7 +78,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
 
         ImageLoader2.configure(true, Glide.with(context)
                 .load(getIntent().getStringExtra("image"))
-                .OooOooo().o0O0O00(com.galravan.tools.R.mipmap.logo).o0OO00O(Integer.MIN_VALUE)
+                .dontAnimate().placeholder(com.galravan.tools.R.mipmap.logo).override(Integer.MIN_VALUE)
                 .priority(com.bumptech.glide.Priority.IMMEDIATE))
                 .into(binding.image);
 
