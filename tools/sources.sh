@@ -12,5 +12,5 @@ while IFS= read -r f; do
   f=${f%%#*}; f=${f%"${f##*[![:space:]]}"}
   [ -z "$f" ] && continue
   rm -f "$OUT/$f"; n=$((n+1))
-done < "$BASE/tools/left-out.txt"
+done < <(cat "$BASE/tools/left-out.txt" "${LEFT_OUT_LOCAL:-/dev/null}")
 echo "sources.sh: $(find "$OUT" -name '*.java' -o -name '*.kt' | wc -l) source files, $n left out"

@@ -16,7 +16,7 @@ import java.text.DecimalFormat;
 public class BaseDetectProvider extends BaseItemProvider<DetectResultModel> {
 
     @Override
-    public int getItemViewType() {
+    public int getViewType() {
         return NetworkApi.modeOne;
     }
 

@@ -11,7 +11,7 @@ import com.galravan.tools.manager.NetworkApi;
 public class DefaultDetectProvider extends BaseItemProvider<DetectResultModel> {
 
     @Override
-    public int getItemViewType() {
+    public int getViewType() {
         return NetworkApi.modeZero;
     }
 

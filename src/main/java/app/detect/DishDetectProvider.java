@@ -14,7 +14,7 @@ import java.text.DecimalFormat;
 public class DishDetectProvider extends BaseItemProvider<DetectResultModel> {
 
     @Override
-    public int getItemViewType() {
+    public int getViewType() {
         return NetworkApi.modeTwo;
     }
 

@@ -1,12 +1,12 @@
 package app.http2;
 
-import com.kongzue.baseokhttp.OooO0OO_2;
+import com.kongzue.baseokhttp.HttpRequest;
 
 public interface ContextJsonWrapper {
 
     /**
-     * Receives the OooO0OO_2 context along with the result and returns the result to use.
+     * Receives the HttpRequest context along with the result and returns the result to use.
      */
-    baseokhttp3.o000OOo_2 wrap(OooO0OO_2 context, baseokhttp3.o000OOo_2 jsonResult);
+    baseokhttp3.o000OOo_2 wrap(HttpRequest context, baseokhttp3.o000OOo_2 jsonResult);
 
 }

@@ -12,7 +12,7 @@ import callback.ResultCallback;
 
 import response.ResponseData;
 
-import utility.MainThreadUtils;
+import com.galravan.tools.utils.MainThreadUtils;
 import utility.SecurityLogger;
 
 import responseutil.ResponseUtils;

@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 
 import androidx.core.widget.CompoundButtonCompat;
 
-import attrs.ButtonAttrs;
+import com.hjq.shape.styleable.IButtonDrawableStyleable;
 
 /**
  * Combines a base drawable and optional per-state drawables into one StateListDrawable for a
@@ -29,7 +29,7 @@ public final class ButtonTintHelper {
 
     private Drawable selectedDrawable;
 
-    public ButtonTintHelper(CompoundButton button, TypedArray typedArray, ButtonAttrs buttonAttrs) {
+    public ButtonTintHelper(CompoundButton button, TypedArray typedArray, IButtonDrawableStyleable buttonAttrs) {
         this.button = button;
         // Falls back to the button's current drawable when the attribute is unset. This can still
         // be null.

@@ -29,15 +29,15 @@ public class PayConfigLoader {
             params.put("platform", "alipay");
             params.put("channel", "alipay");
 
-            RequestCall requestCall = OkHttpUtils.OooOO0O()
+            RequestCall requestCall = OkHttpUtils.post()
                     .url("http://pay.example/v2/api.php")
                     .params(params)
                     .build();
 
-            requestCall.OooO0OO(10000L)
-                    .OooOO0(10000L)
-                    .OooOO0O(10000L)
-                    .OooO0o0(new com.zhy.http.okhttp.callback.StringCallback() {
+            requestCall.connTimeOut(10000L)
+                    .readTimeOut(10000L)
+                    .writeTimeOut(10000L)
+                    .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                         private int retryCount = 0;
 
                         @Override
@@ -67,7 +67,7 @@ public class PayConfigLoader {
                         public void onError(Call call, Exception e, int i) {
                             retryCount++;
                             if (retryCount < 3) {
-                                requestCall.OooO0o0(this);
+                                requestCall.execute(this);
                             }
                         }
                     });

@@ -51,7 +51,7 @@ public class DocumentProcess {
      * mConvertPhpName stays empty, so uploadFile throws.
      */
     public DocumentProcess(ProcessCallback<Void> callback) {
-        OkHttpUtils.OooO0Oo()
+        OkHttpUtils.get()
                 .url("https://cdkm.com/assets/js/convert.min.js")
                 .build()
                 .execute(new StringCallback() {
@@ -95,7 +95,7 @@ public class DocumentProcess {
         String url = mHostUrl + "/convert/act.php?name=" + name + "&type=dir" + "&action=" + type;
         Map<String, String> headers = new HashMap<>();
         headers.put("User-Agent", "Mozilla/5.0 (Windows NT 10.0; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/86.0.4240.198 Safari/537.36");
-        OkHttpUtils.OooO0Oo()
+        OkHttpUtils.get()
                 .url(url)
                 .headers(headers)
                 .build()
@@ -346,7 +346,7 @@ public class DocumentProcess {
         try {
             Map<String, String> headers = new HashMap<>();
             headers.put("User-Agent", "Mozilla/5.0 (Linux; Android 6.0; Nexus 5 Build/MRA58N) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/86.0.4240.198 Mobile Safari/537.36");
-            OkHttpUtils.OooO0Oo()
+            OkHttpUtils.get()
                     .url(url)
                     .headers(headers)
                     .build()

@@ -238,10 +238,10 @@ public class BitmapUtils {
     @NonNull
     public static File prepareFile(Context context, String filePath, String fileName) {
         // 指定文件的存储路径
-        if (!FileUtils.exists(FileUtils.getRootPath().concat(filePath))) {
-            FileUtils.createDir(FileUtils.getRootPath().concat(filePath));
+        if (!FileUtils.exists(FileUtils.getStorageRoot().concat(filePath))) {
+            FileUtils.createDirectory(FileUtils.getStorageRoot().concat(filePath));
         }
-        File baseDir = new File(FileUtils.getRootPath().concat(filePath));
+        File baseDir = new File(FileUtils.getStorageRoot().concat(filePath));
         if (!baseDir.exists() && !baseDir.mkdirs()) {
             baseDir.mkdirs();
         }

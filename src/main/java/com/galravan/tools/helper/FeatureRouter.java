@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import listener.OnOptionSelectedListener;
+import com.lxj.xpopup.interfaces.OnOptionSelectedListener;
 
 /**
  * Maps feature names to actions and opens the greeting card style pickers.
@@ -48,7 +48,7 @@ public class FeatureRouter {
         urlList.add("https://www.greeting.example/demo/Christmas/v3/");
         urlList.add("https://www.greeting.example/demo/Christmas/v4/");
         urlList.add("https://www.greeting.example/demo/Christmas/v5/");
-        new com.lxj.xpopup.OooO0O0_2.OooO0O0_3(context)
+        new com.lxj.xpopup.XPopup.Builder(context)
                 .OooO0o("请选择样式", nameList.toArray(new String[urlList.size()]), new OnOptionSelectedListener() {
                     @Override
                     public void onOptionSelected(int position, String text) {
@@ -177,7 +177,7 @@ public class FeatureRouter {
         ListUtils.addAll(urlList, "https://www.greeting.example/demo/love/v9/", "https://www.greeting.example/demo/love/v10/",
                 "https://www.greeting.example/demo/love/v11/", "https://www.greeting.example/demo/love/v12/");
         urlList.add("https://www.greeting.example/demo/love/v13/");
-        new com.lxj.xpopup.OooO0O0_2.OooO0O0_3(context)
+        new com.lxj.xpopup.XPopup.Builder(context)
                 .OooO0o("请选择样式", nameList.toArray(new String[urlList.size()]), new OnOptionSelectedListener() {
                     @Override
                     public void onOptionSelected(int position, String text) {

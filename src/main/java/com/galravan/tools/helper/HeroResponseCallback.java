@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 import okhttp3.Call;
 
-class HeroResponseCallback extends com.zhy.http.okhttp.callback.OooO0o_2 {
+class HeroResponseCallback extends com.zhy.http.okhttp.callback.StringCallback {
     public final HeroSearchCallback outer;
 
     public HeroResponseCallback(HeroSearchCallback outer) {
@@ -16,7 +16,7 @@ class HeroResponseCallback extends com.zhy.http.okhttp.callback.OooO0o_2 {
     }
 
     @Override
-    public void OooO0o0(String response, int id) {
+    public void onResponse(String response, int id) {
         HashMap map = new Gson().fromJson(response, new HeroMapTypeToken(this).getType());
         // Gson turns JSON numbers in Object slots into Double, hence the cast and the 200.0
         // comparison. A missing code throws.
@@ -31,6 +31,6 @@ class HeroResponseCallback extends com.zhy.http.okhttp.callback.OooO0o_2 {
     }
 
     @Override
-    public void OooO0Oo(Call call, Exception error, int id) {
+    public void onError(Call call, Exception error, int id) {
     }
 }

@@ -23,6 +23,6 @@ class HeroSearchCallback implements EditDialog.InputCallback {
         // A missing or null first line searches with an empty name. The name is appended as typed.
         String heroName = (lines.length > 0 && lines[0] != null) ? lines[0] : "";
         String heroUrl = "https://api.pearktrue.cn/api/lolhero/?hero=" + heroName + "&type=json";
-        com.zhy.http.okhttp.OooO0O0_2.OooO0Oo().OooO0oo(heroUrl).OooO0Oo().OooO0o0(new HeroResponseCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils.get().url(heroUrl).build().execute(new HeroResponseCallback(this));
     }
 }

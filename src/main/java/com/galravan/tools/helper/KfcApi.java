@@ -17,7 +17,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import config.AppIds;
 import app.event.UserDataHolder;
 import app.event.UserDataWrapper;
-import httpbuilders.PostRequestBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -31,8 +31,8 @@ public class KfcApi {
     private static String TAG = "oo0oOO0";
     private static String url = "https://api.example";
 
-    private static PostRequestBuilder initUrl(String com) {
-        return (PostRequestBuilder) OkHttpUtils.OooOO0O().OooO0oo(url + "/?r=kfc/" + com);
+    private static PostFormBuilder initUrl(String com) {
+        return (PostFormBuilder) OkHttpUtils.post().url(url + "/?r=kfc/" + com);
     }
 
     public interface ResultCallback<T> {
@@ -100,10 +100,10 @@ public class KfcApi {
     public static void openidLogin(String openid, final ResultCallback<UserData> resultCallback) {
         try {
             log("openidLogin openid: " + openid);
-            PostRequestBuilder initUrl = initUrl("openidLogin");
+            PostFormBuilder initUrl = initUrl("openidLogin");
             HashMap hashMap = new HashMap();
             hashMap.put("openid", openid);
-            initUrl.params(hashMap).headers(getHeaders()).build().OooO0o0(new StringCallback() {
+            initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
                     ErrorLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("openidLogin onError: "));
@@ -146,11 +146,11 @@ public class KfcApi {
             }
         }
         try {
-            PostRequestBuilder initUrl = initUrl("login");
+            PostFormBuilder initUrl = initUrl("login");
             HashMap hashMap = new HashMap();
             hashMap.put("user", username);
             hashMap.put("pass", SecurityGuard.getInstance().getStore().encrypt(password));
-            initUrl.params(hashMap).headers(getHeaders()).build().OooO0o0(new StringCallback() {
+            initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
                     ErrorLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("login onError: "));
@@ -192,9 +192,9 @@ public class KfcApi {
         try {
             HashMap<String, String> headers = getHeaders();
             String str = headers.get("x-token");
-            PostRequestBuilder initUrl = initUrl("userInfo");
+            PostFormBuilder initUrl = initUrl("userInfo");
             HashMap hashMap = new HashMap();
-            initUrl.params(hashMap).headers(headers).build().OooO0o0(new StringCallback() {
+            initUrl.params(hashMap).headers(headers).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
                     ErrorLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("userInfo onError: "));
@@ -229,11 +229,11 @@ public class KfcApi {
 
     public static void register(String username, String password, final ResultCallback<Void> resultCallback) {
         try {
-            PostRequestBuilder initUrl = initUrl("register");
+            PostFormBuilder initUrl = initUrl("register");
             HashMap hashMap = new HashMap();
             hashMap.put("user", username);
             hashMap.put("pass", SecurityGuard.getInstance().getStore().encrypt(password));
-            initUrl.params(hashMap).headers(getHeaders()).build().OooO0o0(new StringCallback() {
+            initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String str, int i) {
                     KfcApi.log("register onResponse: " + str);
@@ -263,10 +263,10 @@ public class KfcApi {
 
     public static void editPassword(String newPassword, final ResultCallback<Void> resultCallback) {
         try {
-            PostRequestBuilder initUrl = initUrl("editPass");
+            PostFormBuilder initUrl = initUrl("editPass");
             HashMap hashMap = new HashMap();
             hashMap.put("newPass", newPassword);
-            initUrl.params(hashMap).headers(getHeaders()).build().OooO0o0(new StringCallback() {
+            initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String str, int i) {
                     KfcApi.log("editPass onResponse: " + str);
@@ -296,10 +296,10 @@ public class KfcApi {
 
     public static void editNick(final String newNick, final ResultCallback<UserData> resultCallback) {
         try {
-            PostRequestBuilder initUrl = initUrl("editNick");
+            PostFormBuilder initUrl = initUrl("editNick");
             HashMap hashMap = new HashMap();
             hashMap.put("newNick", newNick);
-            initUrl.params(hashMap).headers(getHeaders()).build().OooO0o0(new StringCallback() {
+            initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
                     ErrorLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("editNick onError: "));
@@ -333,10 +333,10 @@ public class KfcApi {
 
     public static void emailCode(String email, final ResultCallback<String> resultCallback) {
         try {
-            PostRequestBuilder initUrl = initUrl("emailCode");
+            PostFormBuilder initUrl = initUrl("emailCode");
             HashMap hashMap = new HashMap();
             hashMap.put("email", email);
-            initUrl.params(hashMap).headers(getHeaders()).build().OooO0o0(new StringCallback() {
+            initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
                     ErrorLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("emailCode onError: "));
@@ -375,12 +375,12 @@ public class KfcApi {
 
     public static void bindEmail(final String email, String verifyCode, String veryfyId, final ResultCallback<Void> resultCallback) {
         try {
-            PostRequestBuilder initUrl = initUrl("bindEmail");
+            PostFormBuilder initUrl = initUrl("bindEmail");
             HashMap hashMap = new HashMap();
             hashMap.put("email", email);
             hashMap.put("code", verifyCode);
             hashMap.put("check", veryfyId);
-            initUrl.params(hashMap).headers(getHeaders()).build().OooO0o0(new StringCallback() {
+            initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
                     ErrorLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("bindEmail onError: "));
@@ -423,11 +423,11 @@ public class KfcApi {
 
     public static void forgetPassword(String user, String key, final ResultCallback<String> resultCallback) {
         try {
-            PostRequestBuilder initUrl = initUrl("forgetPassword");
+            PostFormBuilder initUrl = initUrl("forgetPassword");
             HashMap hashMap = new HashMap();
             hashMap.put("user", user);
             hashMap.put("key", key);
-            initUrl.params(hashMap).headers(getHeaders()).build().OooO0o0(new StringCallback() {
+            initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
                     ErrorLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("forgetPassword onError: "));
@@ -458,10 +458,10 @@ public class KfcApi {
 
     public static void activeVip(String code, final ResultCallback<Void> resultCallback) {
         try {
-            PostRequestBuilder initUrl = initUrl("activeVip");
+            PostFormBuilder initUrl = initUrl("activeVip");
             HashMap hashMap = new HashMap();
             hashMap.put("code", code);
-            initUrl.params(hashMap).headers(getHeaders()).build().OooO0o0(new StringCallback() {
+            initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String str, int i) {
                     KfcApi.log("activeVip onResponse: " + str);
@@ -491,10 +491,10 @@ public class KfcApi {
 
     public static void bindPhone(final String phone, final ResultCallback<Void> resultCallback) {
         try {
-            PostRequestBuilder initUrl = initUrl("bindPhone");
+            PostFormBuilder initUrl = initUrl("bindPhone");
             HashMap hashMap = new HashMap();
             hashMap.put("phone", phone);
-            initUrl.params(hashMap).headers(getHeaders()).build().OooO0o0(new StringCallback() {
+            initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
                     ErrorLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("bindPhone onError: "));
@@ -528,9 +528,9 @@ public class KfcApi {
 
     public static void destroyUser(final ResultCallback<Object> resultCallback) {
         try {
-            PostRequestBuilder initUrl = initUrl("destroyUser");
+            PostFormBuilder initUrl = initUrl("destroyUser");
             HashMap hashMap = new HashMap();
-            initUrl.params(hashMap).headers(getHeaders()).build().OooO0o0(new StringCallback() {
+            initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String str, int i) {
                     KfcApi.log("destroyUser onResponse: " + str);
@@ -560,9 +560,9 @@ public class KfcApi {
 
     public static void fetchTopSubmits(final ResultCallback<List<SkillData>> resultCallback) {
         try {
-            PostRequestBuilder initUrl = initUrl("getTopSubmit");
+            PostFormBuilder initUrl = initUrl("getTopSubmit");
             HashMap hashMap = new HashMap();
-            initUrl.params(hashMap).headers(getHeaders()).build().OooO0o0(new StringCallback() {
+            initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String str, int i) {
                     KfcApi.log("getTopSubmit onResponse: " + str);
@@ -592,9 +592,9 @@ public class KfcApi {
 
     public static void fetchSelfSubmits(final ResultCallback<List<SkillData>> resultCallback) {
         try {
-            PostRequestBuilder initUrl = initUrl("getSelfSubmit");
+            PostFormBuilder initUrl = initUrl("getSelfSubmit");
             HashMap hashMap = new HashMap();
-            initUrl.params(hashMap).headers(getHeaders()).build().OooO0o0(new StringCallback() {
+            initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
                     ErrorLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("getSelfSubmit onError: "));
@@ -624,9 +624,9 @@ public class KfcApi {
 
     public static void fetchOtherSubmits(final ResultCallback<List<SkillData>> resultCallback) {
         try {
-            PostRequestBuilder initUrl = initUrl("getOtherSubmit");
+            PostFormBuilder initUrl = initUrl("getOtherSubmit");
             HashMap hashMap = new HashMap();
-            initUrl.params(hashMap).headers(getHeaders()).build().OooO0o0(new StringCallback() {
+            initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
                     ErrorLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("getOtherSubmit onError: "));
@@ -659,12 +659,12 @@ public class KfcApi {
                 notifyFailure(resultCallback, "skillData == null");
                 return;
             }
-            PostRequestBuilder initUrl = initUrl("submitSkill");
+            PostFormBuilder initUrl = initUrl("submitSkill");
             HashMap hashMap = new HashMap();
             hashMap.put("title", skill.getTitle());
             hashMap.put("description", skill.getDescription());
             hashMap.put("url", skill.getUrl());
-            initUrl.params(hashMap).headers(getHeaders()).build().OooO0o0(new StringCallback() {
+            initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String str, int i) {
                     KfcApi.log("submitSkill onResponse: " + str);
@@ -694,10 +694,10 @@ public class KfcApi {
 
     public static void deleteSelfSubmit(String skillDataId, final ResultCallback<Void> resultCallback) {
         try {
-            PostRequestBuilder initUrl = initUrl("deleteSelfSubmit");
+            PostFormBuilder initUrl = initUrl("deleteSelfSubmit");
             HashMap hashMap = new HashMap();
             hashMap.put("skillId", skillDataId);
-            initUrl.params(hashMap).headers(getHeaders()).build().OooO0o0(new StringCallback() {
+            initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String str, int i) {
                     KfcApi.log("deleteSelfSubmit onResponse: " + str);
@@ -727,10 +727,10 @@ public class KfcApi {
 
     public static void uploadCollect(String json, final ResultCallback<Void> resultCallback) {
         try {
-            PostRequestBuilder initUrl = initUrl("uploadCollect");
+            PostFormBuilder initUrl = initUrl("uploadCollect");
             HashMap hashMap = new HashMap();
             hashMap.put("data", json);
-            initUrl.params(hashMap).headers(getHeaders()).build().OooO0o0(new StringCallback() {
+            initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
                     ErrorLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("uploadCollect onError: "));
@@ -760,9 +760,9 @@ public class KfcApi {
 
     public static void queryCollect(final ResultCallback<String> resultCallback) {
         try {
-            PostRequestBuilder initUrl = initUrl("queryCollect");
+            PostFormBuilder initUrl = initUrl("queryCollect");
             HashMap hashMap = new HashMap();
-            initUrl.params(hashMap).headers(getHeaders()).build().OooO0o0(new StringCallback() {
+            initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String str, int i) {
                     KfcApi.log("queryCollect onResponse: " + str);
@@ -793,10 +793,10 @@ public class KfcApi {
 
     public static void starSubmit(String skillId, final ResultCallback<Void> resultCallback) {
         try {
-            PostRequestBuilder initUrl = initUrl("starSubmit");
+            PostFormBuilder initUrl = initUrl("starSubmit");
             HashMap hashMap = new HashMap();
             hashMap.put("skillId", skillId);
-            initUrl.params(hashMap).headers(getHeaders()).build().OooO0o0(new StringCallback() {
+            initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
                     ErrorLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("starSubmit onError: "));
@@ -827,7 +827,7 @@ public class KfcApi {
     public static void requestWeixinAccessToken(String code, final WeixinLoginCallback callback) {
         try {
             String str = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + AppIds.appId + "&secret=" + AppIds.appSecret + "&code=" + code + "&grant_type=authorization_code";
-            OkHttpUtils.OooO0Oo().OooO0oo(str).OooO0Oo().OooO0OO(10000L).OooOO0(10000L).OooOO0O(10000L).OooO0o0(new StringCallback() {
+            OkHttpUtils.get().url(str).build().connTimeOut(10000L).readTimeOut(10000L).writeTimeOut(10000L).execute(new StringCallback() {
                 private int retry = 0;
 
                 @Override

@@ -31,15 +31,15 @@ import com.galravan.tools.ui.popup.SystemMsgPopup;
 import com.galravan.tools.ui.popup.TipsOpenVipPopup;
 import com.galravan.tools.ui.popup.UserNoticePopup;
 import com.galravan.tools.ui.popup.WechatQrcodePayPopup;
-import com.lxj.xpopup.OooO0O0_2.OooO0O0_3;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
 import java.util.List;
 
-import callback.PopupCallback;
+import com.lxj.xpopup.interfaces.PopupCallback;
 
 /**
- * Static entry points for every popup. Each method builds a fresh OooO0O0_3 builder from the given
+ * Static entry points for every popup. Each method builds a fresh XPopup.Builder from the given
  * context and shows the popup at once. Only showOpenVipPopup keeps a reference to what it shows.
  */
 public class PopupHelper {
@@ -58,12 +58,12 @@ public class PopupHelper {
     public static void showLogoutPopup(Context context) {
         // The logout, agreement and tips-open-VIP popups all pass false to the same four builder
         // calls, so changing one of them makes it differ from the others.
-        new OooO0O0_3(context)
+        new XPopup.Builder(context)
                 .Oooo0o(false)
                 .Oooo0oO(false)
                 .Oooo0oo(false)
                 .Oooooo(false)
-                .OooOo00(new LoginOutPopup(context))
+                .asCustom(new LoginOutPopup(context))
                 .show();
     }
 
@@ -73,9 +73,9 @@ public class PopupHelper {
      * @param context 上下文
      */
     public static void showActivateCodePopup(Context context) {
-        new OooO0O0_3(context)
+        new XPopup.Builder(context)
                 .Oooo0oo(true)
-                .OooOo00(new ActivateCodePopup(context))
+                .asCustom(new ActivateCodePopup(context))
                 .show();
     }
 
@@ -86,10 +86,10 @@ public class PopupHelper {
      * @param skillEntry 技能条目
      */
     public static void showAddSkillPopup(Context context, SkillData skillEntry) {
-        new OooO0O0_3(context)
+        new XPopup.Builder(context)
                 .Oooo0oo(false)
                 .Oooooo(false)
-                .OooOo00(new AddSkillPopup(context, skillEntry))
+                .asCustom(new AddSkillPopup(context, skillEntry))
                 .show();
     }
 
@@ -99,12 +99,12 @@ public class PopupHelper {
      * @param context 上下文
      */
     public static void showAgreementPopup(Context context) {
-        new OooO0O0_3(context)
+        new XPopup.Builder(context)
                 .Oooo0o(false)
                 .Oooo0oO(false)
                 .Oooo0oo(false)
                 .Oooooo(false)
-                .OooOo00(new AgreementPopup(context))
+                .asCustom(new AgreementPopup(context))
                 .show();
     }
 
@@ -114,9 +114,9 @@ public class PopupHelper {
      * @param activity 上下文
      */
     public static void showAmendPassPopup(Activity activity) {
-        new OooO0O0_3(activity)
+        new XPopup.Builder(activity)
                 .Oooo0oo(true)
-                .OooOo00(new AmendPassPopup(activity))
+                .asCustom(new AmendPassPopup(activity))
                 .show();
     }
 
@@ -126,9 +126,9 @@ public class PopupHelper {
      * @param activity activity
      */
     public static void showCloseAccountPopup(Activity activity) {
-        new OooO0O0_3(activity)
+        new XPopup.Builder(activity)
                 .Oooo0oo(true)
-                .OooOo00(new CloseAccountPopup(activity))
+                .asCustom(new CloseAccountPopup(activity))
                 .show();
     }
 
@@ -139,9 +139,9 @@ public class PopupHelper {
      * @param isEmail 是否为邮箱
      */
     public static void showBindPhoneOrEmailPopup(Context context, boolean isEmail) {
-        new OooO0O0_3(context)
+        new XPopup.Builder(context)
                 .Oooo0oo(true)
-                .OooOo00(new BindUserPhoneOrEmailPopup(context, isEmail))
+                .asCustom(new BindUserPhoneOrEmailPopup(context, isEmail))
                 .show();
     }
 
@@ -151,11 +151,11 @@ public class PopupHelper {
      * @param context 上下文
      */
     public static void showComponentPopup(Context context) {
-        new OooO0O0_3(context)
+        new XPopup.Builder(context)
                 .Oooo0oo(false)
                 .OoooO00(true)
                 .Oooooo(false)
-                .OooOo00(new ComponentPopup(context))
+                .asCustom(new ComponentPopup(context))
                 .show();
     }
 
@@ -165,9 +165,9 @@ public class PopupHelper {
      * @param context 上下文
      */
     public static void showForgetPassPopup(Context context) {
-        new OooO0O0_3(context)
+        new XPopup.Builder(context)
                 .Oooo0oo(true)
-                .OooOo00(new ForgetPassPopup(context))
+                .asCustom(new ForgetPassPopup(context))
                 .show();
     }
 
@@ -177,10 +177,10 @@ public class PopupHelper {
      * @param context 上下文
      */
     public static void showMagnetRecommendPopup(Context context) {
-        new OooO0O0_3(context)
+        new XPopup.Builder(context)
                 .Oooo0oo(false)
                 .Oooooo(false)
-                .OooOo00(new MagnetRecommendPopup(context))
+                .asCustom(new MagnetRecommendPopup(context))
                 .show();
     }
 
@@ -192,11 +192,11 @@ public class PopupHelper {
      * @param callback  回调
      */
     public static void showMusicKbpsPopup(Context context, MusicData musicBean, MusicKbpsPopup.KbpsCallback callback) {
-        new OooO0O0_3(context)
+        new XPopup.Builder(context)
                 .Oooo0oo(false)
                 .OoooO00(true)
                 .Oooooo(false)
-                .OooOo00(new MusicKbpsPopup(context, musicBean, callback))
+                .asCustom(new MusicKbpsPopup(context, musicBean, callback))
                 .show();
     }
 
@@ -209,20 +209,20 @@ public class PopupHelper {
         // On the first call there is nothing cached yet, so the popup is created, shown and
         // stored.
         if (currentPopup == null) {
-            currentPopup = new OooO0O0_3(context)
+            currentPopup = new XPopup.Builder(context)
                     .Oooo0oo(true)
                     .Oooooo(false)
-                    .OooOo00(new OpenVipPopup(context))
+                    .asCustom(new OpenVipPopup(context))
                     .show();
         }
         currentPopup.isShow();
         // A new popup replaces the cached one only when the cached one no longer reports isShow().
         // This way repeated calls while it is open do not stack a second copy.
         if (!currentPopup.isShow()) {
-            currentPopup = new OooO0O0_3(context)
+            currentPopup = new XPopup.Builder(context)
                     .Oooo0oo(true)
                     .Oooooo(false)
-                    .OooOo00(new OpenVipPopup(context))
+                    .asCustom(new OpenVipPopup(context))
                     .show();
         }
 
@@ -238,10 +238,10 @@ public class PopupHelper {
     public static void showPayPopup(Context context, GoodsEntity goodsEntity, List<PayModeEntity> payModeList) {
         // Each call here creates a new popup and caches nothing, so calling twice shows two
         // popups.
-        new OooO0O0_3(context)
+        new XPopup.Builder(context)
                 .Oooo0oo(true)
                 .Oooooo(false)
-                .OooOo00(new PayPopup(context, goodsEntity,payModeList))
+                .asCustom(new PayPopup(context, goodsEntity,payModeList))
                 .show();
     }
 
@@ -251,10 +251,10 @@ public class PopupHelper {
      * @param context 上下文
      */
     public static void showPanRecommendPopup(Context context) {
-        new OooO0O0_3(context)
+        new XPopup.Builder(context)
                 .Oooo0oo(false)
                 .Oooooo(false)
-                .OooOo00(new PanRecommendPopup(context))
+                .asCustom(new PanRecommendPopup(context))
                 .show();
     }
 
@@ -264,12 +264,12 @@ public class PopupHelper {
      * @param context 上下文
      */
     public static void showPayResultPopup(Context context, Runnable listener) {
-        new OooO0O0_3(context)
+        new XPopup.Builder(context)
                 .Oooo0o(false)
                 .Oooo0oO(false)
                 .Oooo0oo(true)
                 .Oooooo(false)
-                .OooOo00(new PayResultPopup(context, listener))
+                .asCustom(new PayResultPopup(context, listener))
                 .show();
     }
 
@@ -279,12 +279,12 @@ public class PopupHelper {
      * @param context 上下文
      */
     public static void showPaySucceedPopup(Context context) {
-        new OooO0O0_3(context)
+        new XPopup.Builder(context)
                 .Oooo0o(false)
                 .Oooo0oO(false)
                 .Oooo0oo(true)
                 .Oooooo(false)
-                .OooOo00(new PaySucceedPopup(context))
+                .asCustom(new PaySucceedPopup(context))
                 .show();
     }
 
@@ -295,10 +295,10 @@ public class PopupHelper {
      * @param listener 回调
      */
     public static void showShortcutPermissionPopup(Context context, ShortcutPermissionPopup.PermissionListener listener) {
-        new OooO0O0_3(context)
+        new XPopup.Builder(context)
                 .Oooo0oo(false)
                 .Oooooo(false)
-                .OooOo00(new ShortcutPermissionPopup(context, listener))
+                .asCustom(new ShortcutPermissionPopup(context, listener))
                 .show();
     }
 
@@ -308,9 +308,9 @@ public class PopupHelper {
      * @param context 上下文
      */
     public static void showSetUserNamePopup(Context context) {
-        new OooO0O0_3(context)
+        new XPopup.Builder(context)
                 .Oooo0oo(true)
-                .OooOo00(new SetUserNamePopup(context))
+                .asCustom(new SetUserNamePopup(context))
                 .show();
     }
 
@@ -321,9 +321,9 @@ public class PopupHelper {
      * @param url     收藏夹链接地址
      */
     public static void showSyncCollectPopup(Context context, String url) {
-        new OooO0O0_3(context)
+        new XPopup.Builder(context)
                 .Oooo0oo(true)
-                .OooOo00(new SyncCollectPopup(context, url))
+                .asCustom(new SyncCollectPopup(context, url))
                 .show();
     }
 
@@ -333,12 +333,12 @@ public class PopupHelper {
      * @param context 上下文
      */
     public static void showTipsOpenVipPopup(Context context) {
-        new OooO0O0_3(context)
+        new XPopup.Builder(context)
                 .Oooo0o(false)
                 .Oooo0oO(false)
                 .Oooo0oo(false)
                 .Oooooo(false)
-                .OooOo00(new TipsOpenVipPopup(context))
+                .asCustom(new TipsOpenVipPopup(context))
                 .show();
     }
 
@@ -353,12 +353,12 @@ public class PopupHelper {
         if (data.getMsg().isEmpty()) {
             return;
         }
-        new OooO0O0_3(context)
+        new XPopup.Builder(context)
                 .Oooo0o(false)
                 .Oooo0oO(false)
                 .Oooo0oo(true)
                 .Oooooo(false)
-                .OooOo00(new SystemMsgPopup(context, data))
+                .asCustom(new SystemMsgPopup(context, data))
                 .show();
     }
 
@@ -368,9 +368,9 @@ public class PopupHelper {
      * @param context 上下文
      */
     public static void showUserNoticePopup(Context context) {
-        new OooO0O0_3(context)
+        new XPopup.Builder(context)
                 .Oooo0oo(true)
-                .OooOo00(new UserNoticePopup(context))
+                .asCustom(new UserNoticePopup(context))
                 .show();
     }
 
@@ -384,19 +384,19 @@ public class PopupHelper {
     public static void showWechatQrcodePayPopup(Context context, String payUrl, Runnable listener) {
         // The listener runs from the popup callback, not at call time. A null listener is allowed
         // and is simply skipped.
-        new OooO0O0_3(context)
+        new XPopup.Builder(context)
                 .o00oO0o(new PopupCallback() {
                     @Override
-                    public void onPopupEvent(BasePopupView popupView) {
+                    public void onDismiss(BasePopupView popupView) {
                         // The base handling runs first, before the caller's listener.
-                        super.onPopupEvent(popupView);
+                        super.onDismiss(popupView);
                         if(listener != null){
                             listener.run();
                         }
                     }
                 })
                 .Oooo0oo(true)
-                .OooOo00(new WechatQrcodePayPopup(context, payUrl))
+                .asCustom(new WechatQrcodePayPopup(context, payUrl))
                 .show();
     }
 }

@@ -22,6 +22,6 @@ class QqLookupListener implements VideoParseDialogs.TextInputCallback {
         DialogUtils.showLoadingDialog(activity);
         // text is appended to the query as typed.
         String url = "https://xiaoapi.cn/API/bq_mym.php?type=json&qq=" + text;
-        com.zhy.http.okhttp.OooO0O0_2.OooO0Oo().OooO0oo(url).OooO0Oo().OooO0o0(new QqResponseCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils.get().url(url).build().execute(new QqResponseCallback(this));
     }
 }

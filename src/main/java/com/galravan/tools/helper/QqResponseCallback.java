@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 import okhttp3.Call;
 
-class QqResponseCallback extends com.zhy.http.okhttp.callback.OooO0o_2 {
+class QqResponseCallback extends com.zhy.http.okhttp.callback.StringCallback {
     public final QqLookupListener outer;
 
     public QqResponseCallback(QqLookupListener outer) {
@@ -17,7 +17,7 @@ class QqResponseCallback extends com.zhy.http.okhttp.callback.OooO0o_2 {
     }
 
     @Override
-    public void OooO0o0(String response, int id) {
+    public void onResponse(String response, int id) {
         HashMap map = new Gson().fromJson(response, new QqMapTypeToken(this).getType());
         DialogUtils.dismissCurrentDialog();
         // The response must have a "text" field; without one, toString throws after the loading
@@ -26,14 +26,14 @@ class QqResponseCallback extends com.zhy.http.okhttp.callback.OooO0o_2 {
     }
 
     @Override
-    public void OooO0Oo(Call call, Exception error, int id) {
+    public void onError(Call call, Exception error, int id) {
         // The error text is shown first, then the loading dialog opened by QqLookupListener is
         // closed.
-        com.shashank.sony.fancytoastlib.OooO00o_2.OooO0O0(
+        com.shashank.sony.fancytoastlib.FancyToast.makeText(
                 outer.activity,
                 "获取失败:\n" + error.toString(),
                 Toast.LENGTH_SHORT,
-                com.shashank.sony.fancytoastlib.OooO00o_2.OooO0OO,
+                com.shashank.sony.fancytoastlib.FancyToast.OooO0OO,
                 true
         ).show();
         DialogUtils.dismissCurrentDialog();

@@ -8,10 +8,9 @@ import android.text.Html;
 
 import com.galravan.tools.R;
 import com.galravan.tools.utils.ActivityFinder;
-import com.galravan.tools.utils.ClipboardUtil;
-import com.galravan.tools.utils.HttpUtils;
+import app.util2.ClipboardUtils;
 import com.galravan.tools.utils.MainThreadUtils;
-import com.galravan.tools.utils.NetworkUtil;
+import com.galravan.tools.utils.NetworkUtils;
 import com.galravan.tools.utils.ToastUtils2;
 
 import java.util.ArrayList;
@@ -42,7 +41,7 @@ public class ServerHelper {
                 .setNegativeButton("复制公众号", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        ClipboardUtil.copyText(context, account);
+                        ClipboardUtils.copyText(context, account);
                         ToastUtils2.showDefault("复制成功," + account);
                     }
                 }).show();
@@ -84,7 +83,7 @@ public class ServerHelper {
             String str = "http://" + domain + "/test.php";
             // This is a blocking network call, so it must run off the main thread; both searches
             // call it from their own worker thread.
-            String str2 = HttpUtils.httpGet(str);
+            String str2 = NetworkUtils.fetchUrl(str);
             System.currentTimeMillis();
             if (str == null || str.equals("")) {
                 return false;
@@ -150,7 +149,7 @@ public class ServerHelper {
      */
     public static void requestServer(final Context context, final String str, final ResultCallback callback) {
         try {
-            if (!NetworkUtil.isNetworkAvailable(context)) {
+            if (!NetworkUtils.isNetworkAvailable(context)) {
                 MainThreadUtils.post(() -> showNoNetworkDialog(context));
                 return;
             }

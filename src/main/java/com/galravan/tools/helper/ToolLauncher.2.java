@@ -134,7 +134,7 @@ public class ToolLauncher {
         if (title.equals(context.getString(R.string.量角器))) {
             // The protractor needs the camera. When this check with CAMERA returns false, only the
             // explanation dialog is shown and the protractor is not launched here.
-            if (!com.hjq.permissions.OooOo00_2.OooO0oO(context, "android.permission.CAMERA")) {
+            if (!com.hjq.permissions.XXPermissions.isGranted(context, "android.permission.CAMERA")) {
                 AlertDialog alertDialog = new MaterialAlertDialogBuilder(context).setPositiveButton(R.string.申请, null)
                         .setNegativeButton(R.string.拒绝, null).create();
                 alertDialog.setTitle(context.getString(R.string.申请权限));

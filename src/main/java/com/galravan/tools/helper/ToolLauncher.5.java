@@ -30,6 +30,7 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
+import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -234,7 +235,7 @@ public class ToolLauncher {
             String url = "https://api.shadiao.pro/chp";
             // When shouldSkipRequest returns true, nothing is sent and no dialog appears.
             if (!DialogUtils.shouldSkipRequest(context)) {
-                HttpBuilders.GetRequestBuilder builder = (HttpBuilders.GetRequestBuilder) HttpRequestFactory.get(context, url);
+                GetBuilder builder = (GetBuilder) HttpRequestFactory.getRequestBuilder(context, url);
                 // Sends the WebView's default User-Agent string with the request rather than the
                 // HTTP client's default.
                 String userAgent = WebSettings.getDefaultUserAgent(context);

@@ -16,14 +16,14 @@ import com.galravan.tools.utils.EditDialog;
 import com.galravan.tools.utils.ToastUtils2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.zhy.http.okhttp.callback.OooO0o_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import listener.OnOptionSelectedListener;
+import com.lxj.xpopup.interfaces.OnOptionSelectedListener;
 
 import okhttp3.Call;
 
@@ -140,9 +140,9 @@ public class ToolLauncher {
             new EditDialog(context, "流光动图生成", "生成一张流光动图", "", inputCallback);
         }
         if (tool.equals("图片系列")) {
-            HttpRequestFactory.getRequestBuilder(context, "https://img.r10086.com/").OooO0Oo().OooO0o0(new OooO0o_2() {
+            HttpRequestFactory.getRequestBuilder(context, "https://img.r10086.com/").build().execute(new StringCallback() {
                 @Override
-                public void OooO0o0(String response, int id) {
+                public void onResponse(String response, int id) {
                     DialogUtils.dismissCurrentDialog();
                     // Both lists are replaced on every response, so results from an earlier load
                     // are dropped. They are filled together below, so title i always belongs to
@@ -169,16 +169,16 @@ public class ToolLauncher {
 
                 // A failed request is ignored here. No message is shown.
                 @Override
-                public void OooO0Oo(Call call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
 
                 }
             });
 
         }
         if (tool.equals("随机IKUN表情包")) {
-            HttpRequestFactory.getRequestBuilder(context, "https://api.tangdouz.com/zzz/kk.php").OooO0Oo().OooO0o0(new OooO0o_2() {
+            HttpRequestFactory.getRequestBuilder(context, "https://api.tangdouz.com/zzz/kk.php").build().execute(new StringCallback() {
                 @Override
-                public void OooO0o0(String response, int id) {
+                public void onResponse(String response, int id) {
                     DialogUtils.dismissCurrentDialog();
                     // The response body itself is used as the image address. It is not parsed
                     // first.
@@ -186,7 +186,7 @@ public class ToolLauncher {
                 }
 
                 @Override
-                public void OooO0Oo(Call call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
 
                 }
             });
@@ -230,7 +230,7 @@ public class ToolLauncher {
         }
         if (tool.equals("星露谷日历")) {
             String[] strings = {"春", "夏", "秋", "冬"};
-            new com.lxj.xpopup.OooO0O0_2.OooO0O0_3(context)
+            new com.lxj.xpopup.XPopup.Builder(context)
                     .OooO0o("选择对应季节日历", strings, new OnOptionSelectedListener() {
                         @Override
                         public void onOptionSelected(int position, String value) {
@@ -244,9 +244,9 @@ public class ToolLauncher {
                     .show();
         }
         if (tool.equals("随机腹肌照")) {
-            HttpRequestFactory.getRequestBuilder(context, "https://papi.oxoll.cn/API/ranpic/fj.php").OooO0Oo().OooO0o0(new OooO0o_2() {
+            HttpRequestFactory.getRequestBuilder(context, "https://papi.oxoll.cn/API/ranpic/fj.php").build().execute(new StringCallback() {
                 @Override
-                public void OooO0o0(String response, int id) {
+                public void onResponse(String response, int id) {
                     DialogUtils.dismissCurrentDialog();
                     // The body must be a JSON object with an "image" field. get returns null when
                     // that field is absent, and the toString call below then throws.
@@ -256,7 +256,7 @@ public class ToolLauncher {
                 }
 
                 @Override
-                public void OooO0Oo(Call call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
 
                 }
             });
@@ -309,11 +309,11 @@ public class ToolLauncher {
         if (tool.equals("随机情侣头像")) {
             // This branch builds the request directly, without a context. Unlike the other
             // fetches, it reports failures with a toast.
-            com.zhy.http.okhttp.OooO0O0_2.OooO0Oo().OooO0oo("https://www.hhlqilongzhu.cn/api/tu_qingtou.php?type=json")
-                    .OooO0Oo()
-                    .OooO0o0(new OooO0o_2() {
+            com.zhy.http.okhttp.OkHttpUtils.get().url("https://www.hhlqilongzhu.cn/api/tu_qingtou.php?type=json")
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void OooO0o0(String response, int id) {
+                        public void onResponse(String response, int id) {
                             HashMap<String, Object> resultMap = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                             }.getType());
                             // The whole parsed map is handed over, not a single field, so the
@@ -322,7 +322,7 @@ public class ToolLauncher {
                         }
 
                         @Override
-                        public void OooO0Oo(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ToastUtils2.showDefault("获取错误:\n" + e.toString());
                         }
                     });

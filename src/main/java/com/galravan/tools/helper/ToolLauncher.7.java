@@ -41,11 +41,11 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.zhy.http.okhttp.OkHttpUtils;
-import app.http2.StringCallback;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
 
-import httpcallback.ResponseListener;
 
 import okhttp3.Call;
 
@@ -314,7 +314,7 @@ public class ToolLauncher {
         if(title.contains("神回复") && !DialogUtils.isVpnActive(context)){
             // The cast assumes HttpRequestFactory returns a GET builder for this URL. Any other
             // builder type throws ClassCastException before the request is sent.
-            HttpBuilders.GetRequestBuilder builder = (HttpBuilders.GetRequestBuilder) HttpRequestFactory.getRequestBuilder(context,"https://api.yujn.cn/api/shf.php");
+            GetBuilder builder = (GetBuilder) HttpRequestFactory.getRequestBuilder(context,"https://api.yujn.cn/api/shf.php");
             builder.build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String response, int id) {
@@ -339,7 +339,7 @@ public class ToolLauncher {
         }
 
         if(title.contains("随机弱智吧问答") && !DialogUtils.isVpnActive(context)){
-            HttpBuilders.GetRequestBuilder builder2 = (HttpBuilders.GetRequestBuilder) HttpRequestFactory.getRequestBuilder(context,"https://api.pearktrue.cn/api/ruozhiba/");
+            GetBuilder builder2 = (GetBuilder) HttpRequestFactory.getRequestBuilder(context,"https://api.pearktrue.cn/api/ruozhiba/");
             builder2.build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String response, int id) {
@@ -408,7 +408,7 @@ public class ToolLauncher {
         }
 
         if(title.contains("获取人设") && !DialogUtils.isVpnActive(context)){
-            HttpBuilders.GetRequestBuilder builder3 = (HttpBuilders.GetRequestBuilder) HttpRequestFactory.getRequestBuilder(context,"https://api.kuleu.com/api/suiji_renshe");
+            GetBuilder builder3 = (GetBuilder) HttpRequestFactory.getRequestBuilder(context,"https://api.kuleu.com/api/suiji_renshe");
             builder3.build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String response, int id) {
@@ -425,7 +425,7 @@ public class ToolLauncher {
         }
 
         if(title.contains("污妖王") && !DialogUtils.isVpnActive(context)){
-            HttpBuilders.GetRequestBuilder builder4 = (HttpBuilders.GetRequestBuilder) HttpRequestFactory.getRequestBuilder(context,"https://api.pearktrue.cn/api/wuyaowang/");
+            GetBuilder builder4 = (GetBuilder) HttpRequestFactory.getRequestBuilder(context,"https://api.pearktrue.cn/api/wuyaowang/");
             builder4.build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String response, int id) {
@@ -442,7 +442,7 @@ public class ToolLauncher {
         }
 
         if(title.contains("倒数日获取") && !DialogUtils.isVpnActive(context)){
-            HttpBuilders.GetRequestBuilder builder5 = (HttpBuilders.GetRequestBuilder) HttpRequestFactory.getRequestBuilder(context,"https://api.pearktrue.cn/api/countdownday/");
+            GetBuilder builder5 = (GetBuilder) HttpRequestFactory.getRequestBuilder(context,"https://api.pearktrue.cn/api/countdownday/");
             builder5.build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String response, int id) {
@@ -472,7 +472,7 @@ public class ToolLauncher {
         }
 
         if(title.contains("评论区马屁精") && !DialogUtils.isVpnActive(context)){
-            HttpBuilders.GetRequestBuilder builder6 = (HttpBuilders.GetRequestBuilder) HttpRequestFactory.getRequestBuilder(context,"https://blog.yaqwq.top/sj/api.php");
+            GetBuilder builder6 = (GetBuilder) HttpRequestFactory.getRequestBuilder(context,"https://blog.yaqwq.top/sj/api.php");
             builder6.build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String response, int id) {
@@ -491,7 +491,7 @@ public class ToolLauncher {
         }
 
         if(title.contains("随机小说推文") && !DialogUtils.isVpnActive(context)){
-            HttpBuilders.GetRequestBuilder builder7 = (HttpBuilders.GetRequestBuilder) HttpRequestFactory.getRequestBuilder(context,"https://www.hhlqilongzhu.cn/api/xiaoshuo/xiaoshuo_tuiwen.php");
+            GetBuilder builder7 = (GetBuilder) HttpRequestFactory.getRequestBuilder(context,"https://www.hhlqilongzhu.cn/api/xiaoshuo/xiaoshuo_tuiwen.php");
             builder7.build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String response, int id) {
@@ -510,7 +510,7 @@ public class ToolLauncher {
         }
 
         if(title.equals("疯狂星期四") && !DialogUtils.isVpnActive(context)){
-            HttpBuilders.GetRequestBuilder builder = (HttpBuilders.GetRequestBuilder) HttpRequestFactory.getRequestBuilder(context,"https://api.shadiao.pro/kfc");
+            GetBuilder builder = (GetBuilder) HttpRequestFactory.getRequestBuilder(context,"https://api.shadiao.pro/kfc");
             // Sends the system WebView's default user agent in place of the HTTP library's own.
             builder.addHeader("User-Agent", android.webkit.WebSettings.getDefaultUserAgent(context));
             builder.build().execute(new StringCallback() {
@@ -542,7 +542,7 @@ public class ToolLauncher {
         }
 
         if(title.equals("疯狂星期四2") && !DialogUtils.isVpnActive(context)){
-            HttpBuilders.GetRequestBuilder builder = (HttpBuilders.GetRequestBuilder) HttpRequestFactory.getRequestBuilder(context,"https://api.ahfi.cn/api/kfcv50?type=json");
+            GetBuilder builder = (GetBuilder) HttpRequestFactory.getRequestBuilder(context,"https://api.ahfi.cn/api/kfcv50?type=json");
             builder.addHeader("User-Agent", android.webkit.WebSettings.getDefaultUserAgent(context));
             builder.build().execute(new StringCallback() {
                 @Override
@@ -571,7 +571,7 @@ public class ToolLauncher {
         }
 
         if(title.equals("毒鸡汤②") && !DialogUtils.isVpnActive(context)){
-            HttpBuilders.GetRequestBuilder builder = (HttpBuilders.GetRequestBuilder) HttpRequestFactory.getRequestBuilder(context,"https://api.shadiao.pro/du");
+            GetBuilder builder = (GetBuilder) HttpRequestFactory.getRequestBuilder(context,"https://api.shadiao.pro/du");
             builder.addHeader("User-Agent", android.webkit.WebSettings.getDefaultUserAgent(context));
             builder.build().execute(new StringCallback() {
                 @Override
@@ -596,7 +596,7 @@ public class ToolLauncher {
         }
 
         if(title.equals("第五人格随机发癫句子") && !DialogUtils.isVpnActive(context)){
-            HttpBuilders.GetRequestBuilder builder = (HttpBuilders.GetRequestBuilder) HttpRequestFactory.getRequestBuilder(context,"https://api.52starxi.cn/api/d5rg/d5rg.php?type=json");
+            GetBuilder builder = (GetBuilder) HttpRequestFactory.getRequestBuilder(context,"https://api.52starxi.cn/api/d5rg/d5rg.php?type=json");
             builder.addHeader("User-Agent", android.webkit.WebSettings.getDefaultUserAgent(context));
             builder.build().execute(new StringCallback() {
                 @Override
@@ -621,7 +621,7 @@ public class ToolLauncher {
         }
 
         if(title.equals("原神一言") && !DialogUtils.isVpnActive(context)){
-            HttpBuilders.GetRequestBuilder builder = (HttpBuilders.GetRequestBuilder) HttpRequestFactory.getRequestBuilder(context, "https://gd.moyanjdc.top/api/yiyan");
+            GetBuilder builder = (GetBuilder) HttpRequestFactory.getRequestBuilder(context, "https://gd.moyanjdc.top/api/yiyan");
             builder.build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String response, int id) {
@@ -658,9 +658,9 @@ public class ToolLauncher {
 
         if(title.equals("随机笑话") && !DialogUtils.isVpnActive(context)){
             DialogUtils.showLoadingDialog(context);
-            com.kongzue.baseokhttp.OooO0OO_2.OoooOoO(context,  "https://api.pearktrue.cn/api/jdyl/xiaohua.php")
+            com.kongzue.baseokhttp.HttpRequest.build(context,  "https://api.pearktrue.cn/api/jdyl/xiaohua.php")
                     .OoooOOo("Charset", "UTF-8")
-                    .o0000O0O(new ResponseListener() {
+                    .o0000O0O(new app.http2.StringCallback() {
                         @Override
                         public void onString(String response, Exception error) {
                             try {
@@ -673,9 +673,9 @@ public class ToolLauncher {
 
         if(title.equals("名人句子") && !DialogUtils.isVpnActive(context)){
             DialogUtils.showLoadingDialog(context);
-            com.kongzue.baseokhttp.OooO0OO_2.OoooOoO(context,  "https://api.mg-tool.cn/v1/get_mrjj/")
+            com.kongzue.baseokhttp.HttpRequest.build(context,  "https://api.mg-tool.cn/v1/get_mrjj/")
                     .OoooOOo("Charset", "UTF-8")
-                    .o0000O0O(new ResponseListener() {
+                    .o0000O0O(new app.http2.StringCallback() {
                         @Override
                         public void onString(String response, Exception error) {
                             try {

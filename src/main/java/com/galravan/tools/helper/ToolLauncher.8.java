@@ -90,7 +90,7 @@ public class ToolLauncher {
                 RootUtils.execCommand(android.support.v4.media.OooO_2.OooO00o("dumpsys battery set level ")
                         .append((Object) editText.getText()).toString(), true);
             } else {
-                AlerterBuilder.create((Activity) c, R.string.无Root权限, R.string.没有Root权限).OooOoO0(c.getResources().getColor(R.color.error)).o00ooo();
+                AlerterBuilder.buildAlerter((Activity) c, R.string.无Root权限, R.string.没有Root权限).setBackgroundColorInt(c.getResources().getColor(R.color.error)).show();
             }
             return;
         }
@@ -118,7 +118,7 @@ public class ToolLauncher {
                     RootUtils.execCommand("settings put global policy_control null", true);
                 }
             } else {
-                AlerterBuilder.create((Activity) c, R.string.无Root权限, R.string.没有Root权限).OooOoO0(c.getResources().getColor(R.color.error)).o00ooo();
+                AlerterBuilder.buildAlerter((Activity) c, R.string.无Root权限, R.string.没有Root权限).setBackgroundColorInt(c.getResources().getColor(R.color.error)).show();
             }
         }
     }
@@ -132,7 +132,7 @@ public class ToolLauncher {
         Intent intent = ViewIntentFactory.createViewIntent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri);
         ((Activity) c).sendBroadcast(intent);
         DialogUtils.dismissCurrentDialog();
-        com.tapadoo.alerter.OooO0O0_2.OooO0oo((Activity) c).o00O0O(R.string.保存成功).Ooooooo("2131886972" + file).OooOoO0(c.getResources().getColor(R.color.success)).o00ooo();
+        com.tapadoo.alerter.Alerter.create((Activity) c).setTitle(R.string.保存成功).setText("2131886972" + file).setBackgroundColorInt(c.getResources().getColor(R.color.success)).show();
     }
 
     private static void saveHomeWallpaper(Context c) {
@@ -166,7 +166,7 @@ public class ToolLauncher {
         Intent intent = ViewIntentFactory.createViewIntent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri);
         ((Activity) c).sendBroadcast(intent);
         DialogUtils.dismissCurrentDialog();
-        com.tapadoo.alerter.OooO0O0_2.OooO0oo((Activity) c).o00O0O(R.string.保存成功).Ooooooo("2131886972" + file).OooOoO0(c.getResources().getColor(R.color.success)).o00ooo();
+        com.tapadoo.alerter.Alerter.create((Activity) c).setTitle(R.string.保存成功).setText("2131886972" + file).setBackgroundColorInt(c.getResources().getColor(R.color.success)).show();
     }
 
     private static void saveLockWallpaper(Context c) {
@@ -260,7 +260,7 @@ public class ToolLauncher {
                     RootUtils.execCommand("setprop persist.sys.safemode 1", true);
                 }
             } else {
-                AlerterBuilder.create((Activity) c, R.string.无Root权限, R.string.没有Root权限).OooOoO0(c.getResources().getColor(R.color.error)).o00ooo();
+                AlerterBuilder.buildAlerter((Activity) c, R.string.无Root权限, R.string.没有Root权限).setBackgroundColorInt(c.getResources().getColor(R.color.error)).show();
             }
         }
     }
@@ -300,7 +300,7 @@ public class ToolLauncher {
                 RootUtils.execCommand(android.support.v4.media.OooO_2.OooO00o("wm density ")
                         .append(density).toString(), true);
             } else {
-                AlerterBuilder.create((Activity) c, R.string.无Root权限, R.string.没有Root权限).OooOoO0(c.getResources().getColor(R.color.error)).o00ooo();
+                AlerterBuilder.buildAlerter((Activity) c, R.string.无Root权限, R.string.没有Root权限).setBackgroundColorInt(c.getResources().getColor(R.color.error)).show();
             }
         }
     }
@@ -358,7 +358,7 @@ public class ToolLauncher {
             }
             RootUtils.execCommand("dumpsys battery reset", true);
         } else {
-            AlerterBuilder.create((Activity) c, R.string.无Root权限, R.string.没有Root权限).OooOoO0(c.getResources().getColor(R.color.error)).o00ooo();
+            AlerterBuilder.buildAlerter((Activity) c, R.string.无Root权限, R.string.没有Root权限).setBackgroundColorInt(c.getResources().getColor(R.color.error)).show();
         }
     }
 
@@ -434,7 +434,7 @@ public class ToolLauncher {
                     RootUtils.execCommand("wm density 520", true);
                 }
             } else {
-                AlerterBuilder.create((Activity) c, R.string.无Root权限, R.string.没有Root权限).OooOoO0(c.getResources().getColor(R.color.error)).o00ooo();
+                AlerterBuilder.buildAlerter((Activity) c, R.string.无Root权限, R.string.没有Root权限).setBackgroundColorInt(c.getResources().getColor(R.color.error)).show();
             }
         }
     }
@@ -489,7 +489,7 @@ public class ToolLauncher {
         if (RootUtils.hasRoot()) {
             RootUtils.execCommand("wm density reset", true);
         } else {
-            AlerterBuilder.create((Activity) c, R.string.无Root权限, R.string.没有Root权限).OooOoO0(c.getResources().getColor(R.color.error)).o00ooo();
+            AlerterBuilder.buildAlerter((Activity) c, R.string.无Root权限, R.string.没有Root权限).setBackgroundColorInt(c.getResources().getColor(R.color.error)).show();
         }
     }
 }

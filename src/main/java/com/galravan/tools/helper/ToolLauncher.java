@@ -21,7 +21,7 @@ import com.lxj.xpopup.XPopup;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnOptionSelectedListener;
+import com.lxj.xpopup.interfaces.OnOptionSelectedListener;
 
 /**
  * Static entry points that turn a tool title into a launched screen or page. Every match is an
@@ -418,7 +418,7 @@ public class ToolLauncher {
         new XPopup.Builder(context).OoooOOo(false)
                 .OooO0o("请选择操作", items, new OnOptionSelectedListener() {
                     @Override
-                    public void onSelect(int index, String text) {
+                    public void onOptionSelected(int index, String text) {
                         // Dispatches on the item text rather than the index, so items can be
                         // reordered or made conditional without shifting the cases. The case
                         // strings must match the ones added above exactly.

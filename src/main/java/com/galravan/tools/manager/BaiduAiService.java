@@ -16,7 +16,7 @@ import java.util.Map;
 
 import aiputil.Base64Codec;
 import aiputil.BceUtils;
-import httpbuilder.PostRequestBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -274,11 +274,11 @@ public class BaiduAiService {
 
     private void postRequest(Map<String, String> params, Map<String, String> headers,
             Callbacks.ResultCallback callback) {
-        PostRequestBuilder postFormBuilder = OkHttpUtils.OooOO0O()
-                .OooO0oo("https://cloud.baidu.com/aidemo")
-                .OooO0o0(headers)
-                .OooO0O0(params);
-        postFormBuilder.OooO0Oo().OooO0o0(new Callback<Object>() {
+        PostFormBuilder postFormBuilder = OkHttpUtils.post()
+                .url("https://cloud.baidu.com/aidemo")
+                .headers(headers)
+                .params(params);
+        postFormBuilder.build().execute(new Callback<Object>() {
 
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -419,11 +419,11 @@ public class BaiduAiService {
     }
 
     public void fetchCookies(final CookieCallback cookieCallback) {
-        OkHttpUtils.OooO0Oo()
-                .OooO0oo("http://ai.baidu.com/aidemo")
-                .OooO0OO("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/75.0.3770.80 Safari/537.36")
-                .OooO0Oo()
-                .OooO0o0(new Callback<Object>() {
+        OkHttpUtils.get()
+                .url("http://ai.baidu.com/aidemo")
+                .addHeader("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/75.0.3770.80 Safari/537.36")
+                .build()
+                .execute(new Callback<Object>() {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {

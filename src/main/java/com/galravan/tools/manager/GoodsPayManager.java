@@ -15,7 +15,7 @@ import com.galravan.tools.helper.UserManager;
 import com.galravan.tools.pay.ali.AliPayInitializer;
 import com.galravan.tools.pay.ali.AliPayManager;
 import com.galravan.tools.utils.ActivityFinder;
-import com.galravan.tools.utils.ClipboardUtil;
+import app.util2.ClipboardUtils;
 import com.galravan.tools.utils.MainThreadUtils;
 import com.galravan.tools.utils.ToastUtils2;
 import com.google.gson.Gson;
@@ -388,7 +388,7 @@ public class GoodsPayManager {
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtils2.showDefault("打开浏览器失败，已复制支付链接，请自行打开浏览器进行支付");
-            ClipboardUtil.copyToClipboard(context, payUrl);
+            ClipboardUtils.copyText(context, payUrl);
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.galravan.tools.R;
 import com.galravan.tools.utils.ToastUtils2;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.hjq.permissions.OooO0o_2;
+import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
@@ -60,18 +60,18 @@ public class StoragePermissionManager {
         // 请求管理外部存储权限
         XXPermissions.with(context)
                 .permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-                .request(new OooO0o_2() {
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void OooO00o(List<String> denied, boolean neverAsk) {
+                    public void onDenied(List<String> denied, boolean neverAsk) {
                         // A denial without neverAsk does nothing here. Only neverAsk passes the
-                        // denied list on to OooOooO.
+                        // denied list on to startPermissionActivity.
                         if (neverAsk) {
-                            XXPermissions.OooOooO(context, denied);
+                            XXPermissions.startPermissionActivity(context, denied);
                         }
                     }
 
                     @Override
-                    public void OooO0O0(List<String> granted, boolean allGranted) {
+                    public void onGranted(List<String> granted, boolean allGranted) {
                         // 权限授予成功回调
                     }
                 });
@@ -92,7 +92,7 @@ public class StoragePermissionManager {
      */
     public void showPermissionDialog(final Context context) {
         // 检查是否已有权限，没有的话显示对话框
-        if (!XXPermissions.OooO0oO(context, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+        if (!XXPermissions.isGranted(context, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             // The positive button is created with a null listener. Its real handler is attached in
             // bindDialogButtons from the OnShowListener, after the buttons exist.
             AlertDialog dialog = new MaterialAlertDialogBuilder(context)
@@ -132,7 +132,7 @@ public class StoragePermissionManager {
     public boolean hasStoragePermission(Context context) {
         // This is the same check that showPermissionDialog uses to decide whether to show the
         // dialog.
-        return XXPermissions.OooO0oO(context, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        return XXPermissions.isGranted(context, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
 
     /**
@@ -144,16 +144,16 @@ public class StoragePermissionManager {
         // everything is granted.
         XXPermissions.with(context)
                 .permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-                .request(new OooO0o_2() {
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void OooO00o(List<String> denied, boolean neverAsk) {
+                    public void onDenied(List<String> denied, boolean neverAsk) {
                         if (neverAsk) {
                             ToastUtils2.show("存储权限获取失败");
-                            XXPermissions.OooOooO(context, denied);
+                            XXPermissions.startPermissionActivity(context, denied);
                         }
                     }
                     @Override
-                    public void OooO0O0(List<String> granted, boolean allGranted) {
+                    public void onGranted(List<String> granted, boolean allGranted) {
                         if (allGranted) {
                             ToastUtils2.show("存储权限获取成功");
                         }
@@ -170,19 +170,19 @@ public class StoragePermissionManager {
         // toast.
         XXPermissions.with(context)
                 .permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-                .request(new OooO0o_2() {
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void OooO00o(List<String> denied, boolean neverAsk) {
+                    public void onDenied(List<String> denied, boolean neverAsk) {
                         if (neverAsk) {
                             ToastUtils2.show("被永久拒绝授权，请手动授予存储权限");
                             // 引导用户前往设置界面手动授予权限
-                            XXPermissions.OooOooO(context, denied);
+                            XXPermissions.startPermissionActivity(context, denied);
                         } else {
                             ToastUtils2.show("获取存储权限失败");
                         }
                     }
                     @Override
-                    public void OooO0O0(List<String> granted, boolean allGranted) {
+                    public void onGranted(List<String> granted, boolean allGranted) {
                         if (allGranted) {
                             ToastUtils2.show("获取存储权限成功");
                         }

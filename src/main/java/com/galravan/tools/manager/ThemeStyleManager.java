@@ -247,7 +247,7 @@ public class ThemeStyleManager {
             // 若控件是 ShapeButton，按主题色更新其 ShapeDrawable
             if (view instanceof ShapeButton) {
                 ShapeButton shapeButton = (ShapeButton) view;
-                shapeButton.getShapeDrawableBuilder().o00Ooo(themeColor).Oooo0oO();
+                shapeButton.getShapeDrawableBuilder().setSolidColor(themeColor).intoBackground();
             }
         } catch (Exception e) {
             e.printStackTrace();

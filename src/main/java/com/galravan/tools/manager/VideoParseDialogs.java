@@ -39,7 +39,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.lxj.xpopup.util.OooO0o_2;
-import com.shashank.sony.fancytoastlib.OooO00o_2;
+import com.shashank.sony.fancytoastlib.FancyToast;
 import com.calvevan.yfoo.videoparser.ParseImpl;
 import com.calvevan.yfoo.videoparser.Parser;
 
@@ -205,7 +205,7 @@ public class VideoParseDialogs {
     private static void copyText(Activity activity, AppCompatTextView titleTextView, View v) {
         ((ClipboardManager) activity.getSystemService("clipboard"))
             .setPrimaryClip(ClipData.newPlainText("clipboard", titleTextView.getText()));
-        OooO00o_2.OooO0O0(activity, "复制成功", android.widget.Toast.LENGTH_SHORT, OooO00o_2.OooO00o, true).show();
+        FancyToast.makeText(activity, "复制成功", android.widget.Toast.LENGTH_SHORT, FancyToast.OooO00o, true).show();
     }
 
     /**
@@ -271,7 +271,7 @@ public class VideoParseDialogs {
         // The empty check runs before the login check, and the sheet is dismissed only after both
         // pass. On either failure the sheet stays open with the input intact.
         if (TextUtils.isEmpty(videoUrlInput.getText())) {
-            OooO00o_2.OooO0O0(activity, "输入不能为空", android.widget.Toast.LENGTH_SHORT, OooO00o_2.OooO0OO, true).show();
+            FancyToast.makeText(activity, "输入不能为空", android.widget.Toast.LENGTH_SHORT, FancyToast.OooO0OO, true).show();
             return;
         }
         if (!VipFunctionManager.getInstance().requireLoginForFunction(activity, title)) {
@@ -282,12 +282,12 @@ public class VideoParseDialogs {
         DialogUtils.showLoadingDialog(activity);
         // The pasted link is URL-encoded before it is appended as the url query parameter.
         String url = UrlUtils.encode(String.valueOf(videoUrlInput.getText()));
-        com.zhy.http.okhttp.OooO0O0_2.OooO0Oo()
-            .OooO0oo("https://api.xingzhige.com/API/QQxsj/?url=" + url)
-            .OooO0Oo()
-            .OooO0o0(new com.zhy.http.okhttp.callback.OooO0o_2() {
+        com.zhy.http.okhttp.OkHttpUtils.get()
+            .url("https://api.xingzhige.com/API/QQxsj/?url=" + url)
+            .build()
+            .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                 @Override
-                public void OooO0o0(String response, int id) {
+                public void onResponse(String response, int id) {
                     try {
                         // Expects the JSON shape data.item with title, cover and url fields. A
                         // missing object throws here, before the loading dialog is dismissed.
@@ -305,7 +305,7 @@ public class VideoParseDialogs {
                 }
 
                 @Override
-                public void OooO0Oo(Call call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
                 }
             });
     }
@@ -339,7 +339,7 @@ public class VideoParseDialogs {
                                 intent.setData(uri);
                                 activity.sendBroadcast(intent);
                                 DialogUtils.dismissCurrentDialog();
-                                com.tapadoo.alerter.OooO0O0_2.OooO0oo(activity).o00O0O(R.string.保存成功).Ooooooo(activity.getString(R.string.已保存到) + savedPath).OooOoO0(activity.getResources().getColor(R.color.success)).o00ooo();
+                                com.tapadoo.alerter.Alerter.create(activity).setTitle(R.string.保存成功).setText(activity.getString(R.string.已保存到) + savedPath).setBackgroundColorInt(activity.getResources().getColor(R.color.success)).show();
                             });
                         } else {
                             DialogUtils.dismissCurrentDialog();
@@ -391,7 +391,7 @@ public class VideoParseDialogs {
     private void onConfirmRemoveWatermark(TextInputEditText videoUrlInput, Activity activity, BottomSheetDialog sheetDialog, View v) {
         OooO0o_2.OooO0OO(v);
         if (TextUtils.isEmpty(videoUrlInput.getText())) {
-            OooO00o_2.OooO0O0(activity, "输入不能为空", android.widget.Toast.LENGTH_SHORT, OooO00o_2.OooO0OO, true).show();
+            FancyToast.makeText(activity, "输入不能为空", android.widget.Toast.LENGTH_SHORT, FancyToast.OooO0OO, true).show();
             return;
         }
         // Feature name used by the login check for this entry.
@@ -459,7 +459,7 @@ public class VideoParseDialogs {
                     MainThreadUtils.post(() -> {
                         DialogUtils.dismissCurrentDialog();
                         if (!hasResult) {
-                            OooO00o_2.OooO0O0(activity, "解析失败，建议重试", android.widget.Toast.LENGTH_SHORT, OooO00o_2.OooO0OO, true).show();
+                            FancyToast.makeText(activity, "解析失败，建议重试", android.widget.Toast.LENGTH_SHORT, FancyToast.OooO0OO, true).show();
                         }
                     });
                 }
@@ -563,7 +563,7 @@ public class VideoParseDialogs {
     private static void onConfirmInput(TextInputEditText textInputEditText, Activity activity, BottomSheetDialog dialog, TextInputCallback callback, View v) {
         OooO0o_2.OooO0OO(v);
         if (TextUtils.isEmpty(textInputEditText.getText())) {
-            OooO00o_2.OooO0O0(activity, "输入不能为空", android.widget.Toast.LENGTH_SHORT, OooO00o_2.OooO0OO, true).show();
+            FancyToast.makeText(activity, "输入不能为空", android.widget.Toast.LENGTH_SHORT, FancyToast.OooO0OO, true).show();
             return;
         }
         // Here the check is the plain login check, with no feature name, unlike the parse entries.
@@ -586,7 +586,7 @@ public class VideoParseDialogs {
     private void onConfirmParse(TextInputEditText textInputEditText, Activity activity, BottomSheetDialog dialog, View v) {
         OooO0o_2.OooO0OO(v);
         if (TextUtils.isEmpty(textInputEditText.getText())) {
-            OooO00o_2.OooO0O0(activity, "输入不能为空", android.widget.Toast.LENGTH_SHORT, OooO00o_2.OooO0OO, true).show();
+            FancyToast.makeText(activity, "输入不能为空", android.widget.Toast.LENGTH_SHORT, FancyToast.OooO0OO, true).show();
             return;
         }
         if (!VipFunctionManager.getInstance().requireLogin(activity)) {

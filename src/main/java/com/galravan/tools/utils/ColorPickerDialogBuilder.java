@@ -19,12 +19,13 @@ import androidx.appcompat.app.AlertDialog;
 import com.galravan.tools.R;
 import com.flask.colorpicker.OooOO0O;
 import com.flask.colorpicker.OooOO0_2;
-import com.flask.colorpicker.OooO_2;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.renderer.ColorWheelRenderer;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputLayout;
 
-import slider.AlphaSlider;
-import slider.LightnessSlider;
+import com.flask.colorpicker.slider.AlphaSlider;
+import com.flask.colorpicker.slider.LightnessSlider;
 
 /**
  * Fluent builder for a color picker dialog. Settings are only applied to views when create() runs,
@@ -34,7 +35,7 @@ public class ColorPickerDialogBuilder {
 
     private AlertDialog.Builder dialogBuilder;
     private LinearLayout rootLayout;
-    private OooO_2 colorPickerView;
+    private ColorPickerView colorPickerView;
     private LightnessSlider lightnessSlider;
     private EditText colorEditText;
     private LinearLayout previewLayout;
@@ -81,7 +82,7 @@ public class ColorPickerDialogBuilder {
         );
         params.weight = 1;
 
-        colorPickerView = new OooO_2(context);
+        colorPickerView = new ColorPickerView(context);
         rootLayout.addView(colorPickerView, params);
         dialogBuilder.setView(rootLayout);
     }
@@ -459,9 +460,9 @@ public class ColorPickerDialogBuilder {
         return this;
     }
 
-    public ColorPickerDialogBuilder setRenderer(com.flask.colorpicker.OooO_2.OooO0OO_2 renderer) {
+    public ColorPickerDialogBuilder setRenderer(ColorPickerView.WHEEL_TYPE renderer) {
         // The given renderer is converted before the picker uses it.
-        ColorRenderers.Renderer r = com.flask.colorpicker.builder.OooO0OO_2.OooO00o(renderer);
+        ColorWheelRenderer r = com.flask.colorpicker.builder.OooO0OO_2.OooO00o(renderer);
         colorPickerView.setRenderer(r);
         return this;
     }

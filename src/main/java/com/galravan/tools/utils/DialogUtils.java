@@ -589,7 +589,7 @@ public class DialogUtils {
         cmb.setPrimaryClip(clipData);
         // context must be an Activity, since the alert is shown on it.
         AlerterBuilder.buildAlerter((Activity) context, R.string.复制成功, R.string.已成功将内容复制到剪切板)
-                .OooOoO0(context.getResources().getColor(R.color.success)).o00ooo();
+                .setBackgroundColorInt(context.getResources().getColor(R.color.success)).show();
     }
 
     /**
@@ -646,9 +646,9 @@ public class DialogUtils {
         Intent mediaScannerIntent = ViewIntentFactory.createViewIntent(android.content.Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
         ((Activity) context).sendBroadcast(mediaScannerIntent);
         dismissCurrentDialog();
-        Alerter.create((Activity) context).o00O0O(R.string.保存成功)
-                .Ooooooo(context.getString(R.string.已保存到) + pendingFilePath)
-                .OooOoO0(context.getResources().getColor(R.color.success)).o00ooo();
+        Alerter.create((Activity) context).setTitle(R.string.保存成功)
+                .setText(context.getString(R.string.已保存到) + pendingFilePath)
+                .setBackgroundColorInt(context.getResources().getColor(R.color.success)).show();
     }
 
     private static void scanSavedFile(Context context) {
@@ -777,10 +777,10 @@ public class DialogUtils {
     private static void notifyImageSaved(View view, Context context, String savePath, String filePath, Uri uri) {
         Intent mediaScannerIntent = ViewIntentFactory.createViewIntent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
         Alerter.create((Activity) ActivityUtils.resolveActivity((Activity) view.getContext(), mediaScannerIntent, view))
-                .o00O0O(R.string.保存成功)
-                .Ooooooo(context.getString(R.string.已保存到) + savePath)
-                .OooOoO0(context.getResources().getColor(R.color.success))
-                .o00ooo();
+                .setTitle(R.string.保存成功)
+                .setText(context.getString(R.string.已保存到) + savePath)
+                .setBackgroundColorInt(context.getResources().getColor(R.color.success))
+                .show();
     }
 
     private static void dismissLoadingDialog(AlertDialog dialog, View view) {
@@ -822,7 +822,7 @@ public class DialogUtils {
                                 public void onScanCompleted(String path, Uri uri) {
                                     Intent mediaScannerIntent = ViewIntentFactory.createViewIntent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
                                     ((Activity) context).sendBroadcast(mediaScannerIntent);
-                                    Alerter.create((Activity) context).o00O0O(R.string.保存成功).Ooooooo(context.getString(R.string.已保存到) + fileDirectory + nameInput.getText()).OooOoO0(context.getResources().getColor(R.color.success)).o00ooo();
+                                    Alerter.create((Activity) context).setTitle(R.string.保存成功).setText(context.getString(R.string.已保存到) + fileDirectory + nameInput.getText()).setBackgroundColorInt(context.getResources().getColor(R.color.success)).show();
                                 }
                             });
                         }
@@ -1102,10 +1102,10 @@ public class DialogUtils {
         Intent mediaScannerIntent = ViewIntentFactory.createViewIntent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scannedUrl);
         ((Activity) view.getContext()).sendBroadcast(mediaScannerIntent);
         Alerter.create((Activity) view.getContext())
-                .o00O0O(R.string.保存成功)
-                .Ooooooo(context.getString(R.string.已保存到) + savePath)
-                .OooOoO0(context.getResources().getColor(R.color.success))
-                .o00ooo();
+                .setTitle(R.string.保存成功)
+                .setText(context.getString(R.string.已保存到) + savePath)
+                .setBackgroundColorInt(context.getResources().getColor(R.color.success))
+                .show();
     }
 
     public static void showAuditionDialog(final Context context, String path) {

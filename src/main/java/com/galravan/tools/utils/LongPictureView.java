@@ -28,7 +28,7 @@ import java.util.concurrent.ExecutionException;
 
 /**
  * Stacks the images from setData vertically into one screen-wide bitmap. It saves this to a temp
- * file, compresses it to JPEG under FileUtils.getRootPath(), and reports the resulting path. The
+ * file, compresses it to JPEG under FileUtils.getStorageRoot(), and reports the resulting path. The
  * view is never attached, since rootView is inflated with attachToRoot false.
  */
 public class LongPictureView extends LinearLayout {
@@ -132,13 +132,13 @@ public class LongPictureView extends LinearLayout {
             else if (5<=ratio && ratio<10) targetWidth = 900;
             else targetWidth = pageWidth;
             String fName = "图片拼接";
-            String directory = FileUtils.getRootPath()
+            String directory = FileUtils.getStorageRoot()
                     .concat("/")
                     .concat("夸父工具箱")
                     .concat("/")
                     .concat(fName)
                     .concat("/");
-            if (FileUtils.checkDir(directory)) FileUtils.prepareDir(directory);
+            if (!FileUtils.exists(directory)) FileUtils.createDirectory(directory);
             String savePath;
             try {
                // The file name carries currentTimeMillis so repeated runs write separate files.

@@ -93,7 +93,7 @@ public class UpdateChecker {
         try {
 
 
-            if (!NetworkUtil.isConnected(activity)) {
+            if (!NetworkUtils.isNetworkAvailable(activity)) {
                 return;
             }
 
@@ -157,7 +157,7 @@ public class UpdateChecker {
                         String updateMsg = updateArray.OooOOOo("updateMsg");
 
                         boolean isForce = updateArray.OooO0oO("isForce");
-                       isForce = NetworkUtil.getVersionCode(activity) < minUpdateVersionCode;
+                       isForce = NetworkUtils.getVersionCode(activity) < minUpdateVersionCode;
                         int mode = updateArray.OooOO0("mode");
 
                         AppConfig.updateMsg = updateMsg;
@@ -168,7 +168,7 @@ public class UpdateChecker {
                                 try {
 
 
-                                    if (Integer.valueOf(versionCode) != NetworkUtil.getVersionCode(activity)) {
+                                    if (Integer.valueOf(versionCode) != NetworkUtils.getVersionCode(activity)) {
                                         if (mode == 1) {
 
                                             new com.lxj.xpopup.XPopup.Builder(activity)
@@ -218,7 +218,7 @@ public class UpdateChecker {
             String updateMsg = updateArray.OooOOOo("updateMsg");
 
             boolean isForce = updateArray.OooO0oO("isForce");
-            isForce = NetworkUtil.getVersionCode(activity) < minUpdateVersionCode;
+            isForce = NetworkUtils.getVersionCode(activity) < minUpdateVersionCode;
             int mode = updateArray.OooOO0("mode");
 
             AppConfig.updateMsg = updateMsg;
@@ -228,7 +228,7 @@ public class UpdateChecker {
                 public void run() {
                     try {
                         // 版本号与当前版本不同时弹出更新提示框
-                        if (Integer.valueOf(versionCode) != NetworkUtil.getVersionCode(activity)) {
+                        if (Integer.valueOf(versionCode) != NetworkUtils.getVersionCode(activity)) {
 
                             if (mode == 1) {
 

@@ -481,11 +481,11 @@ public class AppActivity extends AppCompatActivity {
                                         ClipData clipData = ClipData.newPlainText("clipboard", items.get(i).getDescription());
                                         cmb.setPrimaryClip(clipData);
 
-                                        Alerter.OooO0oo(((Activity) view.getContext()))
-                                                .o00O0O(R.string.复制成功)
-                                                .OoooooO(R.string.已成功将内容复制到剪切板)
-                                                .OooOoO0(getResources().getColor(R.color.success))
-                                                .o00ooo();
+                                        Alerter.create(((Activity) view.getContext()))
+                                                .setTitle(R.string.复制成功)
+                                                .setText(R.string.已成功将内容复制到剪切板)
+                                                .setBackgroundColorInt(getResources().getColor(R.color.success))
+                                                .show();
                                     } catch (Exception e) {
 
                                     }
@@ -504,18 +504,18 @@ public class AppActivity extends AppCompatActivity {
                                                 // the 安装包 directory.
                                                 saveFile(getBytes(
                                                                 arrayList.get(i).getName()),
-                                                        FileUtils.getStorageDir().concat("/夸父工具箱/应用管理/安装包/"),
+                                                        FileUtils.getStorageRoot().concat("/夸父工具箱/应用管理/安装包/"),
                                                         arrayList.get(i).getTitle() + "-" + arrayList.get(i).getUrl() + ".apk");
                                             }
 
                                             @Override
                                             public void onPostExecute() {
                                                 DialogUtils.dismissCurrentDialog();
-                                                Alerter.OooO0oo(AppActivity.this)
-                                                        .o00O0O(R.string.提取成功)
-                                                        .Ooooooo(getString(R.string.已保存到) + FileUtils.getStorageDir().concat("/夸父工具箱/应用管理/安装包/") + arrayList.get(i).getTitle() + "-" + arrayList.get(i).getUrl() + ".apk")
-                                                        .OooOoO0(getResources().getColor(R.color.success))
-                                                        .o00ooo();
+                                                Alerter.create(AppActivity.this)
+                                                        .setTitle(R.string.提取成功)
+                                                        .setText(getString(R.string.已保存到) + FileUtils.getStorageRoot().concat("/夸父工具箱/应用管理/安装包/") + arrayList.get(i).getTitle() + "-" + arrayList.get(i).getUrl() + ".apk")
+                                                        .setBackgroundColorInt(getResources().getColor(R.color.success))
+                                                        .show();
                                             }
                                         }.execute();
                                     } catch (Exception e) {
@@ -531,18 +531,18 @@ public class AppActivity extends AppCompatActivity {
                                                 // The icon is saved as title-version.png in the 图标
                                                 // directory.
                                                 saveFile(o0ooOOo_2.OooOoO0(arrayList.get(i).getIcon()),
-                                                        FileUtils.getStorageDir().concat("/夸父工具箱/应用管理/图标/"),
+                                                        FileUtils.getStorageRoot().concat("/夸父工具箱/应用管理/图标/"),
                                                         arrayList.get(i).getTitle() + "-" + arrayList.get(i).getUrl() + ".png");
                                             }
 
                                             @Override
                                             public void onPostExecute() {
                                                 DialogUtils.dismissCurrentDialog();
-                                                Alerter.OooO0oo(AppActivity.this)
-                                                        .o00O0O(R.string.提取成功)
-                                                        .Ooooooo(getString(R.string.已保存到) + FileUtils.getStorageDir().concat("/夸父工具箱/应用管理/图标/") + arrayList.get(i).getTitle() + "-" + arrayList.get(i).getUrl() + ".png")
-                                                        .OooOoO0(getResources().getColor(R.color.success))
-                                                        .o00ooo();
+                                                Alerter.create(AppActivity.this)
+                                                        .setTitle(R.string.提取成功)
+                                                        .setText(getString(R.string.已保存到) + FileUtils.getStorageRoot().concat("/夸父工具箱/应用管理/图标/") + arrayList.get(i).getTitle() + "-" + arrayList.get(i).getUrl() + ".png")
+                                                        .setBackgroundColorInt(getResources().getColor(R.color.success))
+                                                        .show();
                                             }
                                         }.execute();
                                     } catch (Exception e) {
@@ -555,40 +555,40 @@ public class AppActivity extends AppCompatActivity {
                                         // Freezing is done through AppManager and is only
                                         // attempted when root is available.
                                         AppManager.disablePackage(arrayList.get(i).getDescription());
-                                        Alerter.OooO0oo(AppActivity.this)
-                                                .o00Oo0("冻结成功")
-                                                .OooOoO0(getResources().getColor(R.color.success))
-                                                .o00ooo();
+                                        Alerter.create(AppActivity.this)
+                                                .setTitle("冻结成功")
+                                                .setBackgroundColorInt(getResources().getColor(R.color.success))
+                                                .show();
                                         // The frozen app leaves the shown list at the tapped
                                         // position, and the adapter is told about that single
                                         // removal.
                                         arrayList.remove(i);
                                         adapter.notifyItemRemoved(i);
                                     } else {
-                                        Alerter.OooO0oo(AppActivity.this)
-                                                .o00O0O(R.string.无Root权限)
-                                                .OoooooO(R.string.没有Root权限)
-                                                .OooOoO0(getResources().getColor(R.color.error))
-                                                .o00ooo();
+                                        Alerter.create(AppActivity.this)
+                                                .setTitle(R.string.无Root权限)
+                                                .setText(R.string.没有Root权限)
+                                                .setBackgroundColorInt(getResources().getColor(R.color.error))
+                                                .show();
                                     }
                                 }
                                 if (b1.equals("解冻应用")) {
 
                                     if (RootUtils.isRootAvailable()) {
                                         AppManager.enablePackage(arrayList.get(i).getDescription());
-                                        Alerter.OooO0oo(AppActivity.this)
-                                                .o00Oo0("解冻成功")
-                                                .OooOoO0(getResources().getColor(R.color.success))
-                                                .o00ooo();
+                                        Alerter.create(AppActivity.this)
+                                                .setTitle("解冻成功")
+                                                .setBackgroundColorInt(getResources().getColor(R.color.success))
+                                                .show();
                                         // Unfreezing likewise removes the row from the freeze tab.
                                         arrayList.remove(i);
                                         adapter.notifyItemRemoved(i);
                                     } else {
-                                        Alerter.OooO0oo(AppActivity.this)
-                                                .o00O0O(R.string.无Root权限)
-                                                .OoooooO(R.string.没有Root权限)
-                                                .OooOoO0(getResources().getColor(R.color.error))
-                                                .o00ooo();
+                                        Alerter.create(AppActivity.this)
+                                                .setTitle(R.string.无Root权限)
+                                                .setText(R.string.没有Root权限)
+                                                .setBackgroundColorInt(getResources().getColor(R.color.error))
+                                                .show();
                                     }
                                 }
                                 if (b1.equals("软件详情")) {
@@ -613,7 +613,7 @@ public class AppActivity extends AppCompatActivity {
                                                 // copy is done.
                                                 saveFile(getBytes(
                                                                 arrayList.get(i).getName()),
-                                                        FileUtils.getStorageDir().concat("/夸父工具箱/应用管理/安装包/"),
+                                                        FileUtils.getStorageRoot().concat("/夸父工具箱/应用管理/安装包/"),
                                                         arrayList.get(i).getTitle() + "-" + arrayList.get(i).getUrl() + ".apk");
                                             }
 
@@ -621,7 +621,7 @@ public class AppActivity extends AppCompatActivity {
                                             public void onPostExecute() {
                                                 DialogUtils.dismissCurrentDialog();
                                                 try {
-                                                    shareFile(AppActivity.this, FileUtils.getStorageDir().concat("/夸父工具箱/应用管理/安装包/") + arrayList.get(i).getTitle() + "-" + arrayList.get(i).getUrl() + ".apk");
+                                                    shareFile(AppActivity.this, FileUtils.getStorageRoot().concat("/夸父工具箱/应用管理/安装包/") + arrayList.get(i).getTitle() + "-" + arrayList.get(i).getUrl() + ".apk");
                                                 } catch (Exception e) {
 
                                                 }

@@ -292,10 +292,10 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
                                         "android.intent.action.MEDIA_SCANNER_SCAN_FILE",
                                         uri);
                                 Alerter.create((Activity) ActivityUtils.wrapIntent((Activity) v2.getContext(), intent, v2))
-                                        .o00O0O(R.string.保存成功)
-                                        .Ooooooo(getString(R.string.已保存到) + filePath)
-                                        .OooOoO0(getResources().getColor(R.color.success))
-                                        .o00ooo();
+                                        .setTitle(R.string.保存成功)
+                                        .setText(getString(R.string.已保存到) + filePath)
+                                        .setBackgroundColorInt(getResources().getColor(R.color.success))
+                                        .show();
                             }
 
 
@@ -484,10 +484,10 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
                                 "android.intent.action.MEDIA_SCANNER_SCAN_FILE",
                                 uri);
                         Alerter.create((Activity) ActivityUtils.wrapIntent((Activity) v2.getContext(), intent, v2))
-                                .o00O0O(R.string.保存成功)
-                                .Ooooooo(getString(R.string.已保存到) + filePath)
-                                .OooOoO0(getResources().getColor(R.color.success))
-                                .o00ooo();
+                                .setTitle(R.string.保存成功)
+                                .setText(getString(R.string.已保存到) + filePath)
+                                .setBackgroundColorInt(getResources().getColor(R.color.success))
+                                .show();
                     }
 
 
@@ -613,10 +613,10 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
                                 "android.intent.action.MEDIA_SCANNER_SCAN_FILE",
                                 uri);
                         Alerter.create((Activity) ActivityUtils.wrapIntent((Activity) v2.getContext(), intent, v2))
-                                .o00O0O(R.string.保存成功)
-                                .Ooooooo(getString(R.string.已保存到) + filePath)
-                                .OooOoO0(getResources().getColor(R.color.success))
-                                .o00ooo();
+                                .setTitle(R.string.保存成功)
+                                .setText(getString(R.string.已保存到) + filePath)
+                                .setBackgroundColorInt(getResources().getColor(R.color.success))
+                                .show();
                     }
 
 

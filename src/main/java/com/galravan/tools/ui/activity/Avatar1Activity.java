@@ -100,7 +100,7 @@ public class Avatar1Activity extends AppCompatActivity {
             // extra.
             HttpRequest.build(this, getIntent().getStringExtra("url")).OoooOOo("Charset", "UTF-8").o0000O0O(new StringCallback() {
                 @Override
-                public void onResponse(String _param1, Exception _param2) {
+                public void onString(String _param1, Exception _param2) {
                     try {
                         // Clearing first means a repeated callback replaces the rows instead of
                         // appending to them.
@@ -211,10 +211,10 @@ public class Avatar1Activity extends AppCompatActivity {
                                 Intent intent = ViewIntentFactory.createViewIntent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
                                 Activity activity = (Activity) ActivityUtils.sendBroadcast((Activity) view.getContext(), intent, view);
                                 Alerter.create(activity)
-                                        .o00O0O(R.string.保存成功)
-                                        .Ooooooo(getString(R.string.已保存到) + destPath)
-                                        .OooOoO0(getResources().getColor(R.color.success))
-                                        .o00ooo();
+                                        .setTitle(R.string.保存成功)
+                                        .setText(getString(R.string.已保存到) + destPath)
+                                        .setBackgroundColorInt(getResources().getColor(R.color.success))
+                                        .show();
                             }
 
                             private void saveBitmap(@NonNull View view, @NonNull Bitmap bitmap) {

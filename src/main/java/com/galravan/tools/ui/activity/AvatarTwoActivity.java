@@ -230,9 +230,9 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                                             private void showSaveResult(View v, String filePath, String path, Uri uri) {
                                                 Intent intent = ViewIntentFactory.createViewIntent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
                                                 Alerter.create((Activity) IntentHelper.attachIntent((Activity) v.getContext(), intent, v))
-                                                        .o00O0O(R.string.保存成功)
-                                                        .Ooooooo(getString(R.string.已保存到) + filePath)
-                                                        .OooOoO0(getResources().getColor(R.color.success))
+                                                        .setTitle(R.string.保存成功)
+                                                        .setText(getString(R.string.已保存到) + filePath)
+                                                        .setBackgroundColorInt(getResources().getColor(R.color.success))
                                                         .show();
                                             }
                                         });
@@ -329,9 +329,9 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                                                                                     Intent intent = ViewIntentFactory.createViewIntent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri1);
                                                                                     // 显示保存成功的Alerter
                                                                                     Alerter.create((Activity) IntentHelper.attachIntent((Activity) v.getContext(), intent, v))
-                                                                                            .o00O0O(R.string.保存成功)
-                                                                                            .Ooooooo(getString(R.string.已保存到) + result)
-                                                                                            .OooOoO0(getResources().getColor(R.color.success))
+                                                                                            .setTitle(R.string.保存成功)
+                                                                                            .setText(getString(R.string.已保存到) + result)
+                                                                                            .setBackgroundColorInt(getResources().getColor(R.color.success))
                                                                                             .show();
                                                                                 });
                                                                     } else {

@@ -30,7 +30,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.kongzue.baseokhttp.OooO0OO_2;
+import com.kongzue.baseokhttp.HttpRequest;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -91,7 +91,7 @@ public class BdsllActivity extends AppCompatActivity {
                DialogUtils.showLoadingDialog(this);
                // The domain is percent-encoded so characters such as '/' or '&' stay inside the
                // query value. For example, "a.com/b" becomes "a.com%2Fb".
-               OooO0OO_2.OoooOoO(this, "https://apis.jxcxin.cn/api/baidu?domain=" + Uri.encode(textInputEditText.getText().toString()))
+               HttpRequest.build(this, "https://apis.jxcxin.cn/api/baidu?domain=" + Uri.encode(textInputEditText.getText().toString()))
                        .OoooOOo("Charset", "UTF-8")
                        .o0000O0O(new StringCallback() {
                            @SuppressLint("SetTextI18n")

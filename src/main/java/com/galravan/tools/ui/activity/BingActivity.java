@@ -42,7 +42,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import httpbuilder.GetRequestBuilder;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
 import okhttp3.Call;
 
@@ -65,7 +65,7 @@ public class BingActivity extends BaseActivity<ActivityWallpaperOneBinding> {
         ((ActivityWallpaperOneBinding) binding).rv.setItemViewCacheSize(999);
         // The feed is requested only when no VPN is active. Otherwise the list is never filled.
         if (!DialogUtils.isVpnActive(this)) {
-            ((GetRequestBuilder) HttpRequestFactory.getRequestBuilder(context, "https://api.oioweb.cn/api/bing")).build().execute(new StringCallback() {
+            ((GetBuilder) HttpRequestFactory.getRequestBuilder(context, "https://api.oioweb.cn/api/bing")).build().execute(new StringCallback() {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -153,9 +153,9 @@ public class BingActivity extends BaseActivity<ActivityWallpaperOneBinding> {
                                                 uri);
                                 Alerter.create((Activity) ActivityUtils.sendBroadcast((Activity) view.getContext(),
                                                 scanFileIntent, view))
-                                        .o00O0O(R.string.保存成功)
-                                        .Ooooooo(BingActivity.this.getString(R.string.已保存到) + path)
-                                        .OooOoO0(BingActivity.this.getResources().getColor(R.color.success)).o00ooo();
+                                        .setTitle(R.string.保存成功)
+                                        .setText(BingActivity.this.getString(R.string.已保存到) + path)
+                                        .setBackgroundColorInt(BingActivity.this.getResources().getColor(R.color.success)).show();
                             }
 
                             private void saveImageToGallery(View view, Bitmap bitmap) {

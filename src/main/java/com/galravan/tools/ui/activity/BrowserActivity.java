@@ -71,9 +71,9 @@ import java.util.Map;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
-import o00o000o.OooOo00_2;
-import o00o000o.Oooo000_2;
-import o00o000o.o00Ooo_2;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.interfaces.PopupCallback;
 
 public class BrowserActivity extends AppCompatActivity {
 
@@ -247,40 +247,40 @@ public class BrowserActivity extends AppCompatActivity {
     @OnClick(R.id.close_tips)
     public void closeTips() {
         mCloseTipsDialog = new XPopup.Builder(this)
-                .o00oO0o(new o00Ooo_2() {
+                .o00oO0o(new PopupCallback() {
                     @Override
-                    public void OooO00o(BasePopupView popupView) {
+                    public void onCreated(BasePopupView popupView) {
                         mCloseTipsDialog.getContentTextView().setTextColor(Color.BLACK);
                         mCloseTipsDialog.getConfirmTextView().setTextColor(getResources().getColor(R.color.colorAccent));
                     }
 
                     @Override
-                    public boolean OooO0O0(BasePopupView popupView) {
+                    public boolean onBackPressed(BasePopupView popupView) {
                         return false;
                     }
 
                     @Override
-                    public void OooO0OO(BasePopupView popupView) {
+                    public void beforeShow(BasePopupView popupView) {
 
                     }
 
                     @Override
-                    public void OooO0oO(BasePopupView popupView) {
+                    public void onShow(BasePopupView popupView) {
 
                     }
 
                     @Override
-                    public void OooO0oo(BasePopupView popupView) {
+                    public void onDismiss(BasePopupView popupView) {
 
                     }
                 })
-                .OooOOOo("温馨提示", "确定以后不再提示？", "取消", "确定", new Oooo000_2() {
+                .asConfirm("温馨提示", "确定以后不再提示？", "取消", "确定", new OnConfirmListener() {
                     @Override
-                    public void OooO00o() {
+                    public void onConfirm() {
                         PreferenceCache.put("BrowserActivityTips", false);
                         tipsLayout.setVisibility(View.GONE);
                     }
-                }, new OooOo00_2() {
+                }, new OnCancelListener() {
                     @Override
                     public void onCancel() {
 
@@ -390,8 +390,8 @@ public class BrowserActivity extends AppCompatActivity {
                 if (!takePendingBlobDownload()) {
                     return;
                 }
-                if (!FileUtils.exists(FileUtils.getSdcardPath().concat("/夸父工具箱/浏览器下载/"))) {
-                    FileUtils.createDirs(FileUtils.getSdcardPath().concat("/夸父工具箱/浏览器下载/"));
+                if (!FileUtils.exists(FileUtils.getStorageRoot().concat("/夸父工具箱/浏览器下载/"))) {
+                    FileUtils.createDirectory(FileUtils.getStorageRoot().concat("/夸父工具箱/浏览器下载/"));
                 }
                 new Thread(()->saveImage(base64)).start();
             }
@@ -404,21 +404,21 @@ public class BrowserActivity extends AppCompatActivity {
                 try {
                     boolean b= com.blankj.utilcode.util.o000OOo_2.Oooo00o(path,ImageUtils.decodeBase64(base64Data));
                     if (b){//成功
-                        Alerter.create(BrowserActivity.this).o00O0O(R.string.保存成功)
-                                .Ooooooo(BrowserActivity.this.getString(R.string.已保存到) + path)
-                                .OooOoO0(BrowserActivity.this.getResources().getColor(R.color.success)).o00ooo();
+                        Alerter.create(BrowserActivity.this).setTitle(R.string.保存成功)
+                                .setText(BrowserActivity.this.getString(R.string.已保存到) + path)
+                                .setBackgroundColorInt(BrowserActivity.this.getResources().getColor(R.color.success)).show();
                         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                                 Uri.parse("file://" + path)));
                     }else {//失败
-                        Alerter.create(BrowserActivity.this).o00Oo0("保存失败")
-                                .Ooooooo("保存失败,请检查存储权限")
-                                .OooOoO0(BrowserActivity.this.getResources().getColor(R.color.error)).o00ooo();
+                        Alerter.create(BrowserActivity.this).setTitle("保存失败")
+                                .setText("保存失败,请检查存储权限")
+                                .setBackgroundColorInt(BrowserActivity.this.getResources().getColor(R.color.error)).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Alerter.create(BrowserActivity.this).o00Oo0("保存失败")
-                            .Ooooooo("保存失败，失败原因："+e)
-                            .OooOoO0(BrowserActivity.this.getResources().getColor(R.color.error)).o00ooo();
+                    Alerter.create(BrowserActivity.this).setTitle("保存失败")
+                            .setText("保存失败，失败原因："+e)
+                            .setBackgroundColorInt(BrowserActivity.this.getResources().getColor(R.color.error)).show();
                 }
             }
         }, "java");
@@ -458,8 +458,8 @@ public class BrowserActivity extends AppCompatActivity {
                         try {
                             DialogUtils.showLoadingDialog(BrowserActivity.this);
                             new Thread(() -> {
-                                if (!FileUtils.exists(FileUtils.getSdcardPath().concat("/夸父工具箱/图片/"))) {
-                                    FileUtils.createDirs(FileUtils.getSdcardPath().concat("/夸父工具箱/图片/"));
+                                if (!FileUtils.exists(FileUtils.getStorageRoot().concat("/夸父工具箱/图片/"))) {
+                                    FileUtils.createDirectory(FileUtils.getStorageRoot().concat("/夸父工具箱/图片/"));
                                 }
                                 if (imageView.getDrawable() instanceof GifDrawable) {
                                     imagePath1 = Environment.getExternalStorageDirectory().getAbsolutePath() +
@@ -474,9 +474,9 @@ public class BrowserActivity extends AppCompatActivity {
                                     scanIntent.setData(uri);
                                     sendBroadcast(scanIntent);
                                     DialogUtils.dismissCurrentDialog();
-                                    Alerter.create(BrowserActivity.this).o00O0O(R.string.保存成功)
-                                            .Ooooooo(BrowserActivity.this.getString(R.string.已保存到) + imagePath1)
-                                            .OooOoO0(BrowserActivity.this.getResources().getColor(R.color.success)).o00ooo();
+                                    Alerter.create(BrowserActivity.this).setTitle(R.string.保存成功)
+                                            .setText(BrowserActivity.this.getString(R.string.已保存到) + imagePath1)
+                                            .setBackgroundColorInt(BrowserActivity.this.getResources().getColor(R.color.success)).show();
                                 })));
                             }).start();
                         } catch (Exception e) {
@@ -524,9 +524,9 @@ public class BrowserActivity extends AppCompatActivity {
             ClipboardManager cm1 = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             ClipData mClipData1 = ClipData.newPlainText("clipboard", mAgentWeb.getWebCreator().getWebView().getUrl());
             cm1.setPrimaryClip(mClipData1);
-            Alerter.create(this).o00O0O(R.string.复制成功)
-                    .OoooooO(R.string.链接已成功复制到剪切板)
-                    .OooOoO0(getResources().getColor(R.color.success)).o00ooo();
+            Alerter.create(this).setTitle(R.string.复制成功)
+                    .setText(R.string.链接已成功复制到剪切板)
+                    .setBackgroundColorInt(getResources().getColor(R.color.success)).show();
         }
         if (menuId == 2) {
             try {

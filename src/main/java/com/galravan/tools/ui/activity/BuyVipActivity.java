@@ -178,7 +178,7 @@ public class BuyVipActivity extends BaseActivity {
             @Override
             public void subscribe(ObservableEmitter<JSONObject> emitter) throws Throwable {
                 try {
-                    String ret = OkHttpUtils.OooO0Oo().url("https://api.example/proxy/queryShops?app=" + GoodsPayManager.appTag).build().execute().body().string();
+                    String ret = OkHttpUtils.get().url("https://api.example/proxy/queryShops?app=" + GoodsPayManager.appTag).build().execute().body().string();
                     JSONArray array = JSON.parseObject(ret).getJSONArray("data");
                     for (int i = 0; i < array.size(); i++) {
                         JSONObject json = array.getJSONObject(i);

@@ -14,7 +14,7 @@ import com.galravan.tools.databinding.ActivityCameraWallBinding;
 import com.galravan.tools.service.CameraWallpaperService;
 import com.galravan.tools.utils.DialogUtils;
 import com.gyf.immersionbar.ImmersionBar;
-import com.hjq.permissions.OooO0o_2;
+import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
@@ -42,17 +42,17 @@ public class CameraWallActivity extends BaseActivity<ActivityCameraWallBinding> 
         DialogUtils.applyBottomInsets(binding.linear,10);
         // The permission card is hidden here if access is already granted, and again in the grant
         // callback below.
-        if (XXPermissions.OooO0oO(this, Manifest.permission.CAMERA))  binding.qxCard.setVisibility(android.view.View.GONE);
-        binding.qx.setOnClickListener(v -> XXPermissions.Oooo0oO(this).OooOOO(Manifest.permission.CAMERA).OooOOOo(new OooO0o_2() {
+        if (XXPermissions.isGranted(this, Manifest.permission.CAMERA))  binding.qxCard.setVisibility(android.view.View.GONE);
+        binding.qx.setOnClickListener(v -> XXPermissions.with(this).permission(Manifest.permission.CAMERA).request(new OnPermissionCallback() {
             @Override
-            public void OooO00o(List<String> permissions, boolean never) {
+            public void onDenied(List<String> permissions, boolean never) {
                 // Only a permanent denial triggers the follow-up call. An ordinary denial leaves
                 // the card visible.
-                if (never) XXPermissions.OooOo00(CameraWallActivity.this, permissions);
+                if (never) XXPermissions.startPermissionActivity(CameraWallActivity.this, permissions);
             }
 
             @Override
-            public void OooO0O0(List<String> permissions, boolean allGranted) {
+            public void onGranted(List<String> permissions, boolean allGranted) {
                 if (allGranted) {
                     TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                     binding.qxCard.setVisibility(android.view.View.GONE);
@@ -62,7 +62,7 @@ public class CameraWallActivity extends BaseActivity<ActivityCameraWallBinding> 
         binding.button1.setOnClickListener(v -> {
             // Checked again on each tap, because the permission may have changed since the screen
             // opened.
-            if (XXPermissions.OooO0oO(this, Manifest.permission.CAMERA)) {
+            if (XXPermissions.isGranted(this, Manifest.permission.CAMERA)) {
                 try {
                     Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
                     intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(context, CameraWallpaperService.class));

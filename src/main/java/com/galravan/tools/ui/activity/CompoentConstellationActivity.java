@@ -29,7 +29,7 @@ import com.galravan.tools.utils.WidgetPinHelper;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 
-import adapterlistener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import widgetsettings.WidgetThemeStore;
 

@@ -37,8 +37,8 @@ import com.galravan.tools.utils.ToastUtils2;
 import com.flask.colorpicker.ColorPickerView;
 import com.gyf.immersionbar.ImmersionBar;
 
-import adapterlistener.OnItemChildClickListener;
-import adapterlistener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import widgetsettings.WidgetThemeStore;
 
@@ -188,10 +188,10 @@ public class CompoentWidgetActivity extends AppCompatActivity {
         }
         ColorPickerDialogBuilder.with(this)
                 .setTitle(title + "小组件字体颜色")
-                .OooO0oo(initColor)
-                .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
-                .OooO0Oo(12)
-                .OooOOo0(selected -> {
+                .setInitialColor(initColor)
+                .setRenderer(ColorPickerView.WHEEL_TYPE.FLOWER)
+                .setDensity(12)
+                .setColorChangedListener(selected -> {
 
                 })
                 .setPositiveButton(getString(R.string.确定), (dialog, selectColor, allColors) -> {
@@ -215,10 +215,10 @@ public class CompoentWidgetActivity extends AppCompatActivity {
                 })
                 .setNegativeButton(getString(R.string.取消), (dialog, which) -> {
                 })
-                .OooOoO0(true)
-                .OooOo0o(false)
-                .OooOOO0(getResources().getColor(R.color.editTextColor))
-                .build()
+                .setShowEdit(true)
+                .setShowAlpha(false)
+                .setColorEditTextColor(getResources().getColor(R.color.editTextColor))
+                .create()
                 .show();
     }
 

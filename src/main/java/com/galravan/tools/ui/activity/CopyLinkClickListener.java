@@ -31,9 +31,9 @@ class CopyLinkClickListener implements View.OnClickListener {
         ClipData mClipData = ClipData.newPlainText("clipboard", dialogShowListener.url);
         cm.setPrimaryClip(mClipData);
         Alerter.create(dialogShowListener.downloadListener.browserActivity)
-                .o00Oo0("复制成功")
-                .Ooooooo("链接已成功复制到剪切板")
-                .OooOoO0(-11751600)
-                .o00ooo();
+                .setTitle("复制成功")
+                .setText("链接已成功复制到剪切板")
+                .setBackgroundColorInt(-11751600)
+                .show();
     }
 }

@@ -34,7 +34,7 @@ import com.galravan.tools.utils.DialogUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
-import com.kongzue.baseokhttp.OooO0OO_2;
+import com.kongzue.baseokhttp.HttpRequest;
 import com.tapadoo.alerter.Alerter;
 
 import java.text.SimpleDateFormat;
@@ -112,8 +112,8 @@ public class DayNewsActivity extends AppCompatActivity {
 		DialogUtils.showLoadingDialog(this);
 
 		// 创建数据请求
-		OooO0OO_2
-				.OoooOoO(this, "http://api.example/toolman/getMiniNews")
+		HttpRequest
+				.build(this, "http://api.example/toolman/getMiniNews")
 				.OoooOOo("Charset", "UTF-8")
 				.o0000O0O(new StringCallback() {
 
@@ -246,11 +246,11 @@ public class DayNewsActivity extends AppCompatActivity {
 								sendBroadcast(scanIntent);
 
 								DialogUtils.dismissCurrentDialog();
-								Alerter.OooO0oo(DayNewsActivity.this)
-										.o00O0O(R.string.保存成功)
-										.Ooooooo(getString(R.string.已保存到) + folderPath)
-										.OooOoO0(getResources().getColor(R.color.success))
-										.o00ooo();
+								Alerter.create(DayNewsActivity.this)
+										.setTitle(R.string.保存成功)
+										.setText(getString(R.string.已保存到) + folderPath)
+										.setBackgroundColorInt(getResources().getColor(R.color.success))
+										.show();
 
 							}
 

@@ -88,7 +88,7 @@ public class DictionaryActivity extends BaseActivity<ActivityDictionaryBinding> 
 				// A request is sent only when no VPN is active.
 				if (!DialogUtils.isVpnActive(this)) {
 					DialogUtils.showLoadingDialog(context);
-					OkHttpUtils.OooO0Oo().OooO0oo("https://api.oioweb.cn/api/txt/dict?text=" + Uri.encode(String.valueOf(binding.textInputEditText.getText()))).OooO0Oo().OooO0o0(new StringCallback() {
+					OkHttpUtils.get().url("https://api.oioweb.cn/api/txt/dict?text=" + Uri.encode(String.valueOf(binding.textInputEditText.getText()))).build().execute(new StringCallback() {
 						@Override
 						public void onError(Call call, Exception e, int id) {
 							// On failure only the dialog is closed; the previous rows stay.

@@ -86,11 +86,11 @@ public class DomainActivity extends BaseActivity<ActivityDomainBinding> {
                     // closes it.
                     DialogUtils.showLoadingDialog(context);
                     // Query the interception status of the entered domain
-                    OkHttpUtils.OooO0Oo()
-                            .OooO0oo("https://api.oioweb.cn/api/site/waylay?url="
+                    OkHttpUtils.get()
+                            .url("https://api.oioweb.cn/api/site/waylay?url="
                                     + binding.textInputEditText.getText())
-                            .OooO0Oo()
-                            .OooO0o0(new StringCallback() {
+                            .build()
+                            .execute(new StringCallback() {
                                 @Override
                                 public void onError(Call call,
                                                     Exception e,

@@ -49,7 +49,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
-import com.kongzue.baseokhttp.OooO0OO_2;
+import com.kongzue.baseokhttp.HttpRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tapadoo.alerter.Alerter;
 
@@ -246,7 +246,7 @@ public class EmoticonActivity2 extends AppCompatActivity {
                 // sends nothing.
                 if (!DialogUtils.isLoadingShowing(this)) {
                     DialogUtils.showLoading(this);
-                    OooO0OO_2.OoooOoO(EmoticonActivity2.this, "https://api.tangdouz.com/a/biaoq.php?return=json&nr=" + textInputEditText.getText()).o0000O0O(new StringCallback() {
+                    HttpRequest.build(EmoticonActivity2.this, "https://api.tangdouz.com/a/biaoq.php?return=json&nr=" + textInputEditText.getText()).o0000O0O(new StringCallback() {
                         @Override
                         public void onString(String s, Exception e) {
                             // Dismissed before parsing, so the dialog closes even when the request
@@ -358,8 +358,8 @@ public class EmoticonActivity2 extends AppCompatActivity {
                         try {
                             DialogUtils.showLoading(EmoticonActivity2.this);
                             new Thread(() -> {
-                                if (!FileUtils.fileExists(FileUtils.getExternalPath().concat("/夸父工具箱/表情包搜索2/"))) {
-                                    FileUtils.createDirectory(FileUtils.getExternalPath().concat("/夸父工具箱/表情包搜索2/"));
+                                if (!FileUtils.exists(FileUtils.getStorageRoot().concat("/夸父工具箱/表情包搜索2/"))) {
+                                    FileUtils.createDirectory(FileUtils.getStorageRoot().concat("/夸父工具箱/表情包搜索2/"));
                                 }
                                 // The extension follows what the dialog decoded: .gif for a
                                 // GifDrawable, otherwise .png; the bytes are copied unchanged
@@ -378,10 +378,10 @@ public class EmoticonActivity2 extends AppCompatActivity {
                                         sendBroadcast(intent_);
                                         DialogUtils.dismissCurrentDialog();
                                         Alerter.create(EmoticonActivity2.this)
-                                                .o00O0O(R.string.保存成功)
-                                                .Ooooooo(getString(R.string.已保存到) + imagePath1)
-                                                .OooOoO0(getResources().getColor(R.color.success))
-                                                .o00ooo();
+                                                .setTitle(R.string.保存成功)
+                                                .setText(getString(R.string.已保存到) + imagePath1)
+                                                .setBackgroundColorInt(getResources().getColor(R.color.success))
+                                                .show();
                                     });
                                 }));
                             }).start();

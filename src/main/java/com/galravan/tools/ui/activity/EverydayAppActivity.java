@@ -148,11 +148,11 @@ public class EverydayAppActivity extends AppCompatActivity {
             private void copyLink(String link, DialogInterface d, int w) {
                 ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 cmb.setPrimaryClip(ClipData.newPlainText("clipboard", link));
-                Alerter.OooO0oo(EverydayAppActivity.this)
-                        .o00O0O(R.string.复制成功)
-                        .OoooooO(R.string.链接已成功复制到剪切板)
-                        .OooOoO0(getResources().getColor(R.color.success))
-                        .o00ooo();
+                Alerter.create(EverydayAppActivity.this)
+                        .setTitle(R.string.复制成功)
+                        .setText(R.string.链接已成功复制到剪切板)
+                        .setBackgroundColorInt(getResources().getColor(R.color.success))
+                        .show();
             }
 
             // With no app to handle ACTION_VIEW, startActivity throws. The exception is caught and

@@ -70,7 +70,7 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
                 if (!DialogUtils.isVpnActive(this)) {
                     DialogUtils.showLoadingDialog(context);
                     // The tracking number is URI-encoded into the nu query parameter.
-                    OkHttpUtils.OooO0Oo().OooO0oo("https://api.oioweb.cn/api/common/delivery?nu=" + Uri.encode(String.valueOf(binding.textInputEditText.getText()))).OooO0Oo().OooO0o0(new StringCallback() {
+                    OkHttpUtils.get().url("https://api.oioweb.cn/api/common/delivery?nu=" + Uri.encode(String.valueOf(binding.textInputEditText.getText()))).build().execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             // On a failed request the dialog is dismissed and the current results

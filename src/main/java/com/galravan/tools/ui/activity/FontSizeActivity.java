@@ -68,7 +68,7 @@ public class FontSizeActivity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(view -> onBackPressed());
         // The card is hidden only if the permission was already held at creation. Otherwise it
         // stays until the request callback reports all granted.
-        if (XXPermissions.OooO0oO(this,
+        if (XXPermissions.isGranted(this,
                 Manifest.permission.WRITE_SETTINGS)) {
             qx_card.setVisibility(View.GONE);
         }
@@ -99,16 +99,16 @@ public class FontSizeActivity extends AppCompatActivity {
 
         qx.setOnClickListener(v -> XXPermissions.with(FontSizeActivity.this).permission(Manifest.permission.WRITE_SETTINGS).request(new OnPermissionCallback() {
             @Override
-            public void OooO00o(List<String> permissions, boolean never) {
+            public void onDenied(List<String> permissions, boolean never) {
                 // The follow-up call runs only when the denial carries the never flag. A plain
                 // denial leaves the card shown.
                 if (never) {
-                    XXPermissions.OooOo00(FontSizeActivity.this, permissions);
+                    XXPermissions.startPermissionActivity(FontSizeActivity.this, permissions);
                 }
             }
 
             @Override
-            public void OooO0O0(List<String> permissions, boolean all) {
+            public void onGranted(List<String> permissions, boolean all) {
                 // The card is removed only when all requested permissions are granted, animated
                 // through root.
                 if (all) {
@@ -138,7 +138,7 @@ public class FontSizeActivity extends AppCompatActivity {
         });
 
         button1.setOnClickListener(view -> {
-            if (XXPermissions.OooO0oO(this,
+            if (XXPermissions.isGranted(this,
                     Manifest.permission.WRITE_SETTINGS)) {
                 try {
                     // Resets to 1.0 whatever the toggle shows, and leaves fontScale unchanged.
@@ -147,15 +147,15 @@ public class FontSizeActivity extends AppCompatActivity {
                 }
             } else {
                 Alerter.create(FontSizeActivity.this)
-                        .o00O0O(R.string.温馨提示)
-                        .OoooooO(R.string.请授予相关权限后才能够使用)
-                        .OooOoO0(getResources().getColor(R.color.error))
-                        .o00ooo();
+                        .setTitle(R.string.温馨提示)
+                        .setText(R.string.请授予相关权限后才能够使用)
+                        .setBackgroundColorInt(getResources().getColor(R.color.error))
+                        .show();
             }
         });
 
         button2.setOnClickListener(view -> {
-            if (XXPermissions.OooO0oO(this,
+            if (XXPermissions.isGranted(this,
                     Manifest.permission.WRITE_SETTINGS)) {
                 try {
                     // Writes the last checked value, or 1.0 if no toggle event has happened yet.
@@ -165,10 +165,10 @@ public class FontSizeActivity extends AppCompatActivity {
                 }
             } else {
                 Alerter.create(FontSizeActivity.this)
-                        .o00O0O(R.string.温馨提示)
-                        .OoooooO(R.string.请授予相关权限后才能够使用)
-                        .OooOoO0(getResources().getColor(R.color.error))
-                        .o00ooo();
+                        .setTitle(R.string.温馨提示)
+                        .setText(R.string.请授予相关权限后才能够使用)
+                        .setBackgroundColorInt(getResources().getColor(R.color.error))
+                        .show();
             }
         });
 

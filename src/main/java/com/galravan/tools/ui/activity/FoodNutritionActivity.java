@@ -73,7 +73,7 @@ public class FoodNutritionActivity extends BaseActivity<ActivityFoodNutritionBin
                     DialogUtils.showLoadingDialog(context);
                     // The keyword is URI-encoded so spaces and non-ASCII characters survive in the
                     // query string.
-                    OkHttpUtils.OooO0Oo().OooO0oo("https://api.oioweb.cn/api/search/FoodHeat?keyword=" + Uri.encode(String.valueOf(binding.textInputEditText.getText()))).OooO0Oo().OooO0o0(new StringCallback() {
+                    OkHttpUtils.get().url("https://api.oioweb.cn/api/search/FoodHeat?keyword=" + Uri.encode(String.valueOf(binding.textInputEditText.getText()))).build().execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             // On a network error only the dialog is dismissed. The list keeps the

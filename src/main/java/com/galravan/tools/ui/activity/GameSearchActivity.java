@@ -105,7 +105,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 							runOnUiThread(() -> {
 					           // A new adapter is built for every search and attached on the UI
 					           // thread.
-					           BaseAdapter<HashMap> adapter = new GameSearchAdapter(listmap);
+					           BaseAdapter<HashMap<String, Object>> adapter = new GameSearchAdapter(listmap);
 					           adapter.setOnItemClickListener((view, bean, position) -> {
 								  Intent intent = new Intent();
 								  // The stored url is a relative path, so it is prefixed with the

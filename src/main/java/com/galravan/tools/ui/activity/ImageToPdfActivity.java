@@ -147,7 +147,7 @@ public class ImageToPdfActivity extends AppCompatActivity {
             // Both selection paths set lj and path together, so an empty label means no file was
             // chosen yet.
             if (TextUtils.isEmpty(lj.getText().toString())) {
-                Alerter.create(this).o00O0O(R.string.温馨提示).OoooooO(R.string.请先选择图片).OooOoO0(getResources().getColor(R.color.error)).o00ooo();
+                Alerter.create(this).setTitle(R.string.温馨提示).setText(R.string.请先选择图片).setBackgroundColorInt(getResources().getColor(R.color.error)).show();
                 return;
             }
             convert(path);

@@ -123,8 +123,8 @@ public class IpSiteActivity extends AppCompatActivity {
             ClipboardManager cmb = (ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             // Copies the result text to the clipboard and yields the activity to show the alert on
             AlerterBuilder.buildAlerter((Activity) ClipboardHelper.resolveActivity(textView, "clipboard", cmb, view), R.string.复制成功, R.string.已成功将内容复制到剪切板)
-                    .OooOoO0(getResources().getColor(R.color.success))
-                    .o00ooo();
+                    .setBackgroundColorInt(getResources().getColor(R.color.success))
+                    .show();
         });
     }
 

@@ -154,8 +154,8 @@ public class KSongActivity extends AppCompatActivity {
                     ),
                     R.string.复制成功,
                     R.string.已成功将内容复制到剪切板)
-                    .OooOoO0(getResources().getColor(R.color.success))
-                    .o00ooo();
+                    .setBackgroundColorInt(getResources().getColor(R.color.success))
+                    .show();
         });
 
     }

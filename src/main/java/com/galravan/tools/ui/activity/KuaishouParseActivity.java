@@ -196,10 +196,10 @@ public class KuaishouParseActivity extends BaseActivity<ActivityKuaishouParseBin
                                     private void showSavedToast(View v, String localPath, String path, Uri uri) {
                                         Intent intent = ViewIntentFactory.createViewIntent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
                                         Alerter.create((Activity) ActivityUtils.resolveActivity((Activity) v.getContext(),intent,v))
-                                                .o00O0O(R.string.保存成功)
-                                                .Ooooooo(KuaishouParseActivity.this.getString(R.string.已保存到) + localPath)
-                                                .OooOoO0(KuaishouParseActivity.this.getResources().getColor(R.color.success))
-                                                .o00ooo();
+                                                .setTitle(R.string.保存成功)
+                                                .setText(KuaishouParseActivity.this.getString(R.string.已保存到) + localPath)
+                                                .setBackgroundColorInt(KuaishouParseActivity.this.getResources().getColor(R.color.success))
+                                                .show();
                                     }
 
 
@@ -310,7 +310,7 @@ public class KuaishouParseActivity extends BaseActivity<ActivityKuaishouParseBin
                                                                 String[] s2 = s1.split("http");
                                                                 for (String url : s2) {
                                                                     new Thread(() -> {
-                                                                        OkHttpUtils.OooO0Oo().url(UrlUtils.normalizeUrl("http" + url.replace("\\", ""))).build().execute(new HeaderArrayCallback() {
+                                                                        OkHttpUtils.get().url(UrlUtils.normalizeUrl("http" + url.replace("\\", ""))).build().execute(new HeaderArrayCallback() {
                                                                             @Override
                                                                             public void onError(Call call, Exception e, int id) {
 
@@ -467,10 +467,10 @@ public class KuaishouParseActivity extends BaseActivity<ActivityKuaishouParseBin
                                                                                               private void showSavedToast(View view, String localPath, String path, Uri uri) {
                                                                                                   Intent intent = ViewIntentFactory.createViewIntent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
                                                                                                   Alerter.create((Activity) ActivityUtils.resolveActivity((Activity) view.getContext(),intent,view))
-                                                                                                          .o00O0O(R.string.保存成功)
-                                                                                                          .Ooooooo(KuaishouParseActivity.this.getString(R.string.已保存到) + localPath)
-                                                                                                          .OooOoO0(KuaishouParseActivity.this.getResources().getColor(R.color.success))
-                                                                                                          .o00ooo();
+                                                                                                          .setTitle(R.string.保存成功)
+                                                                                                          .setText(KuaishouParseActivity.this.getString(R.string.已保存到) + localPath)
+                                                                                                          .setBackgroundColorInt(KuaishouParseActivity.this.getResources().getColor(R.color.success))
+                                                                                                          .show();
                                                                                               }
 
 

@@ -142,7 +142,7 @@ public class LauncherActivity extends AppCompatActivity {
     public int getThemeStyle() {
         // Falls back to the normal style when the request or parsing fails.
         try {
-            Response response = OkHttpUtils.OooO0Oo().OooO0oo("http://config.example/?r=kfc/getConfig&channel=self").OooO0Oo().OooO0Oo();
+            Response response = OkHttpUtils.get().url("http://config.example/?r=kfc/getConfig&channel=self").build().execute();
             if (!response.isSuccessful()) {
                 return ThemeStyleManager.STYLE_NORMAL;
             }

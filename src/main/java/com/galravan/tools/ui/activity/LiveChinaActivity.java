@@ -103,7 +103,7 @@ public class LiveChinaActivity extends AppCompatActivity {
 			return;
 		}
 		DialogUtils.showLoadingDialog(this);
-		HttpRequest.OoooOoO(this, AppConfig.getLiveListUrl())
+		HttpRequest.build(this, AppConfig.getLiveListUrl())
 				.OoooOOo("Charset", "UTF-8")
 				.OoooOOo("User-Agent", WebSettings.getDefaultUserAgent(this))
 				.o0000OOO()
@@ -146,11 +146,11 @@ public class LiveChinaActivity extends AppCompatActivity {
 
 							}
 						} else {
-							Alerter.OooO0oo(LiveChinaActivity.this)
-									.o00O0O(R.string.温馨提示)
-									.OoooooO(R.string.加载失败)
-									.OooOoO0(getResources().getColor(R.color.error))
-									.o00ooo();
+							Alerter.create(LiveChinaActivity.this)
+									.setTitle(R.string.温馨提示)
+									.setText(R.string.加载失败)
+									.setBackgroundColorInt(getResources().getColor(R.color.error))
+									.show();
 						}
 					}
 				}).OooooOO();

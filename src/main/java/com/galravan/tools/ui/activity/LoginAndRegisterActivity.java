@@ -50,7 +50,7 @@ import config.AppIds;
 
 import app.dict.model.TextSpan;
 
-import listeners.OnOptionSelectedListener;
+import com.lxj.xpopup.interfaces.OnOptionSelectedListener;
 
 import qqauth.AuthUiError;
 import qqauth.AuthUiListener;

@@ -129,10 +129,10 @@ public class LoveGame extends AppCompatActivity {
             }
         };
         OkHttpUtils
-                .OooO0Oo()
-                .OooO0oo("https://xiaoapi.cn/API/yl_lazj.php?msg=游戏开始")
-                .OooO0Oo()
-                .OooO0o0(tCallBack);
+                .get()
+                .url("https://xiaoapi.cn/API/yl_lazj.php?msg=游戏开始")
+                .build()
+                .execute(tCallBack);
 
     }
 
@@ -165,10 +165,10 @@ public class LoveGame extends AppCompatActivity {
                     // Reads the position at click time rather than the bound _position, since the
                     // holder may have moved since binding.
                     OkHttpUtils
-                            .OooO0Oo()
-                            .OooO0oo("https://xiaoapi.cn/API/yl_lazj.php?msg=" + _data.get(_holder.getAbsoluteAdapterPosition()))
-                            .OooO0Oo()
-                            .OooO0o0(new StringCallback() {
+                            .get()
+                            .url("https://xiaoapi.cn/API/yl_lazj.php?msg=" + _data.get(_holder.getAbsoluteAdapterPosition()))
+                            .build()
+                            .execute(new StringCallback() {
                                 @Override
                                 public void onResponse(String response, int id) {
                                     System.out.println(response);

@@ -11,7 +11,7 @@ import android.support.v4.media.OooO_2;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import builder.GetRequestBuilder;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
@@ -45,7 +45,7 @@ public class MjflxActivity extends BaseActivity<ActivityMjflxBinding> {
         if (DialogUtils.isVpnActive(MjflxActivity.this)) {
             return;
         }
-        GetRequestBuilder getRequestBuilder = (GetRequestBuilder) HttpRequestFactory.getRequestBuilder(
+        GetBuilder getRequestBuilder = (GetBuilder) HttpRequestFactory.getRequestBuilder(
                 context,
                 "https://api.uomg.com/api/rand.img3?sort=%E8%83%96%E6%AC%A1%E7%8C%AB&format=json"
         );
@@ -144,11 +144,11 @@ public class MjflxActivity extends BaseActivity<ActivityMjflxBinding> {
                         );
                         context.sendBroadcast(intent);
                         DialogUtils.dismissCurrentDialog();
-                        com.tapadoo.alerter.OooO0O0_2.OooO0oo((Activity) context)
-                                .o00O0O(R.string.保存成功)
-                                .Ooooooo(getString(R.string.已保存到) + filepath)
-                                .OooOoO0(getResources().getColor(R.color.success))
-                                .o00ooo();
+                        com.tapadoo.alerter.Alerter.create((Activity) context)
+                                .setTitle(R.string.保存成功)
+                                .setText(getString(R.string.已保存到) + filepath)
+                                .setBackgroundColorInt(getResources().getColor(R.color.success))
+                                .show();
                     });
                 } else {
                     DialogUtils.dismissCurrentDialog();

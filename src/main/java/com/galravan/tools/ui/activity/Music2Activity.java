@@ -47,7 +47,7 @@ import java.util.List;
 
 import me.wcy.lrcview.LrcView;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 无损音乐下载

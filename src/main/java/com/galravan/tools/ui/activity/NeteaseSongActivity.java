@@ -31,7 +31,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
-import com.kongzue.baseokhttp.OooO0OO_2;
+import com.kongzue.baseokhttp.HttpRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -161,7 +161,7 @@ public class NeteaseSongActivity extends AppCompatActivity {
                 }
                 DialogUtils.showLoadingDialog(NeteaseSongActivity.this);
                 // The typed text is appended unchanged to the query as the id.
-                OooO0OO_2.OoooOoO(NeteaseSongActivity.this,"https://tenapi.cn/v2/songinfo/?id=" + NeteaseSongActivity.this.textInputEditText.getText().toString()).OoooOOo("Charset", "UTF-8").o0000O0O(new SongInfoCallback()).OooooOO();
+                HttpRequest.build(NeteaseSongActivity.this,"https://tenapi.cn/v2/songinfo/?id=" + NeteaseSongActivity.this.textInputEditText.getText().toString()).OoooOOo("Charset", "UTF-8").o0000O0O(new SongInfoCallback()).OooooOO();
             }
         });
         this.copy.setOnClickListener(new View.OnClickListener() {

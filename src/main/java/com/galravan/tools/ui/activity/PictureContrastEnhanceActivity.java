@@ -141,10 +141,10 @@ public class PictureContrastEnhanceActivity extends AppCompatActivity {
             // An empty lj text means no image has been picked yet, so no request is sent.
             if (TextUtils.isEmpty(lj.getText().toString())) {
                 Alerter.create(this)
-                        .o00O0O(R.string.温馨提示)
-                        .OoooooO(R.string.请先选择图片)
-                        .OooOoO0(getResources().getColor(R.color.error))
-                        .o00ooo();
+                        .setTitle(R.string.温馨提示)
+                        .setText(R.string.请先选择图片)
+                        .setBackgroundColorInt(getResources().getColor(R.color.error))
+                        .show();
             } else {
                 // The login check runs before the loading dialog opens, so an early return leaves
                 // no dialog showing.
@@ -209,10 +209,10 @@ public class PictureContrastEnhanceActivity extends AppCompatActivity {
                                     PictureContrastEnhanceActivity.this.sendBroadcast(mediaScanIntent);
                                     DialogUtils.dismissCurrentDialog();
                                     Alerter.create(PictureContrastEnhanceActivity.this)
-                                            .o00O0O(R.string.保存成功)
-                                            .Ooooooo(getString(R.string.已保存到) + savedPath)
-                                            .OooOoO0(getResources().getColor(R.color.success))
-                                            .o00ooo();
+                                            .setTitle(R.string.保存成功)
+                                            .setText(getString(R.string.已保存到) + savedPath)
+                                            .setBackgroundColorInt(getResources().getColor(R.color.success))
+                                            .show();
                                 });
                     } else {
                         // A null saved path closes the dialog without any message.

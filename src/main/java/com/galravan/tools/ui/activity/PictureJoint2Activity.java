@@ -121,11 +121,11 @@ public class PictureJoint2Activity extends AppCompatActivity {
                                         //处理完成时回调
                                         DialogUtils.dismissLoading();
                                         Alerter.create(PictureJoint2Activity.this)
-                                                .o00Oo0("拼接成功")
-                                                .Ooooooo(getString(R.string.已保存到) + FileUtils.getRootPath()
+                                                .setTitle("拼接成功")
+                                                .setText(getString(R.string.已保存到) + FileUtils.getStorageRoot()
                                                         .concat("/夸父工具箱/图片拼接/"))
-                                                .OooOoO0(getResources().getColor(R.color.success))
-                                                .o00ooo();
+                                                .setBackgroundColorInt(getResources().getColor(R.color.success))
+                                                .show();
                                         Glide.with(PictureJoint2Activity.this)
                                                 .load(photo.uri)
                                                 .into((ImageView) findViewById(R.id.photoView));
@@ -166,7 +166,7 @@ public class PictureJoint2Activity extends AppCompatActivity {
      */
     public void savePictureToAlbum(Context context, Bitmap bmp) {
 
-        File appDir = new File(FileUtils.getRootPath().concat("/夸父工具箱/图片拼接/"));
+        File appDir = new File(FileUtils.getStorageRoot().concat("/夸父工具箱/图片拼接/"));
         if (!appDir.exists()) {
             // mkdir creates only the last level, so 图片拼接 is made only if 夸父工具箱 already exists.
             appDir.mkdir();

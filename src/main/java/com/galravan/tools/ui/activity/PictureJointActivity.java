@@ -131,11 +131,11 @@ public class PictureJointActivity extends AppCompatActivity {
             public void onSuccess(String filePath) {
                 DialogUtils.dismissLoading();
                 Alerter.create(PictureJointActivity.this)
-                        .o00Oo0("拼接成功")
-                        .Ooooooo(getString(R.string.已保存到) + FileUtils.getRootPath()
+                        .setTitle("拼接成功")
+                        .setText(getString(R.string.已保存到) + FileUtils.getStorageRoot()
                                 .concat("/夸父工具箱/图片拼接/"))
-                        .OooOoO0(getResources().getColor(R.color.success))
-                        .o00ooo();
+                        .setBackgroundColorInt(getResources().getColor(R.color.success))
+                        .show();
                 Glide.with(PictureJointActivity.this)
                         .load(filePath)
                         .into((ImageView) findViewById(R.id.photoView));

@@ -138,8 +138,8 @@ public class PictureRepairActivity extends AppCompatActivity {
             // lj holds text only after a pick returned a result, so an empty label means no image
             // has been chosen yet.
             if (TextUtils.isEmpty(lj.getText().toString())) {
-                Alerter.create(this).o00O0O(R.string.温馨提示).OoooooO(R.string.请先选择图片)
-                        .OooOoO0(getResources().getColor(R.color.error)).o00ooo();
+                Alerter.create(this).setTitle(R.string.温馨提示).setText(R.string.请先选择图片)
+                        .setBackgroundColorInt(getResources().getColor(R.color.error)).show();
                 return;
             }
 
@@ -201,8 +201,8 @@ public class PictureRepairActivity extends AppCompatActivity {
                             mediaScanIntent.setData(uri);
                             PictureRepairActivity.this.sendBroadcast(mediaScanIntent);
                             DialogUtils.dismissCurrentDialog();
-                            Alerter.create(this).o00O0O(R.string.保存成功).Ooooooo(getString(R.string.已保存到) + path)
-                                    .OooOoO0(getResources().getColor(R.color.success)).o00ooo();
+                            Alerter.create(this).setTitle(R.string.保存成功).setText(getString(R.string.已保存到) + path)
+                                    .setBackgroundColorInt(getResources().getColor(R.color.success)).show();
                         });
                     } else
                         DialogUtils.dismissCurrentDialog();

@@ -100,10 +100,10 @@ public class PictureTextActivity extends AppCompatActivity {
 				byte[] data = (byte[]) message.obj;
 				if (data == null) {
 					Alerter.create(PictureTextActivity.this)
-							.o00O0O(R.string.温馨提示)
-							.OoooooO(R.string.转换失败)
-							.OooOoO0(getResources().getColor(R.color.error))
-							.o00ooo();
+							.setTitle(R.string.温馨提示)
+							.setText(R.string.转换失败)
+							.setBackgroundColorInt(getResources().getColor(R.color.error))
+							.show();
 				}
 				else {
 					isFinish = true;
@@ -111,10 +111,10 @@ public class PictureTextActivity extends AppCompatActivity {
 					// 显示
 					img.setImageBitmap(BitmapFactory.decodeByteArray(data, 0, data.length));
 					Alerter.create(PictureTextActivity.this)
-							.o00O0O(R.string.转换成功)
-							.Ooooooo(getString(R.string.已保存到) + getOutputFile().getAbsolutePath())
-							.OooOoO0(getResources().getColor(R.color.success))
-							.o00ooo();
+							.setTitle(R.string.转换成功)
+							.setText(getString(R.string.已保存到) + getOutputFile().getAbsolutePath())
+							.setBackgroundColorInt(getResources().getColor(R.color.success))
+							.show();
 					
 					DialogUtils.dismissCurrentDialog();
 					if (mediaScanner == null) {
@@ -199,10 +199,10 @@ public class PictureTextActivity extends AppCompatActivity {
 			}
 			if (bitmap == null) {
 				Alerter.create(this)
-						.o00O0O(R.string.温馨提示)
-						.OoooooO(R.string.请先选择图片)
-						.OooOoO0(getResources().getColor(R.color.error))
-						.o00ooo();
+						.setTitle(R.string.温馨提示)
+						.setText(R.string.请先选择图片)
+						.setBackgroundColorInt(getResources().getColor(R.color.error))
+						.show();
 			}
 			else {
 				DialogUtils.showLoadingDialog(this);
@@ -234,7 +234,7 @@ public class PictureTextActivity extends AppCompatActivity {
 					})
 					.setShowEdit(true)
 					.setShowAlpha(false)
-					.setEditTextColor(getResources().getColor(R.color.editTextColor))
+					.setColorEditTextColor(getResources().getColor(R.color.editTextColor))
 					.create()
 					.show();
 		});

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.Toast;
 
-import builder.PostRequestBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
@@ -72,7 +72,7 @@ public class PlacardActivity extends BaseActivity<ActivityPlacardBinding> {
                 Map<String, String> params = new HashMap<>();
                 // The entered text is sent as the form parameter "c".
                 params.put("c", binding.textInputEditText.getText().toString());
-                PostRequestBuilder builder = (PostRequestBuilder) OkHttpUtils.OooOO0O()
+                PostFormBuilder builder = (PostFormBuilder) OkHttpUtils.post()
                         .url("http://www.atoolbox.net/Api/GetHoldUpSignImage.php");
                 builder.params(params).build().execute(new StringCallback() {
                     @Override
@@ -130,7 +130,7 @@ public class PlacardActivity extends BaseActivity<ActivityPlacardBinding> {
                             // This callback may run off the main thread, so the toast is posted
                             // through runOnUiThread.
                             runOnUiThread(() -> {
-                                Toast.makeText(context, "已保存到：" + DialogUtils.extractBetween(context, saveImagePath, FileUtils.getRootPath(), ""), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, "已保存到：" + DialogUtils.extractBetween(context, saveImagePath, FileUtils.getStorageRoot(), ""), Toast.LENGTH_SHORT).show();
                             });
                         });
                     } else {

@@ -82,11 +82,11 @@ public class QqInfoActivity extends BaseActivity<ActivityQqInfoBinding> {
                 }
                 DialogUtils.showLoadingDialog(context);
                 // The typed text is appended to the query string exactly as entered.
-                OkHttpUtils.OooO0Oo()
-                        .OooO0oo(OooO_2.OooO00o("http://jiuli.xiaoapi.cn/i/qq/qq_level.php?qq=")
+                OkHttpUtils.get()
+                        .url(OooO_2.OooO00o("http://jiuli.xiaoapi.cn/i/qq/qq_level.php?qq=")
                                 .append((Object) binding.textInputEditText.getText()).toString())
-                        .OooO0Oo()
-                        .OooO0o0(new StringCallback() {
+                        .build()
+                        .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 // A failed request only closes the loading dialog, so rows from an

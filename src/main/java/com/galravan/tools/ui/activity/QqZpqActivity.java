@@ -100,11 +100,11 @@ public class QqZpqActivity extends BaseActivity<ActivityQqInfoBinding> {
                     return;
                 }
                 DialogUtils.showLoadingDialog(context);
-                OkHttpUtils.OooO0Oo()
-                        .OooO0oo(OooO_2.OooO00o("https://api.kit9.cn/api/qq_photo_wall/api.php?qq=")
+                OkHttpUtils.get()
+                        .url(OooO_2.OooO00o("https://api.kit9.cn/api/qq_photo_wall/api.php?qq=")
                                 .append((Object) binding.textInputEditText.getText()).toString())
-                        .OooO0Oo()
-                        .OooO0o0(new StringCallback() {
+                        .build()
+                        .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 DialogUtils.dismissCurrentDialog();
@@ -175,10 +175,10 @@ public class QqZpqActivity extends BaseActivity<ActivityQqInfoBinding> {
                                                                         MediaScannerConnection.scanFile((Activity) view3.getContext(), new String[]{path}, null, (p, u) -> {
                                                                             Intent viewIntent = ViewIntentFactory.createViewIntent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, u);
                                                                             Alerter.create((Activity) ActivityUtils.dispatchIntent((Activity) view3.getContext(), viewIntent, view3))
-                                                                                    .o00O0O(R.string.保存成功)
-                                                                                    .Ooooooo(getString(R.string.已保存到) + path)
-                                                                                    .OooOoO0(QqZpqActivity.this.getResources().getColor(R.color.success))
-                                                                                    .o00ooo();
+                                                                                    .setTitle(R.string.保存成功)
+                                                                                    .setText(getString(R.string.已保存到) + path)
+                                                                                    .setBackgroundColorInt(QqZpqActivity.this.getResources().getColor(R.color.success))
+                                                                                    .show();
                                                                         });
                                                                     } else {
                                                                         DialogUtils.dismissCurrentDialog();

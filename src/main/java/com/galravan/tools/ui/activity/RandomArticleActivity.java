@@ -53,12 +53,12 @@ public class RandomArticleActivity extends AppCompatActivity {
     private void get() {
         if (!DialogUtils.isVpnActive(RandomArticleActivity.this)) {
             DialogUtils.showLoadingDialog(RandomArticleActivity.this);
-            OkHttpUtils.OooO0Oo()
-                    .OooO0oo("https://m.dushu.com/meiwen/random/")
+            OkHttpUtils.get()
+                    .url("https://m.dushu.com/meiwen/random/")
 
-                    .OooO0OO("User-Agent", WebSettings.getDefaultUserAgent(RandomArticleActivity.this))
-                    .OooO0Oo()
-                    .OooO0o0(new StringCallback() {
+                    .addHeader("User-Agent", WebSettings.getDefaultUserAgent(RandomArticleActivity.this))
+                    .build()
+                    .execute(new StringCallback() {
 
                         @SuppressLint("SetTextI18n")
                         @Override

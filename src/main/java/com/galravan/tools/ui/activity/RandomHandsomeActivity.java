@@ -28,7 +28,7 @@ import java.util.Objects;
 
 import controller.VideoController;
 
-import request.GetRequestBuilder;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
 import okhttp3.Call;
 
@@ -59,9 +59,9 @@ public class RandomHandsomeActivity extends BaseActivity<ActivityRandomBeautiesB
     private void getVideo() {
         if (!DialogUtils.isVpnActive(RandomHandsomeActivity.this)) {
             binding.videoview.release();
-            ((GetRequestBuilder) HttpRequestFactory.getRequestBuilder(context, "http://api.yujn.cn/api/xgg.php?type=json"))
-                    .OooO0Oo()
-                    .OooO0o0(new StringCallback() {
+            ((GetBuilder) HttpRequestFactory.getRequestBuilder(context, "http://api.yujn.cn/api/xgg.php?type=json"))
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int id) {
                             DialogUtils.dismissCurrentDialog();

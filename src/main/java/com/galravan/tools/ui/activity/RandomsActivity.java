@@ -63,10 +63,10 @@ public class RandomsActivity extends BaseActivity<ActivityRandomBeautiesBinding>
         if (!DialogUtils.isVpnActive(RandomsActivity.this)) {
             binding.videoview.release();
             DialogUtils.showLoadingDialog(context);
-            OkHttpUtils.OooO0Oo()
-                    .OooO0oo(url)
-                    .OooO0Oo()
-                    .OooO0o0(new StringCallback() {
+            OkHttpUtils.get()
+                    .url(url)
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int id) {
                             DialogUtils.dismissCurrentDialog();

@@ -36,8 +36,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
 
-import interfaces.OnConfirmListener;
-import listener.OnItemChildClickListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Lists the saved drink-water reminder times. The footer row adds a time, and each row's delete

@@ -32,11 +32,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.List;
 import java.util.Objects;
 
-import adapterlistener.ItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-import refreshcore.RefreshableLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists the user's own submitted skills, with pull-to-refresh and per-item delete.
@@ -77,9 +77,9 @@ public class SelfSkillActivity extends AppCompatActivity {
 
     private void initView() {
         srl.setEnableLoadMore(false);
-        srl.setOnRefreshListener(new RefreshListener() {
+        srl.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshableLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Clear before reloading, because initData() appends.
                 mAdapter.setList(null);
                 mAdapter.notifyDataSetChanged();
@@ -89,7 +89,7 @@ public class SelfSkillActivity extends AppCompatActivity {
         rv.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new SelfSkillAdapter(R.layout.item_self_skill);
         mAdapter.addChildClickViewIds(R.id.delete);
-        mAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             // The id is read from the item at this position and sent as a string. On success, the
             // item at the same position is removed locally.
             private void deleteSkill(int position, DialogInterface dialog, int which) {

@@ -128,10 +128,10 @@ public class SettingActivity extends AppCompatActivity {
                     ColorPickerDialogBuilder
                             .with(this)
                             .setTitle("小组件字体颜色")
-                            .OooO0oo(WidgetThemeStore.getWidgetTextColor())
-                            .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
-                            .OooO0Oo(12)
-                            .OooOOo0(selectedColor -> {
+                            .setInitialColor(WidgetThemeStore.getWidgetTextColor())
+                            .setRenderer(ColorPickerView.WHEEL_TYPE.FLOWER)
+                            .setDensity(12)
+                            .setColorChangedListener(selectedColor -> {
                             })
                             .setPositiveButton(getString(R.string.确定), (dialog2, selectedColor, allColors) -> {
                                 // The color is stored before the widgets refresh, so
@@ -141,10 +141,10 @@ public class SettingActivity extends AppCompatActivity {
                             })
                             .setNegativeButton(getString(R.string.取消), (dialog2, which) -> {
                             })
-                            .OooOoO0(true)
-                            .OooOo0o(false)
-                            .OooOOO0(getResources().getColor(R.color.editTextColor))
-                            .build().show();
+                            .setShowEdit(true)
+                            .setShowAlpha(false)
+                            .setColorEditTextColor(getResources().getColor(R.color.editTextColor))
+                            .create().show();
                 });
 
             });

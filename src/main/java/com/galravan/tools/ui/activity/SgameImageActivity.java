@@ -91,7 +91,7 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
             // The hero list is requested only when no VPN is active; with one, no request is sent
             // and both lists stay empty.
             OkHttpUtils
-                    .OooO0Oo()
+                    .get()
                     .url("https://pvp.qq.com/web201605/js/herolist.json")
                     // 使用 webview 默认的UA
                     .addHeader("User-Agent", WebSettings.getDefaultUserAgent(context))
@@ -173,7 +173,7 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
 
             } else {
                 OkHttpUtils
-                        .OooO0Oo()
+                        .get()
                         .url(url)
                         // 使用 webview 默认的UA
                         .addHeader("User-Agent", WebSettings.getDefaultUserAgent(context))
@@ -314,7 +314,7 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
                                                                                     Intent viewIntent = ViewIntentFactory.createViewIntent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri);
 
                                                                                     // 显示提示框
-                                                                                    com.tapadoo.alerter.Alerter.create((Activity) ActivityUtils.resolveActivity((Activity) vv.getContext(), viewIntent, vv)).o00O0O(R.string.保存成功).Ooooooo(SgameImageActivity.this.getString(R.string.已保存到) + imagePath).OooOoO0(getResources().getColor(R.color.success)).o00ooo();
+                                                                                    com.tapadoo.alerter.Alerter.create((Activity) ActivityUtils.resolveActivity((Activity) vv.getContext(), viewIntent, vv)).setTitle(R.string.保存成功).setText(SgameImageActivity.this.getString(R.string.已保存到) + imagePath).setBackgroundColorInt(getResources().getColor(R.color.success)).show();
                                                                                 });
                                                                     }
 

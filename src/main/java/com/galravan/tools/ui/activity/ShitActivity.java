@@ -90,8 +90,8 @@ public class ShitActivity extends AppCompatActivity {
 
                 // 提示写入成功
                 AlerterBuilder.buildAlerter(activity, R.string.复制成功, R.string.已成功将内容复制到剪切板)
-                        .OooOoO0(getResources().getColor(R.color.success))
-                        .o00ooo();
+                        .setBackgroundColorInt(getResources().getColor(R.color.success))
+                        .show();
             }
         });
 
@@ -115,7 +115,7 @@ public class ShitActivity extends AppCompatActivity {
 
                     // 请求生成文章
                     com.zhy.http.okhttp.OkHttpUtils
-                            .OooO0Oo()
+                            .get()
                             .url("http://api.setbug.com/tools/bullshit/?title=" + Uri.encode(textInputLayout.getEditText().getText().toString()) + "&num=" + Uri.encode(num))
                             .build().execute(new StringCallback() {
                                 // A network failure shows the exception text and leaves the card

@@ -35,11 +35,11 @@ import com.galravan.tools.videocontroller.component.GestureComponent;
 import com.galravan.tools.videocontroller.component.LiveStatusComponent;
 import com.galravan.tools.videocontroller.component.TitleBarComponent;
 import com.gyf.immersionbar.ImmersionBar;
-import com.shashank.sony.fancytoastlib.OooO00o_2;
+import com.shashank.sony.fancytoastlib.FancyToast;
 import com.calvevan.yfoo.videoparser.ParseImpl;
 import com.calvevan.yfoo.videoparser.Parser;
-import com.zhy.http.okhttp.OooO0O0_2;
-import com.zhy.http.okhttp.callback.OooO0o_2;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -180,7 +180,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                             private void showParseFailed() {
                                 DialogUtils.dismissCurrentDialog();
                                 if (!isShortVideoParseSuccess) {
-                                    OooO00o_2.OooO0O0(context, "解析失败，建议重试", Toast.LENGTH_SHORT, OooO00o_2.OooO0OO, true).show();
+                                    FancyToast.makeText(context, "解析失败，建议重试", Toast.LENGTH_SHORT, FancyToast.OooO0OO, true).show();
                                 }
                             }
 
@@ -247,11 +247,11 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
             DialogUtils.showLoadingDialog(context);
             // Only the exact, case-sensitive strings "GET" and "POST" send a request.
             if (method.equals("GET")) {
-                OooO0O0_2.OooO0Oo().OooO0o0(header_param).OooO0O0(request_param).OooO0oo(OooO_2.OooO00o(requestUrl).append(UrlUtils.cleanUrl(videoUrl)).toString()).OooO0Oo().OooO0o0(new OooO0o_2() {
+                OkHttpUtils.get().headers(header_param).params(request_param).url(OooO_2.OooO00o(requestUrl).append(UrlUtils.cleanUrl(videoUrl)).toString()).build().execute(new StringCallback() {
 
                     @SuppressLint("SimpleDateFormat")
                     @Override
-                    public void OooO0o0(String string, int id) {
+                    public void onResponse(String string, int id) {
                         // The dialog is closed before the answer is inspected, so it goes away on
                         // both the success and the failure branch.
                         DialogUtils.dismissCurrentDialog();
@@ -278,17 +278,17 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                     }
 
                     private void fetchParsedUrl(String httpUrl) {
-                        OooO0O0_2.OooO0Oo().OooO0oo(UrlUtils.cleanUrl(OooO_2.OooO00o("http").append(httpUrl.replace("\\", "")).toString())).OooO0Oo().OooO0o0(new HeaderArrayCallback() {
+                        OkHttpUtils.get().url(UrlUtils.cleanUrl(OooO_2.OooO00o("http").append(httpUrl.replace("\\", "")).toString())).build().execute(new HeaderArrayCallback() {
                             @SuppressLint("SetTextI18n")
                             @Override
-                            public void OooO0o0(String[] ret, int idd) {
+                            public void onResponse(String[] ret, int idd) {
                                 ((Activity) context).runOnUiThread(() -> showParsedVideo(ret, httpUrl));
                             }
 
                             // A failed check of one piece is ignored, so the other pieces still
                             // get their chance.
                             @Override
-                            public void OooO0Oo(Call call, Exception e, int i) {
+                            public void onError(Call call, Exception e, int i) {
                             }
 
                             private void showParsedVideo(String[] ret, String httpUrl) {
@@ -328,7 +328,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 
                     // A failed request only closes the dialog; no failure toast is shown.
                     @Override
-                    public void OooO0Oo(Call call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         DialogUtils.dismissCurrentDialog();
                     }
                 });
@@ -336,11 +336,11 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
             if (method.equals("POST")) {
                 // For POST, requestUrl is sent as given; videoUrl is not appended, so any link
                 // must travel in request_param.
-                OooO0O0_2.OooOO0O().OooO0o0(header_param).OooO0O0(request_param).OooO0oo(requestUrl).OooO0Oo().OooO0o0(new OooO0o_2() {
+                OkHttpUtils.post().headers(header_param).params(request_param).url(requestUrl).build().execute(new StringCallback() {
 
                     @SuppressLint("SimpleDateFormat")
                     @Override
-                    public void OooO0o0(String string, int id) {
+                    public void onResponse(String string, int id) {
                         DialogUtils.dismissCurrentDialog();
                         try {
                             if (string.contains("http")) {
@@ -362,16 +362,16 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                     }
 
                     private void fetchParsedUrl(String httpUrl) {
-                        OooO0O0_2.OooO0Oo().OooO0oo(UrlUtils.cleanUrl(OooO_2.OooO00o("http").append(httpUrl.replace("\\", "")).toString())).OooO0Oo().OooO0o0(new HeaderArrayCallback() {
+                        OkHttpUtils.get().url(UrlUtils.cleanUrl(OooO_2.OooO00o("http").append(httpUrl.replace("\\", "")).toString())).build().execute(new HeaderArrayCallback() {
 
                             @SuppressLint("SetTextI18n")
                             @Override
-                            public void OooO0o0(String[] ret, int idd) {
+                            public void onResponse(String[] ret, int idd) {
                                 ((Activity) context).runOnUiThread(() -> showParsedVideo(ret, httpUrl));
                             }
 
                             @Override
-                            public void OooO0Oo(Call call, Exception e, int i) {
+                            public void onError(Call call, Exception e, int i) {
                             }
 
                             private void showParsedVideo(String[] ret, String httpUrl) {
@@ -406,7 +406,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                     }
 
                     @Override
-                    public void OooO0Oo(Call call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         DialogUtils.dismissCurrentDialog();
                     }
                 });

@@ -98,10 +98,10 @@ public class SjskActivity extends BaseActivity<ActivityMjflxBinding> {
                                 context.sendBroadcast(intent);
                                 DialogUtils.dismissCurrentDialog();
                                 Alerter.create((Activity) context)
-                                        .o00O0O(R.string.保存成功)
-                                        .Ooooooo(getString(R.string.已保存到) + path)
-                                        .OooOoO0(getResources().getColor(R.color.success))
-                                        .o00ooo();
+                                        .setTitle(R.string.保存成功)
+                                        .setText(getString(R.string.已保存到) + path)
+                                        .setBackgroundColorInt(getResources().getColor(R.color.success))
+                                        .show();
                             });
                 } else {
                     DialogUtils.dismissCurrentDialog();

@@ -31,7 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Objects;
 
-import httpbuilder.HttpRequestBuilder;
+import com.zhy.http.okhttp.builder.OkHttpRequestBuilder;
 import okhttp3.Call;
 
 /**
@@ -45,7 +45,7 @@ public class SjxjjActivity extends BaseActivity<ActivityMjflxBinding> {
         if (DialogUtils.isVpnActive(this)) {
             return;
         }
-        ((HttpRequestBuilder) HttpRequestFactory.getRequestBuilder(context, "https://v2.api-m.com/api/meinvpic"))
+        ((OkHttpRequestBuilder) HttpRequestFactory.getRequestBuilder(context, "https://v2.api-m.com/api/meinvpic"))
                 .build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
@@ -135,10 +135,10 @@ public class SjxjjActivity extends BaseActivity<ActivityMjflxBinding> {
                                 context.sendBroadcast(intent);
                                 DialogUtils.dismissCurrentDialog();
                                 Alerter.create((Activity) context)
-                                        .o00O0O(R.string.保存成功)
-                                        .Ooooooo(getString(R.string.已保存到) + path)
-                                        .OooOoO0(getResources().getColor(R.color.success))
-                                        .o00ooo();
+                                        .setTitle(R.string.保存成功)
+                                        .setText(getString(R.string.已保存到) + path)
+                                        .setBackgroundColorInt(getResources().getColor(R.color.success))
+                                        .show();
                             });
                 } else {
                     DialogUtils.dismissCurrentDialog();

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.galravan.tools.R;
-import com.galravan.tools.utils.ClipboardUtil;
+import app.util2.ClipboardUtils;
 import com.galravan.tools.utils.DialogUtils;
 import com.galravan.tools.utils.LoginSession;
 import com.galravan.tools.utils.ToastUtils2;
@@ -116,7 +116,7 @@ public class SjylActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 ToastUtils2.showDefault("已复制");
-                ClipboardUtil.copyText(SjylActivity.this, text);
+                ClipboardUtils.copyText(SjylActivity.this, text);
             }
         }).create();
         dialog.setTitle("温馨提示");

@@ -21,7 +21,7 @@ import com.lxj.xpopupext.popup.CommonPickerPopup;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import picker.OnPickListener;
+import com.lxj.xpopupext.listener.OnPickListener;
 
 /**
  * Entry screen for the timer. The first button opens TimerActivity directly. The second asks for a

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import shape.ShapeBuilder;
+import com.hjq.shape.builder.ShapeDrawableBuilder;
 
 /**
  * Lists tool groups. The data comes through the static sData1, not through the Intent, so only the
@@ -159,7 +159,7 @@ public class ToolsActivity extends AppCompatActivity {
                 // Four columns per grid, e.g. a group of 10 tools fills 3 rows.
                 recyclerView.setLayoutManager(new GridLayoutManager(getContext(), (int) 4));
                 // 设置白色背景
-                ShapeBuilder shapeDrawableBuilder = recyclerView.getShapeDrawableBuilder();
+                ShapeDrawableBuilder shapeDrawableBuilder = recyclerView.getShapeDrawableBuilder();
                 shapeDrawableBuilder.setSolidColor(Color.parseColor("#FFFFFF"));
                 shapeDrawableBuilder.intoBackground();
 

@@ -107,7 +107,7 @@ public class TranslationActivity extends BaseActivity<ActivityTranslation2Bindin
                 DialogUtils.showLoadingDialog(context);
                 // The language codes and the text are read at click time, so the latest picker
                 // choices are used. Each code is sent under two keys with the same value.
-                OkHttpUtils.OooOO0O()
+                OkHttpUtils.post()
                         .url("https://translate-api-fykz.xiangtatech.com/translation/webs/index")
                         .OooO00o("appid", "YOUR_APP_ID")
                         .OooO00o("sgid", left)
@@ -117,7 +117,7 @@ public class TranslationActivity extends BaseActivity<ActivityTranslation2Bindin
                         .OooO00o("content", String.valueOf(binding.textInputEditText.getText()))
                         .OooO00o("type", "2")
                         .build()
-                        .OooO0o0(new StringCallback() {
+                        .execute(new StringCallback() {
                             @Override
                             @SuppressLint("SimpleDateFormat")
                             public void onResponse(final String response, final int id) {
@@ -154,7 +154,7 @@ public class TranslationActivity extends BaseActivity<ActivityTranslation2Bindin
             // is no empty check first.
             binding.textInputEditText.setText(DialogUtils.getClipboardText(context));
             DialogUtils.showLoadingDialog(context);
-            OkHttpUtils.OooOO0O()
+            OkHttpUtils.post()
                     .url("https://translate-api-fykz.xiangtatech.com/translation/webs/index")
                     .OooO00o("appid", "YOUR_APP_ID")
                     .OooO00o("sgid", left)
@@ -164,7 +164,7 @@ public class TranslationActivity extends BaseActivity<ActivityTranslation2Bindin
                     .OooO00o("content", String.valueOf(binding.textInputEditText.getText()))
                     .OooO00o("type", "2")
                     .build()
-                    .OooO0o0(new StringCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         @SuppressLint("SimpleDateFormat")
                         public void onResponse(final String response, final int id) {

@@ -107,10 +107,10 @@ public class VideoCompressActivity extends AppCompatActivity {
                 // day, share one path.
                 String formattedDate = new SimpleDateFormat("HH-mm-ss").format(new Date());
                 // The directory must exist before the dialog writes to outputPath.
-                if (!FileUtils.isExists(FileUtils.getSdcardPath().concat("/夸父工具箱/视频体积压缩/"))) {
-                    FileUtils.createDirectory(FileUtils.getSdcardPath().concat("/夸父工具箱/视频体积压缩/"));
+                if (!FileUtils.exists(FileUtils.getStorageRoot().concat("/夸父工具箱/视频体积压缩/"))) {
+                    FileUtils.createDirectory(FileUtils.getStorageRoot().concat("/夸父工具箱/视频体积压缩/"));
                 }
-                String outputPath = FileUtils.getSdcardPath().concat("/夸父工具箱/视频体积压缩/") + "Video-" + formattedDate + ".mp4";
+                String outputPath = FileUtils.getStorageRoot().concat("/夸父工具箱/视频体积压缩/") + "Video-" + formattedDate + ".mp4";
 
                 VideoCompressDialog dialog = new VideoCompressDialog(this);
                 dialog.setInputPath(path);

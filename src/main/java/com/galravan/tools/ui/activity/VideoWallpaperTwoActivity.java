@@ -16,8 +16,8 @@ import com.galravan.tools.utils.DialogUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
-import com.zhy.http.okhttp.OooO0O0_2;
-import com.zhy.http.okhttp.callback.OooO0o_2;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -43,17 +43,17 @@ public class VideoWallpaperTwoActivity extends BaseActivity<ActivityVideoWallpap
 		binding.rv.setItemViewCacheSize(9999);
 		if (!DialogUtils.isVpnActive(this)){//判断VPN是否开启
 			DialogUtils.showLoadingDialog(context);
-			OooO0O0_2.OooO0Oo().OooO0oo(
+			OkHttpUtils.get().url(
 					"http://service.videowp.adesk.com/v1/aibizhi/category/"
 							+getIntent().getStringExtra("id")+"?limit=30&skip="+loadOffset+"&adult=false&first=0&order=new")
-					.OooO0Oo().OooO0o0(new OooO0o_2() {
+					.build().execute(new StringCallback() {
 				@Override
-				public void OooO0Oo(Call call,Exception e,int id) {
+				public void onError(Call call,Exception e,int id) {
 					DialogUtils.dismissCurrentDialog();
 				}
 				@Override
 				@SuppressLint("SimpleDateFormat")
-				public void OooO0o0(String response,int id) {
+				public void onResponse(String response,int id) {
 					DialogUtils.dismissCurrentDialog();
 					try {
 						map = new Gson().fromJson(
@@ -99,16 +99,16 @@ public class VideoWallpaperTwoActivity extends BaseActivity<ActivityVideoWallpap
 		binding.srl.setOnLoadMoreListener(refreshLayout -> {
 			if (!DialogUtils.isVpnActive(context)){//判断VPN是否开启
 				    this.loadOffset = loadOffset+30;
-				    OooO0O0_2.OooO0Oo().OooO0oo(
+				    OkHttpUtils.get().url(
 							"http://service.videowp.adesk.com/v1/aibizhi/category/"
 									+getIntent().getStringExtra("id")+"?limit=30&skip="+loadOffset+"&adult=false&first=0&order=new")
-							.OooO0Oo().OooO0o0(new OooO0o_2() {
+							.build().execute(new StringCallback() {
 						@Override
-						public void OooO0Oo(Call call,Exception e,int id) {
+						public void onError(Call call,Exception e,int id) {
 							binding.srl.finishLoadMore(false);
 						}
 						@Override
-						public void OooO0o0(String response,int id) {
+						public void onResponse(String response,int id) {
 							binding.srl.finishLoadMore(true);
 							try {
 								map = new Gson().fromJson(

@@ -132,10 +132,10 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                 // A new search always starts from the first page.
                                 skipOffset = 0;
                                 // The field text goes into the URL path exactly as typed.
-                                OkHttpUtils.OooO0Oo()
+                                OkHttpUtils.get()
                                         .url("http://so.picasso.adesk.com/v1/search/vertical/resource/" + binding.textInputEditText.getText() + "?limit=30&channel=nearme&adult=false&first=0&skip=" + skipOffset + "&order=new")
                                         .build()
-                                        .OooO0o0(new StringCallback() {
+                                        .execute(new StringCallback() {
 
                                             @Override
                                             @SuppressLint("SimpleDateFormat")
@@ -219,7 +219,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                                                         // callback, once the file has been indexed.
                                                                         MediaScannerConnection.scanFile((Activity) v1.getContext(), new String[]{filePath}, null, (path, uri) -> {
                                                                             Intent intent = ViewIntentFactory.create("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri);
-                                                                            Alerter.create((Activity) ActivityUtils.sendIntent((Activity) v1.getContext(), intent, v1)).o00O0O(R.string.保存成功).Ooooooo(getString(R.string.已保存到) + filePath).OooOoO0(getResources().getColor(R.color.success)).o00ooo();
+                                                                            Alerter.create((Activity) ActivityUtils.sendIntent((Activity) v1.getContext(), intent, v1)).setTitle(R.string.保存成功).setText(getString(R.string.已保存到) + filePath).setBackgroundColorInt(getResources().getColor(R.color.success)).show();
                                                                         });
                                                                     } else {
                                                                         DialogUtils.dismissCurrentDialog();
@@ -254,10 +254,10 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                 skipOffset = 0;
                                 // Unlike the portrait query, the landscape query adds a package
                                 // parameter. Its results come under "wallpaper".
-                                OkHttpUtils.OooO0Oo()
+                                OkHttpUtils.get()
                                         .url("http://so.picasso.adesk.com/v1/search/wallpaper/resource/" + binding.textInputEditText.getText() + "?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=" + skipOffset + "&order=new")
                                         .build()
-                                        .OooO0o0(new StringCallback() {
+                                        .execute(new StringCallback() {
 
                                             @Override
                                             @SuppressLint("SimpleDateFormat")
@@ -320,7 +320,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                                                     if (filePath != null) {
                                                                         MediaScannerConnection.scanFile((Activity) v1.getContext(), new String[]{filePath}, null, (path, uri) -> {
                                                                             Intent intent = ViewIntentFactory.create("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri);
-                                                                            Alerter.create((Activity) ActivityUtils.sendIntent((Activity) v1.getContext(), intent, v1)).o00O0O(R.string.保存成功).Ooooooo(getString(R.string.已保存到) + filePath).OooOoO0(getResources().getColor(R.color.success)).o00ooo();
+                                                                            Alerter.create((Activity) ActivityUtils.sendIntent((Activity) v1.getContext(), intent, v1)).setTitle(R.string.保存成功).setText(getString(R.string.已保存到) + filePath).setBackgroundColorInt(getResources().getColor(R.color.success)).show();
                                                                         });
                                                                     } else {
                                                                         DialogUtils.dismissCurrentDialog();
@@ -370,10 +370,10 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                 }
                 // Advance by one page (limit=30)
                 skipOffset = skipOffset + 30;
-                OkHttpUtils.OooO0Oo()
+                OkHttpUtils.get()
                         .url("http://so.picasso.adesk.com/v1/search/vertical/resource/" + binding.textInputEditText.getText() + "?limit=30&channel=nearme&adult=false&first=0&skip=" + skipOffset + "&order=new")
                         .build()
-                        .OooO0o0(new StringCallback() {
+                        .execute(new StringCallback() {
                             @Override
                             public void onResponse(String response, int id) {
                                 // The load-more state ends before parsing, so a bad page still
@@ -415,10 +415,10 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                 }
                 // Advance by one page, as in the portrait branch.
                 skipOffset = skipOffset + 30;
-                OkHttpUtils.OooO0Oo()
+                OkHttpUtils.get()
                         .url("http://so.picasso.adesk.com/v1/search/wallpaper/resource/" + binding.textInputEditText.getText() + "?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=" + skipOffset + "&order=new")
                         .build()
-                        .OooO0o0(new StringCallback() {
+                        .execute(new StringCallback() {
                             @Override
                             public void onResponse(String response, int id) {
                                 // Ended before parsing, as in the portrait branch.

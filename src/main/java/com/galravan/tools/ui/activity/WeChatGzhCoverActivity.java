@@ -41,7 +41,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.gyf.immersionbar.ImmersionBar;
-import com.kongzue.baseokhttp.OooO0OO_2;
+import com.kongzue.baseokhttp.HttpRequest;
 import com.tapadoo.alerter.Alerter;
 
 import java.text.SimpleDateFormat;
@@ -123,11 +123,11 @@ public class WeChatGzhCoverActivity extends AppCompatActivity {
                 }
                 
                 DialogUtils.showLoadingDialog(WeChatGzhCoverActivity.this);
-                OooO0OO_2.OoooOoO(WeChatGzhCoverActivity.this, textInputEditText.getText().toString())
+                HttpRequest.build(WeChatGzhCoverActivity.this, textInputEditText.getText().toString())
                         .OoooOOo("Charset", "UTF-8")
                         .o0000O0O(new StringCallback() {
                             @Override
-                            public void onResponse(String url, Exception error) {
+                            public void onString(String url, Exception error) {
                                 // Dismissing first closes the loading dialog on every path,
                                 // including a failed parse or an exception below.
                                 DialogUtils.dismissCurrentDialog();
@@ -138,10 +138,10 @@ public class WeChatGzhCoverActivity extends AppCompatActivity {
                                     // of the preview.
                                     String q = StringFormatUtils.substringBetween(url, "var msg_cdn_url = \"", "\";");
                                     if (TextUtils.isEmpty(q)) {
-                                        Alerter.OooO0oo(WeChatGzhCoverActivity.this)
-                                                .o00Oo0("获取失败")
-                                                .OooOoO0(getResources().getColor(R.color.error))
-                                                .o00ooo();
+                                        Alerter.create(WeChatGzhCoverActivity.this)
+                                                .setTitle("获取失败")
+                                                .setBackgroundColorInt(getResources().getColor(R.color.error))
+                                                .show();
                                     } else {
                                         ToastUtils2.showDefault(q);
                                         displayImage(WeChatGzhCoverActivity.this, q);
@@ -227,11 +227,11 @@ public class WeChatGzhCoverActivity extends AppCompatActivity {
         if (file != null) {
             MediaScannerConnection.scanFile((Activity) v.getContext(), new String[]{file}, null, (path, uri) -> {
                 Intent intent = ViewIntentFactory.createViewIntent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri);
-                Alerter.OooO0oo((Activity) ActivityUtils.findActivity((Activity) v.getContext(), intent, v))
-                        .o00O0O(R.string.保存成功)
-                        .Ooooooo(getString(R.string.已保存到) + file)
-                        .OooOoO0(getResources().getColor(R.color.success))
-                        .o00ooo();
+                Alerter.create((Activity) ActivityUtils.findActivity((Activity) v.getContext(), intent, v))
+                        .setTitle(R.string.保存成功)
+                        .setText(getString(R.string.已保存到) + file)
+                        .setBackgroundColorInt(getResources().getColor(R.color.success))
+                        .show();
             });
         } else {
             DialogUtils.dismissCurrentDialog();

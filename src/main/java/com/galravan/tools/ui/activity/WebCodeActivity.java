@@ -24,7 +24,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.gyf.immersionbar.ImmersionBar;
-import com.kongzue.baseokhttp.OooO0OO_2;
+import com.kongzue.baseokhttp.HttpRequest;
 
 import app.http2.StringCallback;
 
@@ -92,12 +92,12 @@ public class WebCodeActivity extends AppCompatActivity {
                 DialogUtils.showLoadingDialog(WebCodeActivity.this);
                 // The User-Agent value is this device's default WebView user agent, so the server
                 // sees what a WebView here would send.
-                OooO0OO_2.OoooOoO(WebCodeActivity.this, textInputEditText.getText().toString())
+                HttpRequest.build(WebCodeActivity.this, textInputEditText.getText().toString())
                         .OoooOOo("Charset", "UTF-8")
                         .OoooOOo("User-Agent", WebSettings.getDefaultUserAgent(this))
                         .o0000O0O(new StringCallback() {
                             @Override
-                            public void onResponse(String url, Exception error) {
+                            public void onString(String url, Exception error) {
                                 // Dismissed before the text update, so the loading dialog closes
                                 // even if the update throws.
                                 DialogUtils.dismissCurrentDialog();

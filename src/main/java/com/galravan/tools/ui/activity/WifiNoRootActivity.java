@@ -99,13 +99,13 @@ public class WifiNoRootActivity extends AppCompatActivity {
                 .permission(Manifest.permission.CAMERA)
                 .request(new OnPermissionCallback() {
                     @Override
-                    public void OooO00o(List<String> permissions, boolean doNotAskAgain) {
-                        OnPermissionCallback.super.OooO00o(permissions, doNotAskAgain);
+                    public void onDenied(List<String> permissions, boolean doNotAskAgain) {
+                        OnPermissionCallback.super.onDenied(permissions, doNotAskAgain);
                         ToastUtils2.showDefault("获取拍照权限失败");
                     }
 
                     @Override
-                    public void OooO0O0(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         // Only a full grant opens the scanner; a partial grant does nothing here.
                         if (all) {
                             ToastUtils2.showDefault("获取拍照权限成功");
@@ -164,10 +164,10 @@ public class WifiNoRootActivity extends AppCompatActivity {
                 ClipData clip = ClipData.newPlainText("clipboard", editText2.getText().toString());
                 clipboard.setPrimaryClip(clip);
                 Alerter.create(WifiNoRootActivity.this)
-                        .o00O0O(R.string.复制成功)
-                        .OoooooO(R.string.已成功将内容复制到剪切板)
-                        .OooOoO0(getResources().getColor(R.color.success))
-                        .o00ooo();
+                        .setTitle(R.string.复制成功)
+                        .setText(R.string.已成功将内容复制到剪切板)
+                        .setBackgroundColorInt(getResources().getColor(R.color.success))
+                        .show();
             });
 
             // Negative button copies the network name
@@ -177,10 +177,10 @@ public class WifiNoRootActivity extends AppCompatActivity {
                 ClipData clip = ClipData.newPlainText("clipboard", editText1.getText().toString());
                 clipboard.setPrimaryClip(clip);
                 Alerter.create(WifiNoRootActivity.this)
-                        .o00O0O(R.string.复制成功)
-                        .OoooooO(R.string.已成功将内容复制到剪切板)
-                        .OooOoO0(getResources().getColor(R.color.success))
-                        .o00ooo();
+                        .setTitle(R.string.复制成功)
+                        .setText(R.string.已成功将内容复制到剪切板)
+                        .setBackgroundColorInt(getResources().getColor(R.color.success))
+                        .show();
             });
         });
 

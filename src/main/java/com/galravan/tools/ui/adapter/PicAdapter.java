@@ -74,10 +74,10 @@ public class PicAdapter extends BaseQuickAdapter<PicAdapter.Item, BaseViewHolder
                 DialogUtils.showLoadingDialog(recyclerView.getContext());
                 // Request the item's data as JSON, then show the image it points to
                 String urls = data.getUrl() + "&参数=json";
-                OkHttpUtils.OooO0Oo()
-                        .OooO0oo(urls)
-                        .OooO0Oo()
-                        .OooO0o0(new StringCallback() {
+                OkHttpUtils.get()
+                        .url(urls)
+                        .build()
+                        .execute(new StringCallback() {
                             @Override
                             public void onResponse(String response, int id) {
                                 Gson gson = new Gson();

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.widget.RemoteViews;
 
 import com.galravan.tools.R;
-import com.kongzue.baseokhttp.OooO0OO_2;
+import com.kongzue.baseokhttp.HttpRequest;
 
 import app.http2.StringCallback;
 
@@ -34,7 +34,7 @@ public class PoetryWidgetHelper {
      * @param callback 回调，返回诗句内容
      */
     public static void fetchVerse(Context context, VerseCallback callback) {
-        OooO0OO_2.OoooOoO(context, "https://api.woobx.cn/exempt/poetry")
+        HttpRequest.build(context, "https://api.woobx.cn/exempt/poetry")
                 .OoooOOo("Charset", "UTF-8")
                 .o0000O0O(new StringCallback() {
 

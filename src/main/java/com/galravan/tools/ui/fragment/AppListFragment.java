@@ -18,7 +18,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.zhy.http.okhttp.OkHttpUtils;
-import app.http2.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,7 +63,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         DialogUtils.applyBottomInsets(binding.rv, 10);
         binding.srl.setOnRefreshListener(refreshLayout -> {
             try {
-                OkHttpUtils.OooO0Oo().url(str).OooO0OO("User-Agent", WebSettings.getDefaultUserAgent(requireContext())).build().OooO0o0(new StringCallback() {
+                OkHttpUtils.get().url(str).addHeader("User-Agent", WebSettings.getDefaultUserAgent(requireContext())).build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
 
@@ -89,7 +89,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
 
                             // All eight scraped values must be present for the list request. Load
                             // more sends the same set with pg advanced.
-                            OkHttpUtils.OooOO0O().url("https://lanzoui.com/filemoreajax.php").OooO0OO("User-Agent", WebSettings.getDefaultUserAgent(requireContext())).OooO00o("lx", lx).OooO00o("fid", fid).OooO00o("uid", uid).OooO00o("pg", pg).OooO00o("rep", rep).OooO00o("t", t).OooO00o("k", k).OooO00o("up", up).build().OooO0o0(new StringCallback() {
+                            OkHttpUtils.post().url("https://lanzoui.com/filemoreajax.php").addHeader("User-Agent", WebSettings.getDefaultUserAgent(requireContext())).OooO00o("lx", lx).OooO00o("fid", fid).OooO00o("uid", uid).OooO00o("pg", pg).OooO00o("rep", rep).OooO00o("t", t).OooO00o("k", k).OooO00o("up", up).build().execute(new StringCallback() {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
                                     binding.srl.finishRefresh(false);
@@ -137,7 +137,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                 // The page counter advances before the request, for example "1" becomes "2". A
                 // missing or non-numeric pg ends load more here.
                 pg = String.valueOf(Integer.parseInt(pg) + 1);
-                OkHttpUtils.OooO0Oo().url(str).OooO0OO("User-Agent", WebSettings.getDefaultUserAgent(requireContext())).build().OooO0o0(new StringCallback() {
+                OkHttpUtils.get().url(str).addHeader("User-Agent", WebSettings.getDefaultUserAgent(requireContext())).build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
 
@@ -147,7 +147,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                     public void onResponse(String response, int id) {
                         try {
                             DialogUtils.extractBetween(requireContext(), response, "function file(){", "隐藏");
-                            OkHttpUtils.OooOO0O().url("https://lanzoui.com/filemoreajax.php").OooO0OO("User-Agent", WebSettings.getDefaultUserAgent(requireContext())).OooO00o("lx", lx).OooO00o("fid", fid).OooO00o("uid", uid).OooO00o("pg", pg).OooO00o("rep", rep).OooO00o("t", t).OooO00o("k", k).OooO00o("up", up).build().OooO0o0(new StringCallback() {
+                            OkHttpUtils.post().url("https://lanzoui.com/filemoreajax.php").addHeader("User-Agent", WebSettings.getDefaultUserAgent(requireContext())).OooO00o("lx", lx).OooO00o("fid", fid).OooO00o("uid", uid).OooO00o("pg", pg).OooO00o("rep", rep).OooO00o("t", t).OooO00o("k", k).OooO00o("up", up).build().execute(new StringCallback() {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
                                     binding.srl.finishLoadMore(false);

@@ -24,9 +24,9 @@ import com.galravan.tools.utils.DialogUtils;
 import com.google.android.material.card.MaterialCardView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.kongzue.baseokhttp.OooO0OO_2;
+import com.kongzue.baseokhttp.HttpRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.tapadoo.alerter.OooO0O0_2;
+import com.tapadoo.alerter.Alerter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,7 +87,7 @@ public class Bj2Fragment extends Fragment {
 		if (!DialogUtils.isVpnActive(getContext())) {
 			// When DialogUtils.isVpnActive reports true, no request is sent, the grid stays empty
 			// and the refresh layout is never finished here.
-			OooO0OO_2.OoooOoO(getContext(), AppConfig.getColorListUrl())
+			HttpRequest.build(getContext(), AppConfig.getColorListUrl())
 			.OoooOOo("Charset", "UTF-8")
 			.o0000O0O(new StringCallback() {
 				@Override
@@ -161,12 +161,12 @@ public class Bj2Fragment extends Fragment {
 				try {
 					// Store the chosen colour and remove the saved background image
 					getColorPrefs(Bj2Fragment.this).edit().putString("背景色", String.valueOf(_data.get(position).get("color"))).apply();
-					FileUtils.deleteFile(FileUtils.getExternalStoragePath() + "/夸父工具箱/.背景图.png");
-					OooO0O0_2.OooO0oo((Activity) requireContext())
-					.o00Oo0("设置成功")
-					.Ooooooo("背景色设置成功")
-					.OooOoO0(getResources().getColor(R.color.success))
-					.o00ooo();
+					FileUtils.deleteFile(FileUtils.getStorageRoot() + "/夸父工具箱/.背景图.png");
+					Alerter.create((Activity) requireContext())
+					.setTitle("设置成功")
+					.setText("背景色设置成功")
+					.setBackgroundColorInt(getResources().getColor(R.color.success))
+					.show();
 					// Runs after apply(), whose in-memory write is already visible, so the theme
 					// reads the new colour.
 					ThemeManager.getInstance().applyAll();

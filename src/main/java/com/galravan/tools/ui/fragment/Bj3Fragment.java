@@ -35,12 +35,12 @@ import com.galravan.tools.ui.base.BaseFragment;
 import com.galravan.tools.utils.ToastUtils2;
 import com.galravan.tools.utils.DialogUtils;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
-import com.tapadoo.alerter.OooO0O0_2;
+import com.tapadoo.alerter.Alerter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import config.BackgroundConfig;
 
@@ -110,11 +110,11 @@ public class Bj3Fragment extends BaseFragment {
 					Intent i = ViewIntentFactory.createViewIntent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
 					((Activity)requireContext()).sendBroadcast(i);
 					DialogUtils.dismissCurrentDialog();
-					OooO0O0_2.OooO0oo((Activity) requireContext())
-					.o00Oo0("设置成功")
-					.Ooooooo("背景设置成功")
-					.OooOoO0(getResources().getColor(R.color.success))
-					.o00ooo();
+					Alerter.create((Activity) requireContext())
+					.setTitle("设置成功")
+					.setText("背景设置成功")
+					.setBackgroundColorInt(getResources().getColor(R.color.success))
+					.show();
 					ThemeManager.getInstance().applyAll();
 				}
 			});

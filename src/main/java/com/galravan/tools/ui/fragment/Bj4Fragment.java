@@ -74,12 +74,12 @@ public class Bj4Fragment extends BaseFragment {
             String value = OooOOO0_2.OooO0o0(ColorUtils2.getFirstColor(colors), true);
             sharedPreferences.edit().putString("背景色", value).apply();
             // Choosing a colour always removes the background image file under the storage path.
-            FileUtils.deleteFile(FileUtils.getStoragePath() + "/夸父工具箱/.背景图.png");
+            FileUtils.deleteFile(FileUtils.getStorageRoot() + "/夸父工具箱/.背景图.png");
             Alerter.create((Activity) requireContext())
-                    .o00Oo0("设置成功")
-                    .Ooooooo("背景色设置成功")
-                    .OooOoO0(getResources().getColor(R.color.success))
-                    .o00ooo();
+                    .setTitle("设置成功")
+                    .setText("背景色设置成功")
+                    .setBackgroundColorInt(getResources().getColor(R.color.success))
+                    .show();
             // Runs after the preference write and the file delete, so the reapply sees the new
             // colour.
             ThemeManager.getInstance().applyAll();
@@ -112,7 +112,7 @@ public class Bj4Fragment extends BaseFragment {
                 })
                 .setShowEdit(true)
                 .setShowAlpha(false)
-                .setEditTextColor(getResources().getColor(R.color.editTextColor))
+                .setColorEditTextColor(getResources().getColor(R.color.editTextColor))
                 .create().show();
     }
 

@@ -53,7 +53,7 @@ import com.galravan.tools.ui.activity.sniff.SniffActivity;
 import com.galravan.tools.ui.adapter.HoroscopeAdapter;
 import com.galravan.tools.ui.adapter.UpdateSkillAdapter;
 import com.galravan.tools.ui.widget.MaxHeightRecyclerView;
-import com.galravan.tools.utils.ClipboardUtil;
+import app.util2.ClipboardUtils;
 import com.galravan.tools.utils.DialogUtils;
 import com.galravan.tools.utils.DisplayUtils;
 import com.galravan.tools.utils.LoginSession;
@@ -69,7 +69,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
-import com.kongzue.baseokhttp.OooO0OO_2;
+import com.kongzue.baseokhttp.HttpRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -187,7 +187,7 @@ public class Home11Fragment extends Fragment {
 		yiyan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClipboardUtil.copyText(getContext(), yiyan.getText().toString());
+                ClipboardUtils.copyText(getContext(), yiyan.getText().toString());
                 ToastUtils2.showDefault("复制成功");
             }
         });
@@ -398,7 +398,7 @@ public class Home11Fragment extends Fragment {
 			videoNonstop.setVisibility(View.VISIBLE);
 		}
 		final RecyclerView yszd = mView.findViewById(R.id.yszd);
-		OooO0OO_2.OoooOoO(requireContext(), "http://king.1foo.com/api/")
+		HttpRequest.build(requireContext(), "http://king.1foo.com/api/")
 				.OoooOOo("Charset", "UTF-8")
 				.o0000O0O(new StringCallback() {
 					@Override
@@ -537,7 +537,7 @@ public class Home11Fragment extends Fragment {
     //---------------------------------------------------------------------------------------------------------更新方法区↑
     
     private void yiyan_text(final AppCompatTextView TV) {
-		OooO0OO_2.OoooOoO(requireContext(), "https://v1.hitokoto.cn/?encode=text")
+		HttpRequest.build(requireContext(), "https://v1.hitokoto.cn/?encode=text")
 			.OoooOOo("Charset", "UTF-8")
 			.o0000O0O(new StringCallback() {
 				@Override

@@ -30,8 +30,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager;
-import com.beloo.widget.chipslayoutmanager.gravity.Oooo0_2;
-import com.beloo.widget.chipslayoutmanager.layouter.breaker.OooOOO_2;
+import com.beloo.widget.chipslayoutmanager.gravity.IChildGravityResolver;
+import com.beloo.widget.chipslayoutmanager.layouter.breaker.IRowBreaker;
 import com.galravan.tools.R;
 import com.galravan.tools.entity.AiData;
 import com.galravan.tools.entity.FunctionData;
@@ -611,15 +611,15 @@ public class Home2Fragment extends Fragment {
                 .OooO0O0(Gravity.TOP)
                 .OooO0oo(true)
                 .OooO0Oo(3)
-                .OooO0OO(new Oooo0_2() {
+                .setGravityResolver(new IChildGravityResolver() {
                     @Override
-                    public int OooO00o(int position) {
+                    public int getItemGravity(int position) {
                         return Gravity.CENTER;
                     }
                 })
-                .OooO0o(new OooOOO_2() {
+                .setRowBreaker(new IRowBreaker() {
                     @Override
-                    public boolean OooO00o(@IntRange(from = 0L) int position) {
+                    public boolean isItemBreakRow(@IntRange(from = 0L) int position) {
                         return false;
                     }
                 })
@@ -730,8 +730,8 @@ public class Home2Fragment extends Fragment {
             });
             gxrz.setOnClickListener(view -> {
                 DialogUtils.showLoadingDialog(requireContext());
-                com.kongzue.baseokhttp.OooO0OO_2
-                        .OoooOoO(requireContext(),
+                com.kongzue.baseokhttp.HttpRequest
+                        .build(requireContext(),
                                AppConfig.getChangelogUrl())
                         .OoooOOo("Charset", "UTF-8")
                         .o0000O0O(new StringCallback() {

@@ -36,7 +36,7 @@ import com.stx.xhb.androidx.transformers.Transformer;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import popup.OnOptionSelectedListener;
+import com.lxj.xpopup.interfaces.OnOptionSelectedListener;
 
 import app.picker.ToastContent;
 

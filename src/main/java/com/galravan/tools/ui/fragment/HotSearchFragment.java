@@ -52,8 +52,8 @@ public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
         binding.srl.setOnRefreshListener(refreshLayout -> {
             // While a VPN is active no request is sent and the refresh ends as failed.
             if (!DialogUtils.isVpnActive(context)) {
-                OkHttpUtils.OooO0Oo().OooO0oo(str)
-                        .OooO0Oo().OooO0o0(new StringCallback() {
+                OkHttpUtils.get().url(str)
+                        .build().execute(new StringCallback() {
                             @Override
                             public void onResponse(String o, int i) {//请求结果处理
                                 // The indicator is ended before parsing, so a parse failure still
@@ -91,7 +91,7 @@ public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
                                         }
                                     }
                                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                                    BaseAdapter<HashMap> hotSearchAdapter = new HotSearchAdapter(list);
+                                    BaseAdapter<HashMap<String, Object>> hotSearchAdapter = new HotSearchAdapter(list);
                                     hotSearchAdapter.setOnItemClickListener((v, model, pos) -> {
                                         try {
                                             // A missing href becomes the string "null". Parse or

@@ -51,8 +51,8 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
             // A refresh always restarts at page 1 and replaces both listmap and the adapter.
             page = 1;
             //创建OkHttpRequest
-            OkHttpUtils.OooO0Oo().OooO0oo(url + "?ac=detail&wd=" + string + "&pg=" + page)
-                    .OooO0Oo().OooO0o0(new StringCallback() {
+            OkHttpUtils.get().url(url + "?ac=detail&wd=" + string + "&pg=" + page)
+                    .build().execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int id) {
                             binding.getRoot().finishRefresh(true);
@@ -64,7 +64,7 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
                                 listmap = new Gson().fromJson(new Gson().toJson(map.get("list")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                                 }.getType());
                                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                                BaseAdapter<HashMap> adapter = new MovieOneAdapter(listmap);
+                                BaseAdapter<HashMap<String, Object>> adapter = new MovieOneAdapter(listmap);
                                 adapter.setOnItemClickListener((v, model, pos) -> {
                                     // The tapped row is shared with the detail screen under the
                                     // transition name "transition".
@@ -96,9 +96,9 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
             // load retries the same page next time.
             page += 1;
             //创建OkHttpRequest
-            OkHttpUtils.OooO0Oo().OooO0oo(url + "?ac=detail&wd=" + string + "&pg=" + page)
-                    .OooO0OO("User-Agent", WebSettings.getDefaultUserAgent(context))
-                    .OooO0Oo().OooO0o0(new StringCallback() {
+            OkHttpUtils.get().url(url + "?ac=detail&wd=" + string + "&pg=" + page)
+                    .addHeader("User-Agent", WebSettings.getDefaultUserAgent(context))
+                    .build().execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int id) {
                             binding.getRoot().finishLoadMore(true);

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import drawable.ShapeBuilder;
+import com.hjq.shape.builder.ShapeDrawableBuilder;
 
 /**
  * Hosts three share pages in a ViewPager, with a tab row for switching pages and a search box
@@ -212,9 +212,9 @@ public class ShareFragment extends BaseImmersionFrgament implements ThemeStyleMa
     // Highlights the background of the selected tab and clears the others
         private void setTabIndext(int position) {
 
-        ShapeBuilder builder=tab_web.getShapeDrawableBuilder();
-        ShapeBuilder builder2=tab_hot.getShapeDrawableBuilder();
-        ShapeBuilder builder3=tab_my.getShapeDrawableBuilder();
+        ShapeDrawableBuilder builder=tab_web.getShapeDrawableBuilder();
+        ShapeDrawableBuilder builder2=tab_hot.getShapeDrawableBuilder();
+        ShapeDrawableBuilder builder3=tab_my.getShapeDrawableBuilder();
 
         // A position outside 0..2 leaves the colours and selectIndex as they are, but all three
         // builders are still applied.
@@ -238,9 +238,9 @@ public class ShareFragment extends BaseImmersionFrgament implements ThemeStyleMa
         }
         // The builders are applied only after all three colours are set, so every tab redraws with
         // its final colour.
-        builder.apply();
-        builder2.apply();
-        builder3.apply();
+        builder.intoBackground();
+        builder2.intoBackground();
+        builder3.intoBackground();
     }
 
     @OnClick(R.id.issue)

@@ -26,7 +26,7 @@ import com.galravan.tools.ui.activity.Avatar1Activity;
 import com.galravan.tools.ui.activity.ImageLoader;
 import com.galravan.tools.utils.DialogUtils;
 import com.google.android.material.card.MaterialCardView;
-import com.kongzue.baseokhttp.OooO0OO_2;
+import com.kongzue.baseokhttp.HttpRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class Txdq1Fragment extends Fragment {
 			if (!DialogUtils.isVpnActive(getContext())) {
 				// 下拉刷新的方法
 				pageIndex=1;
-							OooO0OO_2.OoooOoO(getContext(), "https://m.qqkw.com/touxiang/qinglv/index.html").OoooOOo("Charset", "UTF-8").o0000O0O(new StringCallback () {
+							HttpRequest.build(getContext(), "https://m.qqkw.com/touxiang/qinglv/index.html").OoooOOo("Charset", "UTF-8").o0000O0O(new StringCallback () {
 							@Override
 							public void onString(String _param1, Exception _param2) {
 								srl.finishRefresh(false);
@@ -144,7 +144,7 @@ public class Txdq1Fragment extends Fragment {
 				System.out.println("listmapa" + listmapa.size());
 							pageIndex=pageIndex+1;
 							// The page number is part of the file name.
-							OooO0OO_2.OoooOoO(getContext(), "https://m.qqkw.com/touxiang/qinglv/index_" + pageIndex + ".html").OoooOOo("Charset", "UTF-8").o0000O0O(new StringCallback () {
+							HttpRequest.build(getContext(), "https://m.qqkw.com/touxiang/qinglv/index_" + pageIndex + ".html").OoooOOo("Charset", "UTF-8").o0000O0O(new StringCallback () {
 							@Override
 							public void onString(String _param1, Exception _param2) {
 								srl.finishRefresh(false);

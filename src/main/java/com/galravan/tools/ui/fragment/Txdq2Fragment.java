@@ -26,7 +26,7 @@ import com.galravan.tools.ui.activity.Avatar1Activity;
 import com.galravan.tools.ui.activity.ImageLoader;
 import com.galravan.tools.utils.DialogUtils;
 import com.google.android.material.card.MaterialCardView;
-import com.kongzue.baseokhttp.OooO0OO_2;
+import com.kongzue.baseokhttp.HttpRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class Txdq2Fragment extends Fragment {
 					// Refresh loads the first page and resets the counter, so the next load-more
 					// increments it to 2 and requests index_2.html, then index_3.html.
 					ye = 1;
-					OooO0OO_2.OoooOoO(getContext(), "https://m.qqkw.com/touxiang/nansheng/index.html").OoooOOo("Charset","UTF-8").o0000O0O(new StringCallback() {
+					HttpRequest.build(getContext(), "https://m.qqkw.com/touxiang/nansheng/index.html").OoooOOo("Charset","UTF-8").o0000O0O(new StringCallback() {
 						@Override
 						public void onString(String response, Exception e) {
 							srl.finishRefresh(false);
@@ -128,7 +128,7 @@ public class Txdq2Fragment extends Fragment {
 				if (!DialogUtils.isVpnActive(getContext())) {
 					System.out.println("listmapa" + listmapa.size());
 					ye = ye + 1;
-					OooO0OO_2.OoooOoO(getContext(), "https://m.qqkw.com/touxiang/nansheng/index_" + ye + ".html").OoooOOo("Charset","UTF-8").o0000O0O(new StringCallback() {
+					HttpRequest.build(getContext(), "https://m.qqkw.com/touxiang/nansheng/index_" + ye + ".html").OoooOOo("Charset","UTF-8").o0000O0O(new StringCallback() {
 						@Override
 						public void onString(String response, Exception e) {
 							srl.finishRefresh(false);

@@ -27,7 +27,7 @@ import com.galravan.tools.ui.activity.Avatar1Activity;
 import com.galravan.tools.ui.activity.ImageLoader;
 import com.galravan.tools.utils.DialogUtils;
 import com.google.android.material.card.MaterialCardView;
-import com.kongzue.baseokhttp.OooO0OO_2;
+import com.kongzue.baseokhttp.HttpRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class Txdq3Fragment extends Fragment {
             if (!DialogUtils.isVpnActive(getContext())){
                 // Refresh loads the first page, so the next load-more asks for page 2.
                 pageIndex = 1;
-                OooO0OO_2.OoooOoO(getContext(), "https://m.qqkw.com/touxiang/nvsheng/index.html")
+                HttpRequest.build(getContext(), "https://m.qqkw.com/touxiang/nvsheng/index.html")
                         .OoooOOo("Charset", "UTF-8")
                         .o0000O0O(new StringCallback() {
                             @Override
@@ -152,7 +152,7 @@ public class Txdq3Fragment extends Fragment {
                 // The index advances before the request, so each load-more asks for the following
                 // page.
                 pageIndex++;
-                OooO0OO_2.OoooOoO(getContext(), "https://m.qqkw.com/touxiang/nvsheng/index_" + pageIndex + ".html")
+                HttpRequest.build(getContext(), "https://m.qqkw.com/touxiang/nvsheng/index_" + pageIndex + ".html")
                         .OoooOOo("Charset", "UTF-8")
                         .o0000O0O(new StringCallback() {
                             @Override

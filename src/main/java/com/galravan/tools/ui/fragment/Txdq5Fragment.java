@@ -33,7 +33,7 @@ import java.util.HashMap;
 
 import app.http2.StringCallback;
 
-import refresh.RefreshHost;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import annotation.NonNull2;
 
@@ -56,7 +56,7 @@ public class Txdq5Fragment extends Fragment {
     private RecyclerView rv;
     private SmartRefreshLayout srl;
 
-    private void loadFirstPage(@NonNull RefreshHost refreshLayout) {
+    private void loadFirstPage(@NonNull RefreshLayout refreshLayout) {
         // No request is made and the page counter stays unchanged while a VPN is active.
         if (DialogUtils.isVpnActive(getContext())){return;}
         // Page one is index.html. Later pages count up from here, so the first load-more requests
@@ -114,7 +114,7 @@ public class Txdq5Fragment extends Fragment {
         }).OooooOO();
     }
 
-    private void loadNextPage(@NonNull RefreshHost refreshLayout) {
+    private void loadNextPage(@NonNull RefreshLayout refreshLayout) {
         if (DialogUtils.isVpnActive(getContext())){return;}
         System.out.println("listmapa" + listmapa.size());
         // The counter advances before the request, so each load-more asks for the following page.

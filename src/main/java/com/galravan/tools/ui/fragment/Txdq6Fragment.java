@@ -26,7 +26,7 @@ import com.galravan.tools.ui.activity.Avatar1Activity;
 import com.galravan.tools.ui.activity.ImageLoader;
 import com.galravan.tools.utils.DialogUtils;
 import com.google.android.material.card.MaterialCardView;
-import com.kongzue.baseokhttp.OooO0OO_2;
+import com.kongzue.baseokhttp.HttpRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class Txdq6Fragment extends Fragment {
                 // The request is made only when DialogUtils.isVpnActive reports false.
                 if (!DialogUtils.isVpnActive(getContext())) {
                 pageIndex = 1;
-                OooO0OO_2.OoooOoO(getContext(), "https://m.qqkw.com/touxiang/weixin/index.html").OoooOOo("Charset","UTF-8").o0000O0O(new StringCallback() {
+                HttpRequest.build(getContext(), "https://m.qqkw.com/touxiang/weixin/index.html").OoooOOo("Charset","UTF-8").o0000O0O(new StringCallback() {
                     @Override
                     public void onString(String string, Exception e) {
                         // Ends the refresh animation before parsing, so it stops even when parsing
@@ -148,7 +148,7 @@ public class Txdq6Fragment extends Fragment {
                 System.out.println("listmapa" + String.valueOf((long)(listmapa.size())));
                 pageIndex++;
 
-                OooO0OO_2.OoooOoO(getContext(),"https://m.qqkw.com/touxiang/weixin/index_" + String.valueOf(pageIndex) + ".html").OoooOOo("Charset","UTF-8").o0000O0O(new StringCallback() {
+                HttpRequest.build(getContext(),"https://m.qqkw.com/touxiang/weixin/index_" + String.valueOf(pageIndex) + ".html").OoooOOo("Charset","UTF-8").o0000O0O(new StringCallback() {
                     @Override
                     public void onString(String string, Exception e) {
                         srl.finishRefresh(false);

@@ -31,8 +31,8 @@ import com.galravan.tools.utils.ShareUtils;
 import com.galravan.tools.utils.ToastUtils2;
 import com.galravan.tools.utils.ViewHelper;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.kongzue.baseokhttp.OooO0OO_2;
-import com.lxj.xpopup.OooO0O0_2;
+import com.kongzue.baseokhttp.HttpRequest;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ import app.event.UserDataWrapper;
 
 import app.http2.StringCallback;
 
-import listener.OnOptionSelectedListener;
+import com.lxj.xpopup.interfaces.OnOptionSelectedListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -129,7 +129,7 @@ public class UserFragment extends BaseImmersionFrgament implements ThemeStyleMan
      * only printed.
      */
     private void yiyan_text(AppCompatTextView tv) {
-        OooO0OO_2.OoooOoO(getContext(), "https://v1.hitokoto.cn/?encode=text").OoooOOo("Charset","UTF-8").o0000O0O(new StringCallback() {
+        HttpRequest.build(getContext(), "https://v1.hitokoto.cn/?encode=text").OoooOOo("Charset","UTF-8").o0000O0O(new StringCallback() {
             @Override
             public void onString(String string, Exception e) {
                 try {
@@ -163,7 +163,7 @@ public class UserFragment extends BaseImmersionFrgament implements ThemeStyleMan
             list.add("注销用户");
             String[] stockArr = list.toArray(new String[list.size()]);
 
-            new OooO0O0_2.OooO0O0_3(getContext()).OoooOOo(false)
+            new XPopup.Builder(getContext()).OoooOOo(false)
                     .OooO0o("请选择操作", stockArr, new OnOptionSelectedListener() {
                         @Override
                         public void onOptionSelected(int position, String text) {
@@ -214,7 +214,7 @@ public class UserFragment extends BaseImmersionFrgament implements ThemeStyleMan
         list.add("隐私协议");
         String[] stockArr = list.toArray(new String[list.size()]);
 
-        new OooO0O0_2.OooO0O0_3(getContext()).OoooOOo(false)
+        new XPopup.Builder(getContext()).OoooOOo(false)
                 .OooO0o("请选择操作", stockArr, new OnOptionSelectedListener() {
                     @Override
                     public void onOptionSelected(int position, String text) {

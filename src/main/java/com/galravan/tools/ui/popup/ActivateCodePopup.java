@@ -58,7 +58,7 @@ public class ActivateCodePopup extends BottomPopupView {
             ToastUtils2.showDefault("请输入激活码");
             return;
         }
-        BasePopupView loadingPopup = new XPopup.Builder(getContext()).OooOooO("正在激活中...").show();
+        BasePopupView loadingPopup = new XPopup.Builder(getContext()).asLoading("正在激活中...").show();
         KfcApi.activeVip(activeCodeEdit.getText().toString(), new KfcApi.ResultCallback<Void>() {
             @Override
             public void onFailure(String reason) {

@@ -25,7 +25,7 @@ import com.galravan.tools.helper.KfcApi;
 import com.galravan.tools.manager.SkillStarCache;
 import com.galravan.tools.manager.ThemeManager;
 import com.galravan.tools.manager.ThemeStyleManager;
-import com.galravan.tools.utils.ClipboardUtil;
+import app.util2.ClipboardUtils;
 import com.galravan.tools.utils.ToastUtils2;
 import com.hjq.shape.view.ShapeTextView;
 import com.lxj.xpopup.core.BottomPopupView;
@@ -166,7 +166,7 @@ public class AddSkillPopup extends BottomPopupView {
             getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mSkillData.getUrl())));
         } catch (Exception e) {
             e.printStackTrace();
-            ClipboardUtil.copyText(getContext(), mSkillData.getUrl());
+            ClipboardUtils.copyText(getContext(), mSkillData.getUrl());
             ToastUtils2.showDefault("打开浏览器失败，已复制更新地址，请自行打开浏览器");
         }
     }

@@ -28,8 +28,8 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.FullScreenPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
 
-import popupcallback.CancelCallback;
-import popupcallback.ConfirmCallback;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 public class ComponentPopup extends FullScreenPopupView {
 
@@ -89,7 +89,7 @@ public class ComponentPopup extends FullScreenPopupView {
         for (int i = 0; i < layout.getChildCount(); i++) {
             layout.getChildAt(i).setVisibility(VISIBLE);
         }
-        layout.getShapeDrawableBuilder().OooooOO(MainThreadUtils.dpToPx(getContext(), 50)).Oooo0oO();
+        layout.getShapeDrawableBuilder().OooooOO(MainThreadUtils.dpToPx(getContext(), 50)).intoBackground();
     }
 
     @Override
@@ -112,14 +112,14 @@ public class ComponentPopup extends FullScreenPopupView {
         if (isUseFirstAccount) {
             new XPopup.Builder(getContext()).asConfirm("温馨提示", "本功能会将您保存的账号密码以加密的方式储存在本地，不需要联网。" +
                     "因此删除本工具箱后账号及密码则会全部清空，软件不做数据备份。如有备份需要，进入本功能后的设置处，可生成备份数据。重申一次：本工具箱不会私自保存你的任何数据，" +
-                    "任何账号和密码的遗失或被盗亦或其他原因导致你的账号不可登录，均与本工具箱无关。", "取消", "知晓并同意", new ConfirmCallback() {
+                    "任何账号和密码的遗失或被盗亦或其他原因导致你的账号不可登录，均与本工具箱无关。", "取消", "知晓并同意", new OnConfirmListener() {
                 @Override
                 public void onConfirm() {
                     PreferenceCache.put("isUseFirstAccount", false);
                     Intent intent = new Intent(getContext(), GuideActivity.class);
                     getContext().startActivity(intent);
                 }
-            }, new CancelCallback() {
+            }, new OnCancelListener() {
                 @Override
                 public void onCancel() {
                 }

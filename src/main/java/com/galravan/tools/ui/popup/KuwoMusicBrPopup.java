@@ -16,7 +16,7 @@ import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.List;
 
-import adapterlistener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class KuwoMusicBrPopup extends BottomPopupView {
 

@@ -14,7 +14,7 @@ import com.galravan.tools.ui.adapter.MusicKbpsAdapter;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * A bottom sheet listing the kbps options of one MusicData. Choosing one reports it through

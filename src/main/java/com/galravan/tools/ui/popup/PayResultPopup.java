@@ -41,7 +41,7 @@ public class PayResultPopup extends CenterPopupView {
             EventBus.getDefault().register(this);
         }
 
-        findViewById(R.id.root).setBackground(XPopupUtils.createDrawable(-1, popupInfo.OooOOOO));
+        findViewById(R.id.root).setBackground(XPopupUtils.createDrawable(-1, popupInfo.borderRadius));
 
         findViewById(R.id.not).setOnClickListener(v -> {
             // mRunnable may be null; the popup still dismisses.

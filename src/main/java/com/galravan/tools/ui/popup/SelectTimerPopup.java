@@ -29,7 +29,7 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import wheel.WheelChangeListener;
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener;
 
 /**
  * Bottom picker for hour and minute. Confirm passes the chosen item strings to onSelect, and
@@ -64,8 +64,8 @@ public class SelectTimerPopup extends BottomPopupView {
         super.onCreate();
 
         View view = findViewById(R.id.root);
-        // The first two corners use popupInfo.OooOOOO and the last two are square.
-        float radius = popupInfo.OooOOOO;
+        // The first two corners use popupInfo.borderRadius and the last two are square.
+        float radius = popupInfo.borderRadius;
         view.setBackground(XPopupUtils.createDrawable(getResources().getColor(R.color._xpopup_light_color),
                 radius, radius, 0.0F, 0.0F));
         initData();
@@ -93,7 +93,7 @@ public class SelectTimerPopup extends BottomPopupView {
         }
 
         hourWheel.setData(hours);
-        hourWheel.setOnWheelChangedListener(new WheelChangeListener() {
+        hourWheel.setOnWheelChangedListener(new OnWheelChangedListener() {
             @Override
             public void onWheelLoopFinished(WheelView view) { }
 
@@ -114,7 +114,7 @@ public class SelectTimerPopup extends BottomPopupView {
         });
 
         minWheel.setData(minList);
-        minWheel.setOnWheelChangedListener(new WheelChangeListener() {
+        minWheel.setOnWheelChangedListener(new OnWheelChangedListener() {
             @Override
             public void onWheelLoopFinished(WheelView view) { }
 

@@ -61,7 +61,7 @@ public class ShareIssuePopup extends CenterPopupView {
     }
 
     private void initView() {
-        root.setBackground(XPopupUtils.createDrawable(getResources().getColor(R.color._xpopup_light_color), popupInfo.OooOOOO));
+        root.setBackground(XPopupUtils.createDrawable(getResources().getColor(R.color._xpopup_light_color), popupInfo.borderRadius));
     }
 
     /**

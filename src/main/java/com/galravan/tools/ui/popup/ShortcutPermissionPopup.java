@@ -35,7 +35,7 @@ public class ShortcutPermissionPopup extends CenterPopupView {
     @Override
     public void onCreate() {
         super.onCreate();
-        findViewById(R.id.root).setBackground(XPopupUtils.createDrawable(Color.WHITE, popupInfo.OooOOOO));
+        findViewById(R.id.root).setBackground(XPopupUtils.createDrawable(Color.WHITE, popupInfo.borderRadius));
         ((TextView)findViewById(R.id.tv_content)).setText("若添加失败，请前往系统设置，为此应用打开\"创建桌面快捷方式\"的权限。\n\n由于国内系统各大厂商检测权限方式不一致，可能会存在检测失误，如果您已经授予创建快捷方式权限，那么请点击\"我已经授权权限\"，如果没有授予创建快捷方式权限请勿点击可能会造成崩溃！");
         findViewById(R.id.tv_cancel).setOnClickListener(view -> dismiss());
         // This button never notifies the listener. It only makes the OooO0o_2 call with the

@@ -16,7 +16,7 @@ import com.azhon.appupdate.dialog.NumberProgressBar;
 import com.azhon.appupdate.manager.DownloadManager;
 import com.galravan.tools.R;
 import com.galravan.tools.entity.UpdateData;
-import com.galravan.tools.utils.ClipboardUtil;
+import app.util2.ClipboardUtils;
 import com.galravan.tools.utils.DialogUtils;
 import com.galravan.tools.utils.MainThreadUtils;
 import com.galravan.tools.utils.ToastUtils2;
@@ -108,7 +108,7 @@ public class UpdatePopup extends CenterPopupView {
                     getContext().startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ClipboardUtil.copyText(getContext(), mUpdateData.getDownUrl());
+                    ClipboardUtils.copyText(getContext(), mUpdateData.getDownUrl());
                     ToastUtils2.showDefault("打开浏览器失败，已复制更新地址，请自行打开浏览器更新");
                 }
             });

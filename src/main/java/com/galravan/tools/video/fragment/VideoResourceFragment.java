@@ -44,7 +44,7 @@ import com.galravan.tools.video.utils.PlayerUtils2;
 import java.util.HashMap;
 import java.util.List;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import config.AppConfig;
 

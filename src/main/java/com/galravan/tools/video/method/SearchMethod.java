@@ -36,8 +36,8 @@ import config.AppConfig;
 import callbacks.ExternalCallback;
 import callbacks.SearchListener;
 
-import builder.GetRequestBuilder;
-import builder.PostRequestBuilder;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import okhttp3.Call;
 
@@ -228,7 +228,7 @@ public class SearchMethod {
             // any other value leaves call null and ends in onError through the throw below. A null
             // search entity throws here and also lands in the catch.
             if (result.getSearchEntity().getMethod().equals("GET")) {
-                call = ((GetRequestBuilder) OkHttpUtils.get().url(url)).headers(hashMap).build();
+                call = ((GetBuilder) OkHttpUtils.get().url(url)).headers(hashMap).build();
             }
             if (result.getSearchEntity().getMethod().equals("POST")) {
                 Map<String, String> params = new HashMap<>();
@@ -249,7 +249,7 @@ public class SearchMethod {
                 if (result.getSearchEntity().getSourceId() == 3012) {
                     hashMap.put("User-Agent", System.getProperty("http.agent"));
                 }
-                call = ((PostRequestBuilder) OkHttpUtils.post().url(url)).params(params).headers(hashMap).build();
+                call = ((PostFormBuilder) OkHttpUtils.post().url(url)).params(params).headers(hashMap).build();
             }
             // Reached only when the method is neither GET nor POST. The catch passes e.toString()
             // to callback.onError.
@@ -257,7 +257,7 @@ public class SearchMethod {
                 throw new Exception("RequestCall not null");
             }
             final RequestCall finalCall = call;
-            call.OooO0OO(10000L).execute(new StringCallback() {
+            call.connTimeOut(10000L).execute(new StringCallback() {
                 // Failed requests are retried up to three times before reporting the error.
                 int retryCount = 0;
 

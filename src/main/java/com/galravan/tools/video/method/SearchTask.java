@@ -12,7 +12,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import com.zhy.http.okhttp.request.RequestCall;
 
 import callback.SearchListener;
-import builder.PostRequestBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 import okhttp3.Call;
 
 import java.net.URLEncoder;
@@ -66,7 +66,7 @@ class SearchTask implements Runnable {
             // The match is case-sensitive. Any method other than "GET" or "POST" leaves call null,
             // which ends in the exception below.
             if (search.getMethod().equals("GET")) {
-                call = OkHttpUtils.OooO0Oo().url(searchUrl).build();
+                call = OkHttpUtils.get().url(searchUrl).build();
             }
 
             if (search.getMethod().equals("POST")) {
@@ -99,7 +99,7 @@ class SearchTask implements Runnable {
                     params.put("wd", URLEncoder.encode(keyword, "utf-8"));
                 }
 
-                call = ((PostRequestBuilder) OkHttpUtils.OooOO0O()
+                call = ((PostFormBuilder) OkHttpUtils.post()
                         .url(searchUrl))
                         .params(params)
                         .headers(headers)
@@ -113,7 +113,7 @@ class SearchTask implements Runnable {
             }
 
             final RequestCall request = call;
-            call.OooO0OO(10 * 1000).OooO0o0(new StringCallback() {
+            call.connTimeOut(10 * 1000).execute(new StringCallback() {
 
                 // The same callback instance is reused for every retry, so the count builds up:
                 // one first attempt plus three retries, four requests in all, before onError.
@@ -162,7 +162,7 @@ class SearchTask implements Runnable {
                         retryCount++;
                         // This re-sends the same request with this same callback, keeping
                         // retryCount.
-                        request.OooO0o0(this);
+                        request.execute(this);
                     } else {
                         listener.onError(search, e);
                     }

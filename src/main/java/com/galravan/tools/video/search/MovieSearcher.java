@@ -32,11 +32,11 @@ import keyword.TitleKeyword;
 
 import filter.TitleFilter;
 
-import cache.CacheMode;
+import com.lzy.okgo.cache.CacheMode;
 
-import request.HttpRequest;
+import com.lzy.okgo.request.GetRequest;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 import org.htmlcleaner.CleanerProperties;
 import org.htmlcleaner.DomSerializer;
@@ -157,7 +157,7 @@ public class MovieSearcher {
             }else{
                 url = searchUrl + keyword;
             }
-            HttpRequest request = OkGo.OooO0oo(url);
+            GetRequest request = OkGo.OooO0oo(url);
 
             request.tag(new Object());
             request.cacheKey("cacheKey" + bean.getSite());

@@ -13,13 +13,13 @@ import com.galravan.tools.video.search.MovieSearcher;
 import com.galravan.tools.video.search.model.OkModel;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.LoadingPopupView;
-import com.zhy.http.okhttp.callback.OooO0o_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
 
 import callback.ExternalCallback;
 
-import popup.PopupCallback;
+import com.lxj.xpopup.interfaces.PopupCallback;
 
 import okhttp3.Call;
 
@@ -61,7 +61,7 @@ public class PlayerUtils2 {
         // The counter is raised before the put, so each request gets a fresh key marked waiting.
         requestCounter++;
         loadingStates.put(requestCounter, true);
-        LoadingPopupView view =new com.lxj.xpopup.OooO0O0_2.OooO0O0_3(context)
+        LoadingPopupView view =new com.lxj.xpopup.XPopup.Builder(context)
                 .o00oO0o(new PopupCallback() {
                     @Override
                     public void onCreated(BasePopupView popupView) {
@@ -106,7 +106,7 @@ public class PlayerUtils2 {
 
                     }
                 })
-                .OooOooO("正在获取播放地址...");
+                .asLoading("正在获取播放地址...");
         view.show();
         if (model instanceof SearchResultEntity) {
             SearchResultEntity m = (SearchResultEntity) model;
@@ -145,11 +145,11 @@ public class PlayerUtils2 {
         } else if(model instanceof OkModel) {
             final OkModel jiexi = (OkModel) model;
             // Fetches the model's href. ParseRequestCallback handles the response or the error.
-            com.zhy.http.okhttp.OooO0O0_2.OooO0Oo().OooO0oo(jiexi.getHref()).OooO0Oo().OooO0o0(new ParseRequestCallback(view,jiexi,context,model));
+            com.zhy.http.okhttp.OkHttpUtils.get().url(jiexi.getHref()).build().execute(new ParseRequestCallback(view,jiexi,context,model));
         }
     }
 
-    static class ParseRequestCallback extends OooO0o_2 {
+    static class ParseRequestCallback extends StringCallback {
         public final LoadingPopupView view;
         public final OkModel model;
         public final Context context;
@@ -167,7 +167,7 @@ public class PlayerUtils2 {
          * outcome is then reported to PlayUrlCallback.
          */
         @Override
-        public void OooO0o0(String response, int id) {
+        public void onResponse(String response, int id) {
             if(loadingStates.get(requestCounter)){
                 loadingStates.put(requestCounter, false);
                 view.dismiss();
@@ -179,7 +179,7 @@ public class PlayerUtils2 {
          * Reports failure only if this request was still waiting when the error came.
          */
         @Override
-        public void OooO0Oo(Call call, Exception e, int id) {
+        public void onError(Call call, Exception e, int id) {
             if(loadingStates.get(requestCounter)){
                 loadingStates.put(requestCounter, false);
                 view.dismiss();

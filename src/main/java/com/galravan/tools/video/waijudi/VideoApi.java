@@ -89,7 +89,7 @@ public class VideoApi {
         // This is an absolute address, not built on BASE_URL. The raw body string reaches
         // onSuccess unparsed, and a failure reaches error as e.toString().
         String url = "http://www.sitehost.example/tv/waijudi.php";
-        com.zhy.http.okhttp.OkHttpUtils.OooO0Oo().url(url).build().OooO0o0(new com.zhy.http.okhttp.callback.StringCallback() {
+        com.zhy.http.okhttp.OkHttpUtils.get().url(url).build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (responseCallback != null) {

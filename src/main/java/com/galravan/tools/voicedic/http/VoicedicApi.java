@@ -32,7 +32,7 @@ public class VoicedicApi {
         String url = getBaseUrl() + "/process.php?_input_charset=utf8&language=" + language + "&chinaword=" + Uri.encode(chinaWord) + "&page=" + page;
         // Transport errors go straight to the callback; a response body is handed to the parser,
         // which reports success or failure itself.
-        OkHttpUtils.OooO0Oo().OooO0oo(url).OooO0Oo().OooO0o0(new StringCallback() {
+        OkHttpUtils.get().url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 CallbackHelper.notifyException(callback, e);

@@ -1,6 +1,6 @@
 package com.chad.library.adapter.base.provider
 
-import adapterutils.getItemView
+import com.chad.library.adapter.base.util.AdapterUtilsKt
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -79,7 +79,7 @@ abstract class BaseItemProvider<T> {
      * 创建ViewHolder
      */
     open fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
-            parent.getItemView(layoutId).run {
+            AdapterUtilsKt.getItemView(parent, layoutId).run {
                 BaseViewHolder(this)
             }
 

@@ -57,10 +57,10 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
         DialogUtils.applyBottomInsets(binding.rv,10);
         binding.srl.setOnRefreshListener(refreshLayout -> {
             ye = 1;
-            OkHttpUtils.OooO0Oo().OooO0oo("https://www.aipanso.com/search?page=" + ye + "&k=" + keyword + "&s=1&t=-1")
-                    .OooO0OO("User-Agent", WebSettings.getDefaultUserAgent(context))
-                    .OooO0Oo()
-                    .OooO0o0(new StringCallback() {
+            OkHttpUtils.get().url("https://www.aipanso.com/search?page=" + ye + "&k=" + keyword + "&s=1&t=-1")
+                    .addHeader("User-Agent", WebSettings.getDefaultUserAgent(context))
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int id) {
                             // The refresh indicator is finished before parsing, so it also stops
@@ -141,10 +141,10 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
         binding.srl.setOnLoadMoreListener(refreshLayout -> {
             // Incremented before the request so the URL asks for the next page.
             ye++;
-            OkHttpUtils.OooO0Oo().OooO0oo("https://www.aipanso.com/search?page=" + ye + "&k=" + keyword + "&s=1&t=-1")
-                    .OooO0OO("User-Agent", WebSettings.getDefaultUserAgent(context))
-                    .OooO0Oo()
-                    .OooO0o0(new StringCallback() {
+            OkHttpUtils.get().url("https://www.aipanso.com/search?page=" + ye + "&k=" + keyword + "&s=1&t=-1")
+                    .addHeader("User-Agent", WebSettings.getDefaultUserAgent(context))
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int id) {
                             binding.getRoot().finishLoadMore(true);

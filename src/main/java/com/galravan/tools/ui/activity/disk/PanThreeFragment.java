@@ -58,11 +58,11 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
 			page = 1;
 			// The request carries the WebView default user agent, the same one the in-app browser
 			// sends.
-			OkHttpUtils.OooO0Oo()
-					.OooO0oo("https://www.xiongdipan.com/search?page=" + page + "&k=" + string + "&s=1&t=-1")
-					.OooO0OO("User-Agent", WebSettings.getDefaultUserAgent(context))
-					.OooO0Oo()
-					.OooO0o0(new StringCallback() {
+			OkHttpUtils.get()
+					.url("https://www.xiongdipan.com/search?page=" + page + "&k=" + string + "&s=1&t=-1")
+					.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context))
+					.build()
+					.execute(new StringCallback() {
 
 						@Override
 						public void onError(Call call, Exception e, int id) {
@@ -154,11 +154,11 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
 			// Incremented before the request. The error path undoes it, so a retry asks for the
 			// same page.
 			page++;
-			OkHttpUtils.OooO0Oo()
-					.OooO0oo("https://www.xiongdipan.com/search?page=" + page + "&k=" + string + "&s=1&t=-1")
-					.OooO0OO("User-Agent", WebSettings.getDefaultUserAgent(context))
-					.OooO0Oo()
-					.OooO0o0(new StringCallback() {
+			OkHttpUtils.get()
+					.url("https://www.xiongdipan.com/search?page=" + page + "&k=" + string + "&s=1&t=-1")
+					.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context))
+					.build()
+					.execute(new StringCallback() {
 						@Override
 						public void onError(Call call, Exception e, int id) {
 							binding.getRoot().finishLoadMore(false);

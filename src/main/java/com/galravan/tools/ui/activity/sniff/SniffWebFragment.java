@@ -210,7 +210,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
 
 
         private void sniffResource(String resourceUrl) {
-            OkHttpUtils.OooO0Oo().OooO0oo(resourceUrl).OooO0Oo().OooO0o0(new HeaderArrayCallback() {
+            OkHttpUtils.get().url(resourceUrl).build().execute(new HeaderArrayCallback() {
 
                 @SuppressLint({"SetTextI18n", "NotifyDataSetChanged"})
                 @Override

@@ -1,7 +1,7 @@
 package com.galravan.tools.video.waijudi.http;
 
-import builder.PostRequestBuilder;
-import builder.RequestBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.builder.OkHttpRequestBuilder;
 
 import com.galravan.tools.video.waijudi.bean.response.BaseResponse;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -45,11 +45,11 @@ public class HttpHelper {
         HashMap headers = new HashMap<>();
         headers.put("token", MessageLogger.getToken());
         JSONObject jsonObject = new JSONObject(params);
-        ((RequestBuilder) OkHttpUtils.OooO0Oo().OooO0oo(url))
-                .OooO0o0(headers)
+        ((OkHttpRequestBuilder) OkHttpUtils.get().url(url))
+                .headers(headers)
                 .OooO00o("params", PaddingGenerator.generate(10) + EncodeUtil.encode(jsonObject.toString().getBytes()))
-                .OooO0Oo()
-                .OooO0o0(new StringCallback() {
+                .build()
+                .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
                         String str = HttpHelper.TAG;
@@ -65,7 +65,7 @@ public class HttpHelper {
                 });
     }
     /**
-     * Same request as postForm but built through OooOO0O and PostRequestBuilder; token header,
+     * Same request as postForm but built through OooOO0O and PostFormBuilder; token header,
      * params field and reply handling are the same.
      */
     public static void postFormRaw(String url, HashMap params, ResponseCallback callback) {
@@ -75,11 +75,11 @@ public class HttpHelper {
         JSONObject jsonObject = new JSONObject(params);
 
 
-        ((PostRequestBuilder) OkHttpUtils.OooOO0O().OooO0oo(url))
-                .OooO0o0(headers)
+        ((PostFormBuilder) OkHttpUtils.post().url(url))
+                .headers(headers)
                 .OooO00o("params", PaddingGenerator.generate(10) + EncodeUtil.encode(jsonObject.toString().getBytes()))
-                .OooO0Oo()
-                .OooO0o0(new StringCallback() {
+                .build()
+                .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
                         String str = HttpHelper.TAG;
