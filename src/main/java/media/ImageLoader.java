@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import engine.ImageEngine;
+import com.huantansheng.easyphotos.engine.ImageEngine;
 
 /**
  * Process-wide single instance, reached only through getInstance since the constructor is private.

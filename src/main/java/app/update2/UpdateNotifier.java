@@ -16,7 +16,8 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.FileProvider;
 
-import com.azhon.appupdate.manager.OooO00o_2;
+import com.azhon.appupdate.config.UpdateConfiguration;
+import com.azhon.appupdate.manager.DownloadManager;
 import com.azhon.appupdate.service.DownloadService;
 
 import java.io.File;
@@ -74,11 +75,11 @@ public final class UpdateNotifier {
     }
 
     @NonNull
-    private static updateconfig.UpdateConfig getConfig() {
-        if (OooO00o_2.OooOOOO() == null) {
-            return new updateconfig.UpdateConfig();
+    private static UpdateConfiguration getConfig() {
+        if (DownloadManager.getInstance() == null) {
+            return new UpdateConfiguration();
         }
-        return OooO00o_2.OooOOOO().OooOO0o();
+        return DownloadManager.getInstance().getConfiguration();
     }
 
     public static boolean areNotificationsEnabled2(Context context) {

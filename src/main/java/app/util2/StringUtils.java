@@ -218,4 +218,25 @@ public class StringUtils {
         }
         return source.substring(startPos, endPos);
     }
+
+    /**
+     * The text cut to at most maxLength characters, with "..." appended when it was cut. Null
+     * gives "".
+     */
+    public static String ellipsize(String text, int maxLength) {
+        if (text == null) {
+            return "";
+        }
+        return text.length() > maxLength ? text.substring(0, maxLength) + "..." : text;
+    }
+
+    /** The first count characters (all of them if the text is shorter). */
+    public static String left(String text, int count) {
+        return text.substring(0, Math.max(0, Math.min(count, text.length())));
+    }
+
+    /** The last count characters (all of them if the text is shorter). */
+    public static String right(String text, int count) {
+        return text.substring(text.length() - Math.max(0, Math.min(count, text.length())));
+    }
 }

@@ -21,9 +21,9 @@ import listener.ZipCallback;
 import params.ParamsHelper;
 import params.RequestParams;
 
-import utils.FileUtils;
-import utils.MimeTypes;
-import utils.StringUtils;
+import com.galravan.tools.utils.FileUtils;
+import com.galravan.tools.utils.MimeTypeUtils;
+import app.util2.StringUtils;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -159,7 +159,7 @@ public class DocumentProcess {
                     throw new RuntimeException("file not exists");
                 }
                 String filename = file.getName();
-                builder.addFormDataPart("file", filename, RequestBody.create(MediaType.parse(MimeTypes.getMimeType(FileUtils.getExtension(filename))), file));
+                builder.addFormDataPart("file", filename, RequestBody.create(MediaType.parse(MimeTypeUtils.getMimeType(FileUtils.getExtension(filename))), file));
             }
             if (params != null) {
                 for (Map.Entry<String, Object> entry : params.entrySet()) {

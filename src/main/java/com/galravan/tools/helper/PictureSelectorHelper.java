@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.galravan.tools.R;
 import com.galravan.tools.utils.ActivityUtil;
-import com.galravan.tools.utils.ImageEngineFactory;
+import media.ImageLoader;
 import com.luck.picture.lib.basic.o000oOoO_2;
 import com.luck.picture.lib.config.OooOOOO_2;
 import com.luck.picture.lib.utils.o00Oo0_2;
@@ -47,7 +47,7 @@ public class PictureSelectorHelper {
                 .OooO(OooOOOO_2.OooO0OO())
                 .OoooO(new ImageCompressor())
                 .o0000O00(style)
-                .OooooO0(ImageEngineFactory.getEngine())
+                .OooooO0(ImageLoader.getInstance())
                 .OoooooO(1)
                 .OooO0o0(listener);
     }
@@ -55,12 +55,12 @@ public class PictureSelectorHelper {
     /**
      * Public wrapper so CropEngine can build the same options outside this class.
      */
-    public static com.yalantis.ucrop.OooO0OO_2.OooO00o_2 getCropOptions(Context context, com.luck.picture.lib.style.OooO0OO_2 style) {
+    public static com.yalantis.ucrop.UCrop.Options getCropOptions(Context context, com.luck.picture.lib.style.OooO0OO_2 style) {
         return createCropOptions(context, style);
     }
 
-    private static com.yalantis.ucrop.OooO0OO_2.OooO00o_2 createCropOptions(Context context, com.luck.picture.lib.style.OooO0OO_2 style) {
-        com.yalantis.ucrop.OooO0OO_2.OooO00o_2 options = new com.yalantis.ucrop.OooO0OO_2.OooO00o_2();
+    private static com.yalantis.ucrop.UCrop.Options createCropOptions(Context context, com.luck.picture.lib.style.OooO0OO_2 style) {
+        com.yalantis.ucrop.UCrop.Options options = new com.yalantis.ucrop.UCrop.Options();
         options.OooOoOO(true);
         options.OooOoO(true);
         options.Oooo00o(true);
@@ -286,7 +286,7 @@ public class PictureSelectorHelper {
                 .OoooO(new ImageCompressor())
                 .o000oOoO(createEngine(context, style))
                 .o0000O00(style)
-                .OooooO0(ImageEngineFactory.getEngine())
+                .OooooO0(ImageLoader.getInstance())
                 .OoooooO(1)
                 .OooO0o0(listener);
     }
@@ -354,9 +354,9 @@ public class PictureSelectorHelper {
         public void startCrop(Fragment fragment, Uri srcUri, Uri outUri, ArrayList<String> dataSource, int requestCode) {
             // The options are rebuilt for each crop, so the sandbox directory check runs again
             // each time.
-            com.yalantis.ucrop.OooO0OO_2.OooO00o_2 options = PictureSelectorHelper.getCropOptions(context, style);
-            com.yalantis.ucrop.OooO0OO_2 uCrop = com.yalantis.ucrop.OooO0OO_2.OooOO0o(srcUri, outUri, dataSource);
-            uCrop.OooOo0O(options);
+            com.yalantis.ucrop.UCrop.Options options = PictureSelectorHelper.getCropOptions(context, style);
+            com.yalantis.ucrop.UCrop uCrop = com.yalantis.ucrop.UCrop.of(srcUri, outUri, dataSource);
+            uCrop.withOptions(options);
             uCrop.OooOOO0(new com.yalantis.ucrop.OooOO0_2() {
                 @Override
                 public void OooO00o(Context context, String url, ImageView imageView) {

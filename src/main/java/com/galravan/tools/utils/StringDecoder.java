@@ -1,5 +1,7 @@
 package com.galravan.tools.utils;
 
+import app.util2.StringUtils;
+
 import android.util.Base64;
 
 import java.io.UnsupportedEncodingException;
@@ -28,13 +30,13 @@ public class StringDecoder {
                 String des = s[0];
                 String lengthOri = s[1];
                 int length_file = Integer.valueOf(lengthOri);
-                String version_ = StringFormatUtils.left(des, 1);
+                String version_ = StringUtils.left(des, 1);
                 int version = Integer.valueOf(version_);
                 // Example: a 20-character payload, version 2, length 8. This keeps characters 1 to
                 // 7, drops the 2 after them and keeps the last 10.
-                String b = StringFormatUtils.left(des, length_file);
-                String sec = StringFormatUtils.right(b, b.length() - 1);
-                sec += StringFormatUtils.right(des, des.length() - (b.length() + version));
+                String b = StringUtils.left(des, length_file);
+                String sec = StringUtils.right(b, b.length() - 1);
+                sec += StringUtils.right(des, des.length() - (b.length() + version));
                 // Base64-decode as many times as the leading version digit says
                 int i = 0;
                 while (i < version) {

@@ -551,7 +551,7 @@ public class AppActivity extends AppCompatActivity {
                                 }
                                 if (b1.equals("冻结应用")) {
 
-                                    if (RootUtils.isRootAvailable()) {
+                                    if (RootUtils.hasRoot()) {
                                         // Freezing is done through AppManager and is only
                                         // attempted when root is available.
                                         AppManager.disablePackage(arrayList.get(i).getDescription());
@@ -574,7 +574,7 @@ public class AppActivity extends AppCompatActivity {
                                 }
                                 if (b1.equals("解冻应用")) {
 
-                                    if (RootUtils.isRootAvailable()) {
+                                    if (RootUtils.hasRoot()) {
                                         AppManager.enablePackage(arrayList.get(i).getDescription());
                                         Alerter.create(AppActivity.this)
                                                 .setTitle("解冻成功")

@@ -37,10 +37,10 @@ import java.util.ArrayList;
 
 import media.ImageLoader;
 
-import callback.PuzzleCallback;
-import callback.SelectCallback;
+import com.huantansheng.easyphotos.callback.PuzzleCallback;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 
-import album.PhotoAlbum;
+import com.huantansheng.easyphotos.EasyPhotos;
 
 import annotations.NonNull2;
 import annotations.Nullable2;
@@ -96,7 +96,7 @@ public class PictureJoint2Activity extends AppCompatActivity {
      * screen.
      */
     private void openPicture() {
-        PhotoAlbum.createAlbum(this, false, false, ImageLoader.getInstance())
+        EasyPhotos.createAlbum(this, false, false, ImageLoader.getInstance())
                 .setCount(9).setMenuEnabled(false)
                 .setFileProviderAuthority(getPackageName() + ".provider")
                 .start(new SelectCallback() {
@@ -108,7 +108,7 @@ public class PictureJoint2Activity extends AppCompatActivity {
                     @Override
                     public void onResult(ArrayList<Photo> resultPhotos, boolean isOriginal) {
                         //选取成功后回调
-                        PhotoAlbum.startPuzzle(PictureJoint2Activity.this, resultPhotos, Environment.getExternalStorageDirectory().getAbsolutePath(), "AlbumBuilder",
+                        EasyPhotos.startPuzzle(PictureJoint2Activity.this, resultPhotos, Environment.getExternalStorageDirectory().getAbsolutePath(), "AlbumBuilder",
                                 false, ImageLoader.getInstance(), new PuzzleCallback() {
                                     @Override
                                     public void onCancel() {

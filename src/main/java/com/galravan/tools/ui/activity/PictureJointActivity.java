@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.galravan.tools.R;
 import com.galravan.tools.utils.LongPictureView;
-import com.galravan.tools.utils.ImageEngineFactory;
+import media.ImageLoader;
 import com.galravan.tools.utils.ToastUtils2;
 import com.galravan.tools.utils.MainThreadUtils;
 import com.galravan.tools.utils.FileUtils;
@@ -75,7 +75,7 @@ public class PictureJointActivity extends AppCompatActivity {
     }
 
     private void initPictureSelection() {
-        mImageEngine = ImageEngineFactory.getEngine();
+        mImageEngine = ImageLoader.getInstance();
         //主题
         mSelectorStyle = new OooO0OO_2();
     }

@@ -35,15 +35,15 @@ import filepicker.OnSelectFileListener;
 
 import filetype.FileExtensions;
 
-import indicatorutil.DensityUtils;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
-import navigator.NavigatorAdapter;
-import navigator.PagerIndicatorView;
-import navigator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import lineindicator.LineIndicatorView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import titleview.ColorTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 /**
  * Screen with one ViewPager page per file category. The selection listener is passed through a
@@ -72,27 +72,27 @@ public class SelectFileActivity extends AppCompatActivity {
             return;
         }
         final CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles.size();
             }
 
             @Override
-            public PagerIndicatorView getIndicator(Context context) {
-                LineIndicatorView indicator = new LineIndicatorView(context);
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
-                indicator.setLineHeight(DensityUtils.dpToPx(context, 3));
-                indicator.setLineWidth(DensityUtils.dpToPx(context, 20));
-                indicator.setRoundRadius(DensityUtils.dpToPx(context, 1));
+                indicator.setLineHeight(UIUtil.dpToPx(context, 3));
+                indicator.setLineWidth(UIUtil.dpToPx(context, 20));
+                indicator.setRoundRadius(UIUtil.dpToPx(context, 1));
                 indicator.setColors(getResources().getColor(R.color.zts));
                 indicator.setYOffset(10);
                 return indicator;
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, final int index) {
-                ColorTitleView titleView = new ColorTitleView(context);
+            public IPagerTitleView getTitleView(Context context, final int index) {
+                ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
                 titleView.setNormalColor(Color.GRAY);
                 titleView.setSelectedColor(getResources().getColor(R.color.zts));
                 titleView.setText(titles.get(index));
@@ -115,7 +115,7 @@ public class SelectFileActivity extends AppCompatActivity {
         titleContainer.setDividerDrawable(new ColorDrawable() {
             @Override
             public int getIntrinsicWidth() {
-                return DensityUtils.dpToPx(SelectFileActivity.this, 0);
+                return UIUtil.dpToPx(SelectFileActivity.this, 0);
             }
         });
 

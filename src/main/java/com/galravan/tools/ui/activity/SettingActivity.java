@@ -92,7 +92,7 @@ public class SettingActivity extends AppCompatActivity {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 if (item.getItemId() == R.id.action_share) {
-                    ShareUtils.share(SettingActivity.this, AppConfig.SHARE_TEXT, "");
+                    ShareUtils.shareText(SettingActivity.this, AppConfig.SHARE_TEXT, "");
                 }
                 // Returns true for every item, so every toolbar menu click counts as handled,
                 // including those that are not share.

@@ -83,7 +83,7 @@ public class SjylActivity extends AppCompatActivity {
         DialogUtils.showLoadingDialog(this);
         LoginSession loginSession = new LoginSession(this);
         // The category is passed as the c query value, so currentType "c" sends c=c.
-        loginSession.execute("GET", "https://v1.hitokoto.cn/?c=" + currentType, "", new LoginSession.LoginCallback() {
+        loginSession.request("GET", "https://v1.hitokoto.cn/?c=" + currentType, "", new LoginSession.LoginCallback() {
             @Override
             public void onLoginSuccess(String url, String response, HashMap<String, Object> urlParams) {
                 DialogUtils.dismissCurrentDialog();

@@ -33,7 +33,7 @@ import com.galravan.tools.helper.TimestampFormatter;
 import com.galravan.tools.helper.ViewIntentFactory;
 import com.galravan.tools.manager.VipFunctionManager;
 import com.galravan.tools.utils.DialogUtils;
-import com.galravan.tools.utils.StringFormatUtils;
+import app.util2.StringUtils;
 import com.galravan.tools.utils.ToastUtils2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -136,7 +136,7 @@ public class WeChatGzhCoverActivity extends AppCompatActivity {
                                     // and `";`. For example, `var msg_cdn_url = "abc";` yields
                                     // abc. A null or empty result shows the failure alert instead
                                     // of the preview.
-                                    String q = StringFormatUtils.substringBetween(url, "var msg_cdn_url = \"", "\";");
+                                    String q = StringUtils.substringBetween(url, "var msg_cdn_url = \"", "\";");
                                     if (TextUtils.isEmpty(q)) {
                                         Alerter.create(WeChatGzhCoverActivity.this)
                                                 .setTitle("获取失败")

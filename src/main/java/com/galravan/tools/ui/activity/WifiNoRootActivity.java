@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.galravan.tools.R;
 import com.galravan.tools.manager.VipFunctionManager;
 import com.galravan.tools.utils.ToastUtils2;
-import com.galravan.tools.utils.StringFormatUtils;
+import app.util2.StringUtils;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.zxing.Result;
@@ -123,8 +123,8 @@ public class WifiNoRootActivity extends AppCompatActivity {
         // Only text starting with "WIFI" is parsed, e.g. "WIFI:S:Home;T:WPA;P:abc123;;", where
         // "S:" and "P:" mark the name and password, each ended by ";".
         if (content.startsWith("WIFI")) {
-            String ssid = StringFormatUtils.substringBetween(content, "S:", ";");
-            String pwd = StringFormatUtils.substringBetween(content, "P:", ";");
+            String ssid = StringUtils.substringBetween(content, "S:", ";");
+            String pwd = StringUtils.substringBetween(content, "P:", ";");
             showDialog(ssid, pwd);
         } else {
             ToastUtils2.showDefault("这不是一个正确的WiFi二维码分享图");

@@ -33,11 +33,11 @@ import java.net.URL;
 
 import config.AppConfig;
 
-import update.UpdateConfig;
+import com.azhon.appupdate.config.UpdateConfiguration;
 
 import okhttp3.Call;
 
-import download.DownloadListenerAdapter;
+import com.azhon.appupdate.listener.OnDownloadListenerAdapter;
 
 /**
  * 自定义UI
@@ -46,7 +46,7 @@ public class UpdatePopup extends CenterPopupView {
     private String TAG = "UpdatePopup";
     private NumberProgressBar progressBar;
     private UpdateData mUpdateData;
-    private DownloadListenerAdapter listenerAdapter = new DownloadListenerAdapter() {
+    private OnDownloadListenerAdapter listenerAdapter = new OnDownloadListenerAdapter() {
         @Override
         public void error(Exception e) {
             super.error(e);
@@ -136,7 +136,7 @@ public class UpdatePopup extends CenterPopupView {
         DialogUtils.dismissCurrentDialog();
         progressBar.setVisibility(VISIBLE);
 
-        final UpdateConfig config = new UpdateConfig();
+        final UpdateConfiguration config = new UpdateConfiguration();
         config.setListener(listenerAdapter);
         DownloadManager.getInstance(getContext())
                 .setApkName("cosmostools.apk")

@@ -11,7 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.EncodeUtils;
 import com.galravan.tools.utils.HtmlDecoder;
 import com.galravan.tools.utils.RegexUtils;
-import com.galravan.tools.utils.StringFormatUtils;
+import app.util2.StringUtils;
 import com.galravan.tools.video.entity.DetailEntity;
 import com.galravan.tools.video.entity.ISearchResult;
 import com.galravan.tools.video.entity.Search;
@@ -675,7 +675,7 @@ public class SearchMethod {
                                 searchResultEntity12.setLink(jsonObject4.getString("vod_id"));
                                 searchResultEntity12.setTitle(jsonObject4.getString("vod_name"));
                                 searchResultEntity12.setTag(jsonObject4.getString("vod_class"));
-                                searchResultEntity12.setContent("影片类别：" + jsonObject4.getString("vod_class") + "\n演员：" + StringFormatUtils.ellipsize(jsonObject4.getString("vod_actor"), 30) + "\n清晰度：" + jsonObject4.getString("vod_remarks"));
+                                searchResultEntity12.setContent("影片类别：" + jsonObject4.getString("vod_class") + "\n演员：" + StringUtils.ellipsize(jsonObject4.getString("vod_actor"), 30) + "\n清晰度：" + jsonObject4.getString("vod_remarks"));
                                 searchResultEntity12.setImage(jsonObject4.getString("vod_pic"));
                                 searchResultEntity12.setSource(search.getSiteName());
                                 searchResultEntity12.setSourceId(search.getSourceId());
@@ -696,7 +696,7 @@ public class SearchMethod {
                                 searchResultEntity13.setLink("http://api.kunyu77.com/api.php/provide/videoPlaylist?ids=" + jsonObject6.getString("id"));
                                 searchResultEntity13.setTitle(jsonObject6.getString("videoName"));
                                 searchResultEntity13.setTag(jsonObject6.getString("vod_class"));
-                                searchResultEntity13.setContent("影片类别：" + jsonObject6.getString("vod_class") + "\n演员：" + StringFormatUtils.ellipsize(jsonObject6.getString("starName"), 30) + "\n清晰度：" + jsonObject6.getString("msg") + "\n年份：" + jsonObject6.getString("year") + "\n评分：" + jsonObject6.getString("score"));
+                                searchResultEntity13.setContent("影片类别：" + jsonObject6.getString("vod_class") + "\n演员：" + StringUtils.ellipsize(jsonObject6.getString("starName"), 30) + "\n清晰度：" + jsonObject6.getString("msg") + "\n年份：" + jsonObject6.getString("year") + "\n评分：" + jsonObject6.getString("score"));
                                 searchResultEntity13.setImage(jsonObject6.getString("videoCover"));
                                 searchResultEntity13.setSource(search.getSiteName());
                                 searchResultEntity13.setSourceId(search.getSourceId());
@@ -718,7 +718,7 @@ public class SearchMethod {
                             searchResultEntity14.setLink(search.getHostUrl() + m11.group(1));
                             searchResultEntity14.setTitle(m11.group(2));
                             searchResultEntity14.setTag(m11.group(8));
-                            searchResultEntity14.setContent("导演：" + m11.group(6) + "\n演员：" + StringFormatUtils.ellipsize(m11.group(7), 30) + "\n地区：" + m11.group(9) + "\n年份：" + m11.group(10));
+                            searchResultEntity14.setContent("导演：" + m11.group(6) + "\n演员：" + StringUtils.ellipsize(m11.group(7), 30) + "\n地区：" + m11.group(9) + "\n年份：" + m11.group(10));
                             searchResultEntity14.setImage(m11.group(3));
                             searchResultEntity14.setSource(search.getSiteName());
                             searchResultEntity14.setSourceId(search.getSourceId());
@@ -737,7 +737,7 @@ public class SearchMethod {
                             searchResultEntity15.setLink(search.getHostUrl() + m12.group(4));
                             searchResultEntity15.setTitle(m12.group(3));
                             searchResultEntity15.setTag(m12.group(5));
-                            searchResultEntity15.setContent("导演：" + m12.group(6) + "\n演员：" + StringFormatUtils.ellipsize(m12.group(7), 30));
+                            searchResultEntity15.setContent("导演：" + m12.group(6) + "\n演员：" + StringUtils.ellipsize(m12.group(7), 30));
                             searchResultEntity15.setImage(m12.group(2));
                             searchResultEntity15.setSource(search.getSiteName());
                             searchResultEntity15.setSourceId(search.getSourceId());
@@ -758,7 +758,7 @@ public class SearchMethod {
                             searchResultEntity16.setLink(search.getHostUrl() + m13.group(1));
                             searchResultEntity16.setTitle(m13.group(6));
                             searchResultEntity16.setTag(EncodeUtils.htmlDecode(HtmlDecoder.decode(m13.group(9))).toString());
-                            searchResultEntity16.setContent("导演：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m13.group(8))).toString() + "\n演员：" + StringFormatUtils.ellipsize(EncodeUtils.htmlDecode(HtmlDecoder.decode(m13.group(7))).toString(), 30) + "\n地区：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m13.group(10))).toString() + "\n年份：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m13.group(11))).toString() + "\n更新日期：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m13.group(12))).toString());
+                            searchResultEntity16.setContent("导演：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m13.group(8))).toString() + "\n演员：" + StringUtils.ellipsize(EncodeUtils.htmlDecode(HtmlDecoder.decode(m13.group(7))).toString(), 30) + "\n地区：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m13.group(10))).toString() + "\n年份：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m13.group(11))).toString() + "\n更新日期：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m13.group(12))).toString());
                             searchResultEntity16.setImage(m13.group(2));
                             searchResultEntity16.setSource(search.getSiteName());
                             searchResultEntity16.setSourceId(search.getSourceId());
@@ -792,7 +792,7 @@ public class SearchMethod {
                             searchResultEntity18.setLink(search.getHostUrl() + m15.group(1));
                             searchResultEntity18.setTitle(m15.group(2));
                             searchResultEntity18.setTag(m15.group(8));
-                            searchResultEntity18.setContent("导演：" + m15.group(6) + "\n主演：" + StringFormatUtils.ellipsize(m15.group(7), 30) + "\n分类：" + m15.group(8) + "\n地区：" + m15.group(9) + "\n年份：" + m15.group(10));
+                            searchResultEntity18.setContent("导演：" + m15.group(6) + "\n主演：" + StringUtils.ellipsize(m15.group(7), 30) + "\n分类：" + m15.group(8) + "\n地区：" + m15.group(9) + "\n年份：" + m15.group(10));
                             searchResultEntity18.setImage(m15.group(3));
                             searchResultEntity18.setSource(search.getSiteName());
                             searchResultEntity18.setSourceId(search.getSourceId());
@@ -810,7 +810,7 @@ public class SearchMethod {
                             searchResultEntity19.setLink(search.getHostUrl() + m16.group(1));
                             searchResultEntity19.setTitle(m16.group(2));
                             searchResultEntity19.setTag(m16.group(7));
-                            searchResultEntity19.setContent("导演：" + m16.group(13) + "\n演员：" + StringFormatUtils.ellipsize(m16.group(14), 30) + "\n状态：" + m16.group(12) + "\n年份：" + m16.group(11));
+                            searchResultEntity19.setContent("导演：" + m16.group(13) + "\n演员：" + StringUtils.ellipsize(m16.group(14), 30) + "\n状态：" + m16.group(12) + "\n年份：" + m16.group(11));
                             searchResultEntity19.setImage(m16.group(4));
                             searchResultEntity19.setInfo(m16.group(15));
                             searchResultEntity19.setSource(search.getSiteName());
@@ -862,7 +862,7 @@ public class SearchMethod {
                             searchResultEntity22.setLink(search.getHostUrl() + m19.group(3));
                             searchResultEntity22.setTitle(m19.group(4));
                             searchResultEntity22.setTag(m19.group(7));
-                            searchResultEntity22.setContent("状态：" + m19.group(2) + "\n导演：" + m19.group(5) + "\n主演：" + StringFormatUtils.ellipsize(m19.group(6), 30) + "\n地区：" + m19.group(8) + "\n年份：" + m19.group(9));
+                            searchResultEntity22.setContent("状态：" + m19.group(2) + "\n导演：" + m19.group(5) + "\n主演：" + StringUtils.ellipsize(m19.group(6), 30) + "\n地区：" + m19.group(8) + "\n年份：" + m19.group(9));
                             searchResultEntity22.setImage(m19.group(1));
                             searchResultEntity22.setSource(search.getSiteName());
                             searchResultEntity22.setSourceId(search.getSourceId());
@@ -879,7 +879,7 @@ public class SearchMethod {
                             searchResultEntity23.setLink(search.getHostUrl() + m20.group(1));
                             searchResultEntity23.setTitle(m20.group(3));
                             searchResultEntity23.setTag(m20.group(6));
-                            searchResultEntity23.setContent("状态：" + m20.group(6) + "\n导演：" + m20.group(4) + "\n主演：" + StringFormatUtils.ellipsize(m20.group(5), 30) + "\n类型/地区/年份：" + m20.group(7));
+                            searchResultEntity23.setContent("状态：" + m20.group(6) + "\n导演：" + m20.group(4) + "\n主演：" + StringUtils.ellipsize(m20.group(5), 30) + "\n类型/地区/年份：" + m20.group(7));
                             searchResultEntity23.setImage(m20.group(2));
                             searchResultEntity23.setSource(search.getSiteName());
                             searchResultEntity23.setSourceId(search.getSourceId());
@@ -896,7 +896,7 @@ public class SearchMethod {
                             searchResultEntity24.setLink(search.getHostUrl() + m21.group(1));
                             searchResultEntity24.setTitle(m21.group(2));
                             searchResultEntity24.setTag(m21.group(5));
-                            searchResultEntity24.setContent("状态：" + m21.group(4) + "\n导演：" + StringFormatUtils.ellipsize(m21.group(6), 30) + "\n主演：" + StringFormatUtils.ellipsize(m21.group(7), 30));
+                            searchResultEntity24.setContent("状态：" + m21.group(4) + "\n导演：" + StringUtils.ellipsize(m21.group(6), 30) + "\n主演：" + StringUtils.ellipsize(m21.group(7), 30));
                             searchResultEntity24.setImage(m21.group(3));
                             searchResultEntity24.setSource(search.getSiteName());
                             searchResultEntity24.setSourceId(search.getSourceId());
@@ -913,7 +913,7 @@ public class SearchMethod {
                             searchResultEntity25.setLink(search.getHostUrl() + m22.group(1));
                             searchResultEntity25.setTitle(m22.group(3));
                             searchResultEntity25.setTag(HtmlDecoder.decode(m22.group(5)));
-                            searchResultEntity25.setContent("主演：" + StringFormatUtils.ellipsize(HtmlDecoder.decode(m22.group(4)), 30) + "\n类型：" + HtmlDecoder.decode(m22.group(5)) + "\n更新时间：" + HtmlDecoder.decode(m22.group(6)));
+                            searchResultEntity25.setContent("主演：" + StringUtils.ellipsize(HtmlDecoder.decode(m22.group(4)), 30) + "\n类型：" + HtmlDecoder.decode(m22.group(5)) + "\n更新时间：" + HtmlDecoder.decode(m22.group(6)));
                             searchResultEntity25.setImage(m22.group(2));
                             searchResultEntity25.setInfo(m22.group(7));
                             searchResultEntity25.setSource(search.getSiteName());
@@ -931,7 +931,7 @@ public class SearchMethod {
                             searchResultEntity26.setLink(search.getHostUrl() + m23.group(1));
                             searchResultEntity26.setTitle(EncodeUtils.htmlDecode(HtmlDecoder.decode(m23.group(5))).toString());
                             searchResultEntity26.setTag(EncodeUtils.htmlDecode(HtmlDecoder.decode(m23.group(8))).toString());
-                            searchResultEntity26.setContent("主演：" + StringFormatUtils.ellipsize(EncodeUtils.htmlDecode(HtmlDecoder.decode(m23.group(6))).toString(), 30) + "\n导演：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m23.group(7))).toString() + "\n地区：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m23.group(9))).toString() + "\n年份：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m23.group(10))).toString() + "\n更新：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m23.group(11))).toString());
+                            searchResultEntity26.setContent("主演：" + StringUtils.ellipsize(EncodeUtils.htmlDecode(HtmlDecoder.decode(m23.group(6))).toString(), 30) + "\n导演：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m23.group(7))).toString() + "\n地区：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m23.group(9))).toString() + "\n年份：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m23.group(10))).toString() + "\n更新：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m23.group(11))).toString());
                             searchResultEntity26.setImage(m23.group(2));
                             searchResultEntity26.setInfo(EncodeUtils.htmlDecode(HtmlDecoder.decode(m23.group(12))).toString());
                             searchResultEntity26.setSource(search.getSiteName());
@@ -968,7 +968,7 @@ public class SearchMethod {
                             searchResultEntity28.setLink(search.getHostUrl() + m25.group(1));
                             searchResultEntity28.setTitle(m25.group(2));
                             searchResultEntity28.setTag(HtmlDecoder.decode(m25.group(10)));
-                            searchResultEntity28.setContent("评分：" + m25.group(4) + "\n状态：" + m25.group(5) + "\n导演：" + HtmlDecoder.decode(m25.group(8)) + "\n主演：" + StringFormatUtils.ellipsize(HtmlDecoder.decode(m25.group(9)), 30) + "\n类型：" + HtmlDecoder.decode(m25.group(10)) + "\n地区：" + HtmlDecoder.decode(m25.group(11)) + "\n上映：" + HtmlDecoder.decode(m25.group(12)) + "\n更新：" + HtmlDecoder.decode(m25.group(13)));
+                            searchResultEntity28.setContent("评分：" + m25.group(4) + "\n状态：" + m25.group(5) + "\n导演：" + HtmlDecoder.decode(m25.group(8)) + "\n主演：" + StringUtils.ellipsize(HtmlDecoder.decode(m25.group(9)), 30) + "\n类型：" + HtmlDecoder.decode(m25.group(10)) + "\n地区：" + HtmlDecoder.decode(m25.group(11)) + "\n上映：" + HtmlDecoder.decode(m25.group(12)) + "\n更新：" + HtmlDecoder.decode(m25.group(13)));
                             searchResultEntity28.setImage(m25.group(3));
                             searchResultEntity28.setSource(search.getSiteName());
                             searchResultEntity28.setSourceId(search.getSourceId());
@@ -1018,7 +1018,7 @@ public class SearchMethod {
                             searchResultEntity31.setLink(search.getHostUrl() + m28.group(1));
                             searchResultEntity31.setTitle(EncodeUtils.htmlDecode(HtmlDecoder.decode(m28.group(6))).toString());
                             searchResultEntity31.setTag(EncodeUtils.htmlDecode(HtmlDecoder.decode(m28.group(9))).toString());
-                            searchResultEntity31.setContent("主演：" + StringFormatUtils.ellipsize(EncodeUtils.htmlDecode(HtmlDecoder.decode(m28.group(7))).toString(), 30) + "\n导演：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m28.group(8))).toString() + "\n分类：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m28.group(9))).toString() + "\n地区：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m28.group(10))).toString() + "\n年份：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m28.group(11))).toString() + "\n更新：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m28.group(12))).toString());
+                            searchResultEntity31.setContent("主演：" + StringUtils.ellipsize(EncodeUtils.htmlDecode(HtmlDecoder.decode(m28.group(7))).toString(), 30) + "\n导演：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m28.group(8))).toString() + "\n分类：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m28.group(9))).toString() + "\n地区：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m28.group(10))).toString() + "\n年份：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m28.group(11))).toString() + "\n更新：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m28.group(12))).toString());
                             searchResultEntity31.setImage(m28.group(2));
                             searchResultEntity31.setSource(search.getSiteName());
                             searchResultEntity31.setSourceId(search.getSourceId());
@@ -1036,7 +1036,7 @@ public class SearchMethod {
                             searchResultEntity32.setLink(search.getHostUrl() + m29.group(1));
                             searchResultEntity32.setTitle(m29.group(4));
                             searchResultEntity32.setTag(m29.group(6));
-                            searchResultEntity32.setContent("主演：" + StringFormatUtils.ellipsize(EncodeUtils.htmlDecode(HtmlDecoder.decode(m29.group(8))).toString(), 30) + "\n导演：" + StringFormatUtils.ellipsize(EncodeUtils.htmlDecode(HtmlDecoder.decode(m29.group(7))).toString(), 30) + "\n状态：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m29.group(11))).toString() + "\n地区：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m29.group(9))).toString() + "\n年份：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m29.group(5))).toString() + "\n类型：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m29.group(10))).toString() + "\n更新：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m29.group(12))).toString());
+                            searchResultEntity32.setContent("主演：" + StringUtils.ellipsize(EncodeUtils.htmlDecode(HtmlDecoder.decode(m29.group(8))).toString(), 30) + "\n导演：" + StringUtils.ellipsize(EncodeUtils.htmlDecode(HtmlDecoder.decode(m29.group(7))).toString(), 30) + "\n状态：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m29.group(11))).toString() + "\n地区：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m29.group(9))).toString() + "\n年份：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m29.group(5))).toString() + "\n类型：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m29.group(10))).toString() + "\n更新：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m29.group(12))).toString());
                             searchResultEntity32.setInfo(m29.group(13));
                             searchResultEntity32.setImage(m29.group(2));
                             searchResultEntity32.setSource(search.getSiteName());
@@ -1074,7 +1074,7 @@ public class SearchMethod {
                 DetailEntity detailEntity = new DetailEntity();
                 try {
                     if (result.getSearchEntity().getSourceId() == 1001) {
-                        String subbody = StringFormatUtils.substringBetween(body, "ckm3u8", "全选");
+                        String subbody = StringUtils.substringBetween(body, "ckm3u8", "全选");
                         // Uses the same flags as the search parsing (10 = CASE_INSENSITIVE |
                         // MULTILINE). The player pattern only runs on the slice that
                         // substringBetween cuts from this source's marker to "全选", so episode
@@ -1096,7 +1096,7 @@ public class SearchMethod {
                         detailEntity.setImage(RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getImageFind()));
                     }
                     if (result.getSearchEntity().getSourceId() == 1002) {
-                        String subbody2 = StringFormatUtils.substringBetween(body, "kkm3u8", "全选");
+                        String subbody2 = StringUtils.substringBetween(body, "kkm3u8", "全选");
                         Matcher m2 = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(subbody2);
                         while (m2.find()) {
                             detailEntity.getPlayerData().add(new VideoEpsodeEntity(m2.group(2), m2.group(3)));
@@ -1110,7 +1110,7 @@ public class SearchMethod {
                         detailEntity.setImage(RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getImageFind()));
                     }
                     if (result.getSearchEntity().getSourceId() == 1003) {
-                        String subbody3 = StringFormatUtils.substringBetween(body, "zuidam3u8", "全选");
+                        String subbody3 = StringUtils.substringBetween(body, "zuidam3u8", "全选");
                         Matcher m3 = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(subbody3);
                         while (m3.find()) {
                             detailEntity.getPlayerData().add(new VideoEpsodeEntity(m3.group(2), m3.group(3)));
@@ -1124,7 +1124,7 @@ public class SearchMethod {
                         detailEntity.setImage(RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getImageFind()));
                     }
                     if (result.getSearchEntity().getSourceId() == 1004) {
-                        String subbody4 = StringFormatUtils.substringBetween(body, "kbm3u8", "全选");
+                        String subbody4 = StringUtils.substringBetween(body, "kbm3u8", "全选");
                         Matcher m4 = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(subbody4);
                         // The 1004 player pattern has five groups (value, title attribute, href,
                         // text, URL after '$'). This branch reads group 2 as the name and group 3
@@ -1142,7 +1142,7 @@ public class SearchMethod {
                     }
                     if (result.getSearchEntity().getSourceId() == 1005) {
                         // For 1005 the slice ends at the bottom-cut comment instead of at "全选".
-                        String subbody5 = StringFormatUtils.substringBetween(body, "天空M3U8", "<!-- 底部截取标签-->");
+                        String subbody5 = StringUtils.substringBetween(body, "天空M3U8", "<!-- 底部截取标签-->");
                         Matcher m5 = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(subbody5);
                         while (m5.find()) {
                             detailEntity.getPlayerData().add(new VideoEpsodeEntity(m5.group(2), m5.group(3)));
@@ -1159,7 +1159,7 @@ public class SearchMethod {
                         detailEntity.setImage(result.getSearchEntity().getHostUrl() + image5);
                     }
                     if (result.getSearchEntity().getSourceId() == 1006) {
-                        String subbody6 = StringFormatUtils.substringBetween(body, "123kum3u8", "全选");
+                        String subbody6 = StringUtils.substringBetween(body, "123kum3u8", "全选");
                         Matcher m6 = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(subbody6);
                         while (m6.find()) {
                             detailEntity.getPlayerData().add(new VideoEpsodeEntity(m6.group(2), m6.group(3)));
@@ -1173,7 +1173,7 @@ public class SearchMethod {
                         detailEntity.setImage(RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getImageFind()));
                     }
                     if (result.getSearchEntity().getSourceId() == 1007) {
-                        String subbody7 = StringFormatUtils.substringBetween(body, "bjm3u8", "全选");
+                        String subbody7 = StringUtils.substringBetween(body, "bjm3u8", "全选");
                         // The 1007 pattern splits the value attribute at '$', so group 1 is the
                         // episode name and group 2 the URL.
                         Matcher group = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(subbody7);
@@ -1191,7 +1191,7 @@ public class SearchMethod {
                     if (result.getSearchEntity().getSourceId() == 1008) {
                         // The 1008 pattern captures the anchor href first, which makes the episode
                         // name group 3 and the URL group 4.
-                        Matcher m7 = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(StringFormatUtils.substringBetween(body, "mahua", "全选"));
+                        Matcher m7 = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(StringUtils.substringBetween(body, "mahua", "全选"));
                         while (m7.find()) {
                             detailEntity.getPlayerData().add(new VideoEpsodeEntity(m7.group(3), m7.group(4)));
                         }
@@ -1204,7 +1204,7 @@ public class SearchMethod {
                         detailEntity.setImage(RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getImageFind()));
                     }
                     if (result.getSearchEntity().getSourceId() == 1009) {
-                        String subbody8 = StringFormatUtils.substringBetween(body, "88zym3u8", "全选");
+                        String subbody8 = StringUtils.substringBetween(body, "88zym3u8", "全选");
                         Matcher m8 = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(subbody8);
                         while (m8.find()) {
                             detailEntity.getPlayerData().add(new VideoEpsodeEntity(m8.group(2), m8.group(3)));
@@ -1218,7 +1218,7 @@ public class SearchMethod {
                         detailEntity.setImage(RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getImageFind()));
                     }
                     if (result.getSearchEntity().getSourceId() == 1010) {
-                        String subbody9 = StringFormatUtils.substringBetween(body, "33uuck", "全选");
+                        String subbody9 = StringUtils.substringBetween(body, "33uuck", "全选");
                         Matcher m9 = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(subbody9);
                         while (m9.find()) {
                             detailEntity.getPlayerData().add(new VideoEpsodeEntity(m9.group(2), m9.group(3)));
