@@ -8,7 +8,7 @@ import com.galravan.tools.utils.MainThreadUtils;
 public class Callbacks{
     public static <T> void error(Callback<T> callback,String error){
         if(callback!=null){
-            callback.onError(error);
+            callback.onFailure(error);
         }
     }
 
@@ -18,7 +18,7 @@ public class Callbacks{
     public static <T> void errorOnMain(Callback<T> callback,String error){
         if(callback!=null){
             MainThreadUtils.post(()->{
-                callback.onError(error);
+                callback.onFailure(error);
             });
         }
     }
@@ -29,14 +29,14 @@ public class Callbacks{
      */
     public static <T> void exception(Callback<T> callback,Throwable throwable){
         if(callback!=null){
-            callback.onError(throwable.toString());
+            callback.onFailure(throwable.toString());
         }
     }
 
     public static <T> void exceptionOnMain(Callback<T> callback,Throwable throwable){
         if(callback!=null){
             MainThreadUtils.post(()->{
-                callback.onError(throwable.toString());
+                callback.onFailure(throwable.toString());
             });
         }
     }

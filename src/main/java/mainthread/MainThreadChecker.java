@@ -4,23 +4,23 @@ import android.os.Looper;
 
 import androidx.annotation.RestrictTo;
 
-import autodispose2.android.OooO00o_2;
+import autodispose2.android.AutoDisposeAndroidPlugins;
 
-import functions.BooleanCheck;
+import io.reactivex.rxjava3.functions.BooleanSupplier;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class MainThreadChecker {
     /**
      * Kept as a constant so one check instance is reused on every call.
      */
-    private static final BooleanCheck MAIN_CHECK =
+    private static final BooleanSupplier MAIN_CHECK =
             MainThreadChecker::checkMainLooper;
 
     private MainThreadChecker() {
     }
 
     public static boolean isMainThread() {
-        return OooO00o_2.OooO0OO(MAIN_CHECK);
+        return AutoDisposeAndroidPlugins.onCheckMainThread(MAIN_CHECK);
     }
 
     /**

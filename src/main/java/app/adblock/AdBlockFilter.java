@@ -42,7 +42,7 @@ public class AdBlockFilter {
     private static void fetchRules() {
         try {
             Connection conn = Jsoup.connect("https://anti-ad.net/surge2.txt")
-                    .OooOOo0(true)
+                    .ignoreContentType(true)
                     .method(Connection.Method.GET);
             Connection.Response response = conn.execute();
             BufferedReader reader = new BufferedReader(new InputStreamReader(response.bodyStream()));

@@ -25,10 +25,10 @@ public class ApiClient {
                 .build();
 
         retrofit = new Retrofit.Builder().
-                addCallAdapterFactory(RxJava3CallAdapterFactory.OooO0Oo()).
+                addCallAdapterFactory(RxJava3CallAdapterFactory.create()).
                 addConverterFactory(GsonConverterFactory.create()).
                 baseUrl("http://backend.example")
-                .OooOO0(httpClient)
+                .client(httpClient)
                 .build();
     }
 

@@ -8,27 +8,27 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import request.GetRequest;
+import retrofit2.http.GET;
 
 public interface ShopApi {
 
-    @GetRequest("/api/vip/getShops")
-    @Nullable2
-    Object getShops(@NonNull2 Continuation<? super Response<Void>> cc);
+    @GET("/api/vip/getShops")
+    @Nullable
+    Object getShops(@NonNull Continuation<? super Response<Void>> cc);
 
-    @GetRequest("/api/vip/getShops?showVideoShop=true")
-    @Nullable2
-    Object getVideoShops(@NonNull2 Continuation<? super Response<List<Shop>>> cc);
+    @GET("/api/vip/getShops?showVideoShop=true")
+    @Nullable
+    Object getVideoShops(@NonNull Continuation<? super Response<List<Shop>>> cc);
 
-    @GetRequest("/api/user/abTest")
-    @Nullable2
-    Object getAbTest(@NonNull2 Continuation<? super Response<String>> cc);
+    @GET("/api/user/abTest")
+    @Nullable
+    Object getAbTest(@NonNull Continuation<? super Response<String>> cc);
 
-    @GetRequest("/api/user/info")
-    @Nullable2
-    Object getUserInfo(@NonNull2 Continuation<? super Response<UserInfo>> cc);
+    @GET("/api/user/info")
+    @Nullable
+    Object getUserInfo(@NonNull Continuation<? super Response<UserInfo>> cc);
 
 }

@@ -8,139 +8,139 @@ import com.belnofen.chatgpt.user.entity.PayInfo;
 import com.belnofen.chatgpt.user.entity.UserInfo;
 import com.belnofen.chatgpt.user.http.Response;
 
-import io.reactivex.rxjava3.core.o0000Ooo_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
 
-import request.FormEncoded;
-import request.FormField;
-import request.GetRequest;
-import request.ParamMap;
-import request.PostRequest;
-import request.QueryParam;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Field;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface UserApi {
-    @GetRequest("/api/user/forgetPassByPhoneQuery")
-    o0000Ooo_2<Response<String>> queryPhoneForPassReset(@QueryParam("phone") String phone);
+    @GET("/api/user/forgetPassByPhoneQuery")
+    Observable<Response<String>> queryPhoneForPassReset(@Query("phone") String phone);
 
-    @GetRequest("/api/user/info")
-    o0000Ooo_2<Response<UserInfo>> getUserInfo();
+    @GET("/api/user/info")
+    Observable<Response<UserInfo>> getUserInfo();
 
-    @PostRequest("/api/user/getAccessToken")
-    o0000Ooo_2<Response<AccessToken>> getAccessToken(@QueryParam("token") String token);
+    @POST("/api/user/getAccessToken")
+    Observable<Response<AccessToken>> getAccessToken(@Query("token") String token);
 
-    @PostRequest("/api/user/phoneVerifyLogin")
-    o0000Ooo_2<Response<UserInfo>> loginByPhoneVerify(@ParamMap Map<String, String> params);
+    @POST("/api/user/phoneVerifyLogin")
+    Observable<Response<UserInfo>> loginByPhoneVerify(@QueryMap Map<String, String> params);
 
-    @PostRequest("/api/user/bindApp")
-    o0000Ooo_2<Response<UserInfo>> bindApp(@ParamMap Map<String, String> params);
+    @POST("/api/user/bindApp")
+    Observable<Response<UserInfo>> bindApp(@QueryMap Map<String, String> params);
 
-    @GetRequest("/api/vip/getShops?showAll=1")
-    o0000Ooo_2<Response<Void>> getAllShops();
+    @GET("/api/vip/getShops?showAll=1")
+    Observable<Response<Void>> getAllShops();
 
-    @PostRequest("/api/user/register")
-    @FormEncoded
-    o0000Ooo_2<Response<UserInfo>> register(@FormField("user") String user, @FormField("pass") String pass, @FormField("type") String type);
+    @POST("/api/user/register")
+    @FormUrlEncoded
+    Observable<Response<UserInfo>> register(@Field("user") String user, @Field("pass") String pass, @Field("type") String type);
 
-    @PostRequest("/api/user/phoneLogin")
-    @FormEncoded
-    o0000Ooo_2<Response<UserInfo>> loginByPhone(@FormField("phone") String phone, @FormField("code") String code);
+    @POST("/api/user/phoneLogin")
+    @FormUrlEncoded
+    Observable<Response<UserInfo>> loginByPhone(@Field("phone") String phone, @Field("code") String code);
 
-    @PostRequest("/api/user/bindWithQrcode")
-    @FormEncoded
-    o0000Ooo_2<Response<String>> bindQrcode(@FormField("qrcode_id") String code);
+    @POST("/api/user/bindWithQrcode")
+    @FormUrlEncoded
+    Observable<Response<String>> bindQrcode(@Field("qrcode_id") String code);
 
-    @GetRequest("/api/vip/getShops")
-    o0000Ooo_2<Response<Void>> getShops();
+    @GET("/api/vip/getShops")
+    Observable<Response<Void>> getShops();
 
-    @PostRequest("/api/user/loginWithApp")
-    o0000Ooo_2<Response<UserInfo>> loginWithApp(@ParamMap Map<String, String> params);
+    @POST("/api/user/loginWithApp")
+    Observable<Response<UserInfo>> loginWithApp(@QueryMap Map<String, String> params);
 
-    @GetRequest("/api/vip/getShops")
-    o0000Ooo_2<Response<Void>> getShopsByShowAll(@QueryParam("showAll") int showAll);
+    @GET("/api/vip/getShops")
+    Observable<Response<Void>> getShopsByShowAll(@Query("showAll") int showAll);
 
-    @PostRequest("/api/user/login")
-    @FormEncoded
-    o0000Ooo_2<Response<UserInfo>> login(@FormField("user") String user, @FormField("pass") String pass, @FormField("type") String type);
+    @POST("/api/user/login")
+    @FormUrlEncoded
+    Observable<Response<UserInfo>> login(@Field("user") String user, @Field("pass") String pass, @Field("type") String type);
 
-    @GetRequest("/api/user/getInvitationInfo")
-    o0000Ooo_2<Response<InvitationInfoEntity>> getInvitationInfo();
+    @GET("/api/user/getInvitationInfo")
+    Observable<Response<InvitationInfoEntity>> getInvitationInfo();
 
-    @PostRequest("/api/user/editNick")
-    o0000Ooo_2<Response<Void>> editNick(@ParamMap Map<String, String> params);
+    @POST("/api/user/editNick")
+    Observable<Response<Void>> editNick(@QueryMap Map<String, String> params);
 
-    @PostRequest("/api/user/bindPhone")
-    o0000Ooo_2<Response<Void>> bindPhone(@ParamMap Map<String, String> params);
+    @POST("/api/user/bindPhone")
+    Observable<Response<Void>> bindPhone(@QueryMap Map<String, String> params);
 
-    @PostRequest("/api/vip/card_active")
-    @FormEncoded
-    o0000Ooo_2<Response<Void>> activateCard(@FormField("card") String cardNumber);
+    @POST("/api/vip/card_active")
+    @FormUrlEncoded
+    Observable<Response<Void>> activateCard(@Field("card") String cardNumber);
 
-    @PostRequest("/api/user/bindEmail")
-    o0000Ooo_2<Response<Void>> bindEmail(@ParamMap Map<String, String> params);
+    @POST("/api/user/bindEmail")
+    Observable<Response<Void>> bindEmail(@QueryMap Map<String, String> params);
 
-    @GetRequest("/api/user/getCoupons")
-    o0000Ooo_2<Response<List<CouponEntity>>> getCoupons();
+    @GET("/api/user/getCoupons")
+    Observable<Response<List<CouponEntity>>> getCoupons();
 
-    @PostRequest("/api/user/bindInvitation")
-    @FormEncoded
-    o0000Ooo_2<Response<Void>> bindInvitation(@FormField("code") String code);
+    @POST("/api/user/bindInvitation")
+    @FormUrlEncoded
+    Observable<Response<Void>> bindInvitation(@Field("code") String code);
 
-    @GetRequest("/api/user/beDistributor")
-    o0000Ooo_2<Response<Void>> becomeDistributor();
+    @GET("/api/user/beDistributor")
+    Observable<Response<Void>> becomeDistributor();
 
-    @PostRequest("/api/user/moneyCash")
-    @FormEncoded
-    o0000Ooo_2<Response<Void>> requestCash(@FormField("money") String money, @FormField("casher") String gateway,
-                                           @FormField("name") String alipayName);
+    @POST("/api/user/moneyCash")
+    @FormUrlEncoded
+    Observable<Response<Void>> requestCash(@Field("money") String money, @Field("casher") String gateway,
+                                           @Field("name") String alipayName);
 
-    @GetRequest("/api/vip/getShops?showVideoShop=true")
-    o0000Ooo_2<Response<Void>> getVideoShops();
+    @GET("/api/vip/getShops?showVideoShop=true")
+    Observable<Response<Void>> getVideoShops();
 
-    @GetRequest("/api/user/getProxyLink")
-    o0000Ooo_2<Response<String>> getProxyLink();
+    @GET("/api/user/getProxyLink")
+    Observable<Response<String>> getProxyLink();
 
-    @PostRequest("/api/user/userDestroy")
-    o0000Ooo_2<Response<Void>> destroyUser();
+    @POST("/api/user/userDestroy")
+    Observable<Response<Void>> destroyUser();
 
-    @PostRequest("/api/vip/create_order")
-    @FormEncoded
-    o0000Ooo_2<Response<PayInfo>> createOrder(@FormField("shop_id") String shopId, @FormField("pay_id") String payId,
-                                              @FormField("channel") String channel, @FormField("num") String num,
-                                              @FormField("up") String up, @FormField("coupon_id") String couponId,
-                                              @FormField("from_search") String fromSearch);
+    @POST("/api/vip/create_order")
+    @FormUrlEncoded
+    Observable<Response<PayInfo>> createOrder(@Field("shop_id") String shopId, @Field("pay_id") String payId,
+                                              @Field("channel") String channel, @Field("num") String num,
+                                              @Field("up") String up, @Field("coupon_id") String couponId,
+                                              @Field("from_search") String fromSearch);
 
-    @GetRequest("/api/user/sendEmailCode")
-    o0000Ooo_2<Response<String>> sendEmailCode(@QueryParam("email") String email);
+    @GET("/api/user/sendEmailCode")
+    Observable<Response<String>> sendEmailCode(@Query("email") String email);
 
-    @PostRequest("/api/user/forgetPassByPhone")
-    o0000Ooo_2<Response<String>> resetPassByPhone(@ParamMap Map<String, String> params);
+    @POST("/api/user/forgetPassByPhone")
+    Observable<Response<String>> resetPassByPhone(@QueryMap Map<String, String> params);
 
-    @GetRequest("/api/user/randomRegister")
-    o0000Ooo_2<Response<String>> randomRegister();
+    @GET("/api/user/randomRegister")
+    Observable<Response<String>> randomRegister();
 
-    @GetRequest("/api/user/forgetPassByEmailQuery")
-    o0000Ooo_2<Response<String>> queryEmailForPassReset(@QueryParam("email") String email);
+    @GET("/api/user/forgetPassByEmailQuery")
+    Observable<Response<String>> queryEmailForPassReset(@Query("email") String email);
 
-    @PostRequest("/api/user/forgetPassByEmail")
-    o0000Ooo_2<Response<String>> resetPassByEmail(@ParamMap Map<String, String> params);
+    @POST("/api/user/forgetPassByEmail")
+    Observable<Response<String>> resetPassByEmail(@QueryMap Map<String, String> params);
 
-    @GetRequest("/api/user/cashs")
-    o0000Ooo_2<Response<List<CashEntity>>> getCashs();
+    @GET("/api/user/cashs")
+    Observable<Response<List<CashEntity>>> getCashs();
 
-    @PostRequest("/api/user/editPass")
-    o0000Ooo_2<Response<Void>> editPass(@ParamMap Map<String, String> params);
+    @POST("/api/user/editPass")
+    Observable<Response<Void>> editPass(@QueryMap Map<String, String> params);
 
-    @PostRequest("/api/user/randomLogin")
-    @FormEncoded
-    o0000Ooo_2<Response<UserInfo>> loginRandom(@FormField("code") String code);
+    @POST("/api/user/randomLogin")
+    @FormUrlEncoded
+    Observable<Response<UserInfo>> loginRandom(@Field("code") String code);
 
-    @PostRequest("/api/vip/create_order")
-    @FormEncoded
-    o0000Ooo_2<Response<PayInfo>> createOrderWithApp(@FormField("shop_id") String shopId, @FormField("pay_id") String payId, @FormField("channel") String channel, @FormField("app_channel") String appChannel, @FormField("num") String num, @FormField("up") String up, @FormField("coupon_id") String couponId, @FormField("from_search") String fromSearch);
+    @POST("/api/vip/create_order")
+    @FormUrlEncoded
+    Observable<Response<PayInfo>> createOrderWithApp(@Field("shop_id") String shopId, @Field("pay_id") String payId, @Field("channel") String channel, @Field("app_channel") String appChannel, @Field("num") String num, @Field("up") String up, @Field("coupon_id") String couponId, @Field("from_search") String fromSearch);
 
-    @PostRequest("/api/user/loginWithQrcode")
-    @FormEncoded
-    o0000Ooo_2<Response<UserInfo>> loginWithQrcode(@FormField("qrcode_id") String qrcode_id, @FormField("invite_code") String invite_code);
+    @POST("/api/user/loginWithQrcode")
+    @FormUrlEncoded
+    Observable<Response<UserInfo>> loginWithQrcode(@Field("qrcode_id") String qrcode_id, @Field("invite_code") String invite_code);
 }

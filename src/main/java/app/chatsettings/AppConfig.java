@@ -2,7 +2,7 @@ package app.chatsettings;
 
 import android.os.Environment;
 
-import com.blankj.utilcode.util.OooO0o_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.tencent.mmkv.MMKV;
 
@@ -98,7 +98,7 @@ public class AppConfig {
         // appended directly, e.g. textDir + "a.txt".
         appId = "YOUR_APP_ID";
         apiDomain = "chatapp.example";
-        appDir = OooO0o_2.OooOO0();
+        appDir = AppUtils.getAppName();
         baseDir = externalRoot + appDir + "/";
         textDir = baseDir + "Text/";
         posterDir = baseDir + "Poster/";

@@ -1,8 +1,8 @@
 package app.chatsettings;
 
 import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.OooO00o_2;
-import com.alibaba.fastjson.OooO_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.galravan.tools.manager.ThemeStyleManager;
 import com.belnofen.chatgpt.chat.ConversationRole;
 
@@ -24,7 +24,7 @@ public class ChatSettings {
 	public static String userEmail = "";
 	public static int maxRetryCount = 2;
 	public static boolean enableNotify = true;
-	public static OooO_2 jsonConfig;
+	public static JSONObject jsonConfig;
 	public static String versionTag;
 	public static boolean isVip = false;
 	public static boolean isMember;;
@@ -105,7 +105,7 @@ public class ChatSettings {
 		// pairs with 5. The last row extends the 500 count of 8 up to 10,000,000. The array is
 		// parsed during class initialization, so malformed JSON here would make the class fail to
 		// load.
-		ChatSettings.sizeCountTable = OooO00o_2.parseArray("[{\"length\":100,\"count\":2},{\"length\":200,\"count\":3},{\"length\":300,\"count\":5},{\"length\":400,\"count\":6},{\"length\":500,\"count\":8},{\"length\":10000000,\"count\":8}]");
+		ChatSettings.sizeCountTable = JSON.parseArray("[{\"length\":100,\"count\":2},{\"length\":200,\"count\":3},{\"length\":300,\"count\":5},{\"length\":400,\"count\":6},{\"length\":500,\"count\":8},{\"length\":10000000,\"count\":8}]");
 	}
 
 }

@@ -1,6 +1,6 @@
 package app.http;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import okhttp3.MediaType;
 
@@ -12,103 +12,103 @@ public final class MediaTypes {
      * Created before the static block runs, so the constructor must not read the fields below,
      * which are still null then.
      */
-    @NonNull2
+    @NonNull
     public static final MediaTypes INSTANCE = new MediaTypes();
 
-    @NonNull2
+    @NonNull
     private static final MediaType ANY_IMAGE;
 
-    @NonNull2
+    @NonNull
     private static final MediaType GIF;
 
-    @NonNull2
+    @NonNull
     private static final MediaType JPEG;
 
-    @NonNull2
+    @NonNull
     private static final MediaType PNG;
 
-    @NonNull2
+    @NonNull
     private static final MediaType MPEG;
 
-    @NonNull2
+    @NonNull
     private static final MediaType PLAIN_TEXT;
 
-    @NonNull2
+    @NonNull
     private static final MediaType JSON;
 
-    @NonNull2
+    @NonNull
     private static final MediaType XML;
 
-    @NonNull2
+    @NonNull
     private static final MediaType HTML;
 
-    @NonNull2
+    @NonNull
     private static final MediaType MULTIPART_FORM;
 
-    @NonNull2
+    @NonNull
     private static final MediaType OCTET_STREAM;
 
-    @NonNull2
+    @NonNull
     private static final MediaType FORM_URLENCODED;
 
     private MediaTypes() {}
 
-    @NonNull2
+    @NonNull
     public final MediaType getPng() {
         return PNG;
     }
 
-    @NonNull2
+    @NonNull
     public final MediaType getMultipartForm() {
         return MULTIPART_FORM;
     }
 
-    @NonNull2
+    @NonNull
     public final MediaType getGif() {
         return GIF;
     }
 
-    @NonNull2
+    @NonNull
     public final MediaType getHtml() {
         return HTML;
     }
 
-    @NonNull2
+    @NonNull
     public final MediaType getAnyImage() {
         return ANY_IMAGE;
     }
 
-    @NonNull2
+    @NonNull
     public final MediaType getJson() {
         return JSON;
     }
 
-    @NonNull2
+    @NonNull
     public final MediaType getJpeg() {
         return JPEG;
     }
 
-    @NonNull2
+    @NonNull
     public final MediaType getMpeg() {
         return MPEG;
     }
 
-    @NonNull2
+    @NonNull
     public final MediaType getOctetStream() {
         return OCTET_STREAM;
     }
 
-    @NonNull2
+    @NonNull
     public final MediaType getPlainText() {
         return PLAIN_TEXT;
     }
 
-    @NonNull2
+    @NonNull
     public final MediaType getFormUrlencoded() {
         return FORM_URLENCODED;
     }
 
-    @NonNull2
+    @NonNull
     public final MediaType getXml() {
         return XML;
     }

@@ -1,16 +1,16 @@
 package app.media;
 
 import com.chengtao.pianoview.entity.OooO00o_2;
-import com.coremedia.iso.OooO0OO_2;
-import com.googlecode.mp4parser.OooO_2;
+import com.coremedia.iso.BoxParser;
+import com.googlecode.mp4parser.DataSource;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.channels.WritableByteChannel;
 import java.util.logging.Logger;
 
-import boxes.Box;
-import boxes.Container;
+import com.coremedia.iso.boxes.Box;
+import com.coremedia.iso.boxes.Container;
 
 public final class MediaDataBox implements Box {
     private static Logger LOG = Logger.getLogger(MediaDataBox.class.getName());
@@ -18,13 +18,13 @@ public final class MediaDataBox implements Box {
     public static final String TYPE = "mdat";
 
     private long offset;
-    private OooO_2 dataSource;
+    private DataSource dataSource;
     private long size;
     public Container parent;
     public boolean parsed = false;
 
     // Copies the box contents to the channel in bounded chunks
-    private static void writeData(OooO_2 dataSource, long dataOffset, long dataSize, WritableByteChannel writableByteChannel) throws IOException {
+    private static void writeData(DataSource dataSource, long dataOffset, long dataSize, WritableByteChannel writableByteChannel) throws IOException {
         // Caps each transfer at 65532 KiB (67,104,768 bytes); the final call asks only for the
         // bytes still left.
         long toTransfer = 65532L * 1024L;
@@ -32,7 +32,7 @@ public final class MediaDataBox implements Box {
         // Advances by the count the source reports, so the loop ends only once that total reaches
         // dataSize.
         while (alreadyWritten < dataSize) {
-            alreadyWritten += dataSource.o000oOoO(alreadyWritten + dataOffset, Math.min(toTransfer, dataSize - alreadyWritten), writableByteChannel);
+            alreadyWritten += dataSource.transferTo(alreadyWritten + dataOffset, Math.min(toTransfer, dataSize - alreadyWritten), writableByteChannel);
         }
     }
 
@@ -57,7 +57,7 @@ public final class MediaDataBox implements Box {
     }
 
     @Override
-    public void parse(OooO_2 dataSource, ByteBuffer header, long contentSize, OooO0OO_2 boxParser) throws IOException {
+    public void parse(DataSource dataSource, ByteBuffer header, long contentSize, BoxParser boxParser) throws IOException {
         // The header bytes were already consumed from the source, so stepping back by their count
         // gives where the box begins.
         offset = dataSource.position() - header.remaining();

@@ -1,22 +1,22 @@
 package app.media;
 
-import com.googlecode.mp4parser.authoring.OooOO0_2;
-import com.googlecode.mp4parser.authoring.samples.OooO00o_2;
-import com.googlecode.mp4parser.authoring.samples.OooO0O0_2;
+import com.googlecode.mp4parser.authoring.Sample;
+import com.googlecode.mp4parser.authoring.samples.DefaultMp4SampleList;
+import com.googlecode.mp4parser.authoring.samples.FragmentedMp4SampleList;
 
 import java.util.AbstractList;
 import java.util.List;
 
-import boxes.Box;
-import boxes.Container;
-import boxes.TrackBox;
+import com.coremedia.iso.boxes.Box;
+import com.coremedia.iso.boxes.Container;
+import com.coremedia.iso.boxes.TrackBox;
 
-import fragment.MovieFragmentBox;
+import com.coremedia.iso.boxes.fragment.MovieFragmentBox;
 
-public class SampleList extends AbstractList<OooOO0_2> {
-    public List<OooOO0_2> samples;
+public class SampleList extends AbstractList<Sample> {
+    public List<Sample> samples;
 
-    public SampleList(TrackBox trackBox, com.coremedia.iso.OooOO0_2... additionalFragments) {
+    public SampleList(TrackBox trackBox, com.coremedia.iso.IsoFile... additionalFragments) {
         // The track's parent must be a Box for this cast. topLevel is the track box's grandparent
         // and is handed to the sample source.
         Box trackBoxParent = (Box) trackBox.getParent();
@@ -29,14 +29,14 @@ public class SampleList extends AbstractList<OooOO0_2> {
             if (additionalFragments.length > 0) {
                 throw new RuntimeException("The TrackBox comes from a standard MP4 file. Only use the additionalFragments param if you are dealing with ( fragmented MP4 files AND additional fragments in standalone files )");
             }
-            samples = new OooO00o_2(trackBox.getTrackHeaderBox().getTrackId(), topLevel);
+            samples = new DefaultMp4SampleList(trackBox.getTrackHeaderBox().getTrackId(), topLevel);
         } else {
-            samples = new OooO0O0_2(trackBox.getTrackHeaderBox().getTrackId(), topLevel, additionalFragments);
+            samples = new FragmentedMp4SampleList(trackBox.getTrackHeaderBox().getTrackId(), topLevel, additionalFragments);
         }
     }
 
     @Override
-    public OooOO0_2 get(int i) {
+    public Sample get(int i) {
         return samples.get(i);
     }
 

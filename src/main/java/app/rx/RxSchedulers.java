@@ -3,59 +3,59 @@ package app.rx;
 import com.tencent.bugly.crashreport.OooO0OO_2;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.o0000O0O_2;
-import io.reactivex.rxjava3.core.o0000Ooo_2;
-import io.reactivex.rxjava3.core.o000OO_2;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableTransformer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.InterruptedIOException;
 
-import mellara.MellaRa;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public class RxSchedulers {
 
-    public static <T> o000OO_2<T, T> ioToMainTransformer() {
+    public static <T> ObservableTransformer<T, T> ioToMainTransformer() {
         return upstream -> applyIoToMain(upstream);
     }
 
-    public static <T> o000OO_2<T, T> ioToIoTransformer() {
+    public static <T> ObservableTransformer<T, T> ioToIoTransformer() {
         return upstream -> applyIoToIo(upstream);
     }
 
-    public static <T> o000OO_2<T, T> computationToMainTransformer() {
+    public static <T> ObservableTransformer<T, T> computationToMainTransformer() {
         return upstream -> applyComputationToMain(upstream);
     }
 
     /**
-     * Subscribes on Schedulers.OooO0o0() and delivers results on the Android main thread.
+     * Subscribes on Schedulers.io() and delivers results on the Android main thread.
      */
-    private static o0000O0O_2 applyIoToMain(o0000Ooo_2 upstream) {
+    private static ObservableSource applyIoToMain(Observable upstream) {
         return upstream
-                .o00oooOO(Schedulers.OooO0o0())
-                .o00Ooooo(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
-     * Both subscription and delivery use Schedulers.OooO0o0(), so results never reach the main
+     * Both subscription and delivery use Schedulers.io(), so results never reach the main
      * thread here.
      */
-    private static o0000O0O_2 applyIoToIo(o0000Ooo_2 upstream) {
+    private static ObservableSource applyIoToIo(Observable upstream) {
         return upstream
-                .o00oooOO(Schedulers.OooO0o0())
-                .o00Ooooo(Schedulers.OooO0o0());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 
-    private static o0000O0O_2 applyComputationToMain(o0000Ooo_2 upstream) {
+    private static ObservableSource applyComputationToMain(Observable upstream) {
         return upstream
-                .o00oooOO(Schedulers.OooO0o())
-                .o00Ooooo(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
-     * Sends every error handed to MellaRa through reportRxError.
+     * Sends every error handed to RxJavaPlugins through reportRxError.
      */
     public static void setRxErrorHandler() {
-        MellaRa.setErrorHandler(e -> reportRxError(e));
+        RxJavaPlugins.setErrorHandler(e -> reportRxError(e));
     }
 
     // 将未处理的 RxJava 异常作为已捕获异常上报

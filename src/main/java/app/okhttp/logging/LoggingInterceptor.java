@@ -47,7 +47,7 @@ public class LoggingInterceptor implements Interceptor {
             Request copy = request.newBuilder().build();
             Buffer buffer = new Buffer();
             copy.body().writeTo(buffer);
-            return buffer.OoooO0();
+            return buffer.readUtf8();
         } catch (IOException e) {
             return "something error when show requestBody.";
         }

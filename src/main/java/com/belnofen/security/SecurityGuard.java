@@ -30,35 +30,74 @@ public class SecurityGuard {
     static {
         NativeUtil.classes4Init0(63);
         // Created after the class-init call above, so the instance exists before any static method
-        // such as OooO0OO can run.
+        // such as getInstance can run.
         instance = new SecurityGuard();
     }
 
     // 提供单例实例的方法
-    public static native SecurityGuard OooO0OO();
+    public static SecurityGuard getInstance() {
+        return instance;
+    }
 
     // 获取 HttpClient 实例
-    public native HttpClient OooO0O0();
+    public synchronized HttpClient getConfig() {
+        if (config == null) {
+            config = new HttpClient();
+        }
+        return config;
+    }
 
     // 获取 TextCipher 实例
-    public native TextCipher OooO00o() ;
+    public synchronized TextCipher getStore() {
+        if (store == null) {
+            store = new TextCipher();
+        }
+        return store;
+    }
 
     // 初始化功能模块
-    public native void OooO0Oo(final Context context);
+    public void init(final Context context) {
+        List<Runnable> tasks;
+        synchronized (this) {
+            if (initialized) {
+                return;
+            }
+            HttpClient.init();
+            initialized = true;
+            tasks = new ArrayList<>(pendingTasks);
+            pendingTasks.clear();
+        }
+        for (Runnable task : tasks) {
+            task.run();
+        }
+    }
 
     /**
      * 检查功能模块是否已初始化
      */
-    public native boolean OooO0o() ;
+    public synchronized boolean isInitialized() {
+        return initialized;
+    }
 
     /**
      * 初始化功能模块，并传入回调
      */
-    public native void OooO0o0(final Context context, final Callback2 callback) ;
+    public void initWithCallback(final Context context, final Callback2 callback) {
+        init(context);
+        callback.onComplete();
+    }
 
     /**
      * 当功能模块准备好后，运行给定的任务
      */
-    public native void OooO0oO(final Runnable task) ;
+    public void runWhenReady(final Runnable task) {
+        synchronized (this) {
+            if (!initialized) {
+                pendingTasks.add(task);
+                return;
+            }
+        }
+        task.run();
+    }
 
 }

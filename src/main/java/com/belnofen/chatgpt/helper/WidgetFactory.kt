@@ -5,8 +5,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
-import com.alibaba.fastjson.OooO0O0_2
-import com.alibaba.fastjson.OooO_2
+import com.alibaba.fastjson.JSONArray
+import com.alibaba.fastjson.JSONObject
 import com.galravan.tools.databinding.LayoutCreateWidgetCheckboxBinding
 import com.galravan.tools.databinding.LayoutCreateWidgetInputBinding
 import com.galravan.tools.databinding.LayoutCreateWidgetRadioBinding
@@ -34,7 +34,7 @@ object WidgetFactory {
     external fun createWidgets(
         context: Context,
         model: CreateModelData,
-        props: OooO0O0_2
+        props: JSONArray
     ): List<Widget>
 
     /**
@@ -101,7 +101,7 @@ interface Widget {
 class RadioWidget(
     private val context: Context,
     private val binding: LayoutCreateWidgetRadioBinding,
-    private val props: OooO_2
+    private val props: JSONObject
 ) : Widget {
 
     /**
@@ -147,7 +147,7 @@ class RadioWidget(
             NativeUtil.classes4Init0(238)
         }
 
-        external fun create(context: Context, type: String, props: OooO_2): RadioWidget
+        external fun create(context: Context, type: String, props: JSONObject): RadioWidget
 
         // Passes the widget, an index and the view to bindNative unchanged.
         fun bind(widget: RadioWidget, selectedIndex: Int, view: View) {
@@ -161,7 +161,7 @@ class RadioWidget(
 class CheckboxWidget(
     private val context: Context,
     private val binding: LayoutCreateWidgetCheckboxBinding,
-    private val props: OooO_2
+    private val props: JSONObject
 ) : Widget {
 
     /**
@@ -210,7 +210,7 @@ class CheckboxWidget(
             NativeUtil.classes4Init0(232)
         }
 
-        external fun create(context: Context, type: String, props: OooO_2): CheckboxWidget
+        external fun create(context: Context, type: String, props: JSONObject): CheckboxWidget
 
         // position is passed through unchanged, the same way RadioWidget passes its index.
         fun bind(widget: CheckboxWidget, position: Int, view: View) {
@@ -224,7 +224,7 @@ class CheckboxWidget(
 class InputWidget(
     private val context: Context,
     private val binding: LayoutCreateWidgetInputBinding,
-    private val props: OooO_2
+    private val props: JSONObject
 ) : Widget {
 
     external override fun getTitle(): String
@@ -259,7 +259,7 @@ class InputWidget(
             NativeUtil.classes4Init0(315)
         }
 
-        external fun create(context: Context, type: String, props: OooO_2): InputWidget
+        external fun create(context: Context, type: String, props: JSONObject): InputWidget
 
         /**
          * binding is a JvmField so the native watcher methods can read it as a plain field, with
@@ -287,7 +287,7 @@ class InputWidget(
 class SelectWidget(
     private val context: Context,
     private val binding: LayoutCreateWidgetSelectBinding,
-    private val props: OooO_2
+    private val props: JSONObject
 ) : Widget {
 
     /**
@@ -325,7 +325,7 @@ class SelectWidget(
             NativeUtil.classes4Init0(94)
         }
 
-        external fun create(context: Context, type: String, props: OooO_2): SelectWidget
+        external fun create(context: Context, type: String, props: JSONObject): SelectWidget
 
         /**
          * Apart from the leading widget, the parameters follow MaterialSpinner's item-selected
@@ -342,7 +342,7 @@ class SelectWidget(
 class TextareaWidget(
     private val context: Context,
     private val binding: LayoutCreateWidgetTextareaBinding,
-    private val props: OooO_2
+    private val props: JSONObject
 ) : Widget {
 
     external override fun getTitle(): String
@@ -381,7 +381,7 @@ class TextareaWidget(
             NativeUtil.classes4Init0(110)
         }
 
-        external fun create(context: Context, type: String, props: OooO_2): TextareaWidget
+        external fun create(context: Context, type: String, props: JSONObject): TextareaWidget
 
         /**
          * binding is a JvmField for the same reason as in InputWatcher.

@@ -13,9 +13,8 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import callbacks.Callbacks;
-import callbacks.ProcessCallback;
 
-import listener.UploadCallback;
+import upload.UploadFileCallback;
 import listener.ZipCallback;
 
 import params.ParamsHelper;
@@ -39,7 +38,7 @@ public class DocumentProcess {
     private boolean isInit;
     private String mHostUrl = "";
     private String mConvertPhpName = "";
-    private UploadCallback mUploadFileCallback;
+    private UploadFileCallback mUploadFileCallback;
     private HashMap<String, Object> mParams;
     private String mFilePath = "";
     private String mSourceext;
@@ -50,7 +49,7 @@ public class DocumentProcess {
      * Starts initialisation asynchronously. Until the script response has been parsed,
      * mConvertPhpName stays empty, so uploadFile throws.
      */
-    public DocumentProcess(ProcessCallback<Void> callback) {
+    public DocumentProcess(callbacks.Callback<Void> callback) {
         OkHttpUtils.get()
                 .url("https://cdkm.com/assets/js/convert.min.js")
                 .build()
@@ -62,13 +61,13 @@ public class DocumentProcess {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Callbacks.callError(callback, e);
+                        Callbacks.exception(callback, e);
                     }
                 });
 
     }
 
-    private void init(String js, ProcessCallback callback) {
+    private void init(String js, callbacks.Callback callback) {
         try {
             // The converter script name is embedded in the site's convert.min.js
             String temp = StringUtils.substringBetween(js, "var superJ", ";");
@@ -76,10 +75,10 @@ public class DocumentProcess {
             String name = StringUtils.substringBetween(host, "convert/", ".php");
             mConvertPhpName = name;
             isInit = true;
-            Callbacks.callSuccess(callback, null);
+            Callbacks.success(callback, null);
         } catch (Exception e) {
             e.printStackTrace();
-            Callbacks.callError(callback, e);
+            Callbacks.exception(callback, e);
         }
     }
 
@@ -87,7 +86,7 @@ public class DocumentProcess {
      * Queries the act.php endpoint for the folder named by name. type=dir is fixed, and only "del"
      * and "zip" are ever passed as the action.
      */
-    private void action(String name, String type, ProcessCallback callback) {
+    private void action(String name, String type, callbacks.Callback callback) {
 
         if (mHostUrl == null || mHostUrl.length() == 0) {
             throw new RuntimeException("url is null , please invoke buildParams methot");
@@ -102,7 +101,7 @@ public class DocumentProcess {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Callbacks.callError(callback, e);
+                        Callbacks.exception(callback, e);
 
                     }
 
@@ -116,16 +115,16 @@ public class DocumentProcess {
                             // zip. Any other state is reported as a failure.
                             if (status.equals("SUCCESS")) {
                                 if (type.equals("del")) {
-                                    Callbacks.callSuccess(callback, null);
+                                    Callbacks.success(callback, null);
                                 } else if (type.equals("zip")) {
-                                    Callbacks.callSuccess(callback, JobObject.getString("result"));
+                                    Callbacks.success(callback, JobObject.getString("result"));
                                 }
                             } else {
-                                Callbacks.callFailed(callback, "state is failed");
+                                Callbacks.error(callback, "state is failed");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Callbacks.callError(callback, e);
+                            Callbacks.exception(callback, e);
                         }
                     }
                 });
@@ -141,7 +140,7 @@ public class DocumentProcess {
         mParams.put("code", mCode);
     }
 
-    private void postFile(String url, Map<String, String> headers, Map<String, Object> params, String filePath, UploadCallback callback) {
+    private void postFile(String url, Map<String, String> headers, Map<String, Object> params, String filePath, UploadFileCallback callback) {
         try {
             if (callback != null) {
                 // start() fires before any checks, so a missing file is reported through onError
@@ -282,7 +281,7 @@ public class DocumentProcess {
     }
 
 
-    public DocumentProcess setUploadFileCallback(UploadCallback callback) {
+    public DocumentProcess setUploadFileCallback(UploadFileCallback callback) {
         mUploadFileCallback = callback;
         return this;
     }
@@ -321,14 +320,14 @@ public class DocumentProcess {
         postFile(url, headers, mParams, mFilePath, mUploadFileCallback);
     }
 
-    public void deleteAllFile(String randomString, ProcessCallback<Void> callback) {
+    public void deleteAllFile(String randomString, callbacks.Callback<Void> callback) {
         action(randomString, "del", callback);
     }
 
     public void zipAllFile(String randomString, ZipCallback callback) {
-        action(randomString, "zip", new ProcessCallback<String>() {
+        action(randomString, "zip", new callbacks.Callback<String>() {
             @Override
-            public void onError(String e) {
+            public void onFailure(String e) {
                 callback.onError(e);
             }
 

@@ -15,6 +15,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import config.AppIds;
+import util.ExceptionLogger;
 import app.event.UserDataHolder;
 import app.event.UserDataWrapper;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
@@ -106,7 +107,7 @@ public class KfcApi {
             initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ErrorLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("openidLogin onError: "));
+                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("openidLogin onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
 
@@ -119,7 +120,7 @@ public class KfcApi {
                             UserData decodeUserData = KfcApi.decodeUserData(parseObject.getJSONObject("data").toJSONString());
                             if (decodeUserData != null) {
                                 UserManager.setUser(1002L, decodeUserData);
-                                EventBus.getDefault().OooOo00(new UserDataHolder(decodeUserData));
+                                EventBus.getDefault().postSticky(new UserDataHolder(decodeUserData));
                                 KfcApi.notifySuccess(resultCallback, decodeUserData);
                             } else {
                                 KfcApi.notifyFailure(resultCallback, "UserData == null");
@@ -140,7 +141,7 @@ public class KfcApi {
 
     public static void login(final String username, final String password, final ResultCallback<UserData> resultCallback) {
         if (!SecurityGuard.getInstance().isInitialized()) {
-            Activity activity = com.blankj.utilcode.util.OooO00o_2.Oooo();
+            Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
             if (activity != null) {
                 SecurityGuard.getInstance().init(activity);
             }
@@ -153,7 +154,7 @@ public class KfcApi {
             initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ErrorLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("login onError: "));
+                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("login onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
 
@@ -167,7 +168,7 @@ public class KfcApi {
                             if (decodeUserData != null) {
                                 UserManager.setUser(1003L, decodeUserData);
                                 ResponseHelper.saveCredentials(username, password);
-                                EventBus.getDefault().OooOo00(new UserDataHolder(decodeUserData));
+                                EventBus.getDefault().postSticky(new UserDataHolder(decodeUserData));
                                 KfcApi.notifySuccess(resultCallback, decodeUserData);
                                 return;
                             }
@@ -197,7 +198,7 @@ public class KfcApi {
             initUrl.params(hashMap).headers(headers).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ErrorLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("userInfo onError: "));
+                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("userInfo onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
 
@@ -252,7 +253,7 @@ public class KfcApi {
 
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ErrorLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("register onError: "));
+                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("register onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
             });
@@ -285,7 +286,7 @@ public class KfcApi {
 
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ErrorLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("editPass onError: "));
+                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("editPass onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
             });
@@ -302,7 +303,7 @@ public class KfcApi {
             initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ErrorLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("editNick onError: "));
+                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("editNick onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
 
@@ -315,7 +316,7 @@ public class KfcApi {
                             UserData currentUser = UserManager.getCurrentUser();
                             currentUser.setNick(newNick);
                             UserManager.setUser(1004L, currentUser);
-                            EventBus.getDefault().OooOo00(new UserDataWrapper(currentUser));
+                            EventBus.getDefault().postSticky(new UserDataWrapper(currentUser));
                             KfcApi.notifySuccess(resultCallback, currentUser);
                         } else {
                             KfcApi.notifyFailure(resultCallback, parseObject.getString("msg"));
@@ -339,7 +340,7 @@ public class KfcApi {
             initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ErrorLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("emailCode onError: "));
+                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("emailCode onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
 
@@ -383,7 +384,7 @@ public class KfcApi {
             initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ErrorLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("bindEmail onError: "));
+                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("bindEmail onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
 
@@ -399,7 +400,7 @@ public class KfcApi {
                                 UserData currentUser = UserManager.getCurrentUser();
                                 currentUser.setEmail(email);
                                 UserManager.setUser(1006L, currentUser);
-                                EventBus.getDefault().OooOo00(new UserDataWrapper(currentUser));
+                                EventBus.getDefault().postSticky(new UserDataWrapper(currentUser));
                                 KfcApi.notifySuccess(resultCallback, null);
                                 return;
                             }
@@ -430,7 +431,7 @@ public class KfcApi {
             initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ErrorLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("forgetPassword onError: "));
+                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("forgetPassword onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
 
@@ -480,7 +481,7 @@ public class KfcApi {
 
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ErrorLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("activeVip onError: "));
+                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("activeVip onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
             });
@@ -497,7 +498,7 @@ public class KfcApi {
             initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ErrorLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("bindPhone onError: "));
+                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("bindPhone onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
 
@@ -510,7 +511,7 @@ public class KfcApi {
                             UserData currentUser = UserManager.getCurrentUser();
                             currentUser.setPhone(phone);
                             UserManager.setUser(1007L, currentUser);
-                            EventBus.getDefault().OooOo00(new UserDataWrapper(currentUser));
+                            EventBus.getDefault().postSticky(new UserDataWrapper(currentUser));
                             KfcApi.notifySuccess(resultCallback, null);
                         } else {
                             KfcApi.notifyFailure(resultCallback, parseObject.getString("msg"));
@@ -549,7 +550,7 @@ public class KfcApi {
 
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ErrorLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("destroyUser onError: "));
+                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("destroyUser onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
             });
@@ -581,7 +582,7 @@ public class KfcApi {
 
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ErrorLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("getTopSubmit onError: "));
+                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("getTopSubmit onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
             });
@@ -597,7 +598,7 @@ public class KfcApi {
             initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ErrorLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("getSelfSubmit onError: "));
+                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("getSelfSubmit onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
 
@@ -629,7 +630,7 @@ public class KfcApi {
             initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ErrorLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("getOtherSubmit onError: "));
+                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("getOtherSubmit onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
 
@@ -683,7 +684,7 @@ public class KfcApi {
 
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ErrorLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("submitSkill onError: "));
+                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("submitSkill onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
             });
@@ -716,7 +717,7 @@ public class KfcApi {
 
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ErrorLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("deleteSelfSubmit onError: "));
+                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("deleteSelfSubmit onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
             });
@@ -733,7 +734,7 @@ public class KfcApi {
             initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ErrorLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("uploadCollect onError: "));
+                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("uploadCollect onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
 
@@ -782,7 +783,7 @@ public class KfcApi {
 
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ErrorLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("queryCollect onError: "));
+                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("queryCollect onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
             });
@@ -799,7 +800,7 @@ public class KfcApi {
             initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ErrorLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("starSubmit onError: "));
+                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("starSubmit onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
 

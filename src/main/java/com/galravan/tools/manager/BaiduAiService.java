@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.o0O0O00_2;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.galravan.tools.utils.ImageUtils2;
 import com.galravan.tools.utils.JsonUtils;
 import com.galravan.tools.utils.MainThreadUtils;
@@ -49,7 +49,7 @@ public class BaiduAiService {
     /**
      * 高级通用识别
      */
-    public void recognizeAdvancedGeneral(String imagePath, Callbacks.ResultCallback<String> callback) {
+    public void recognizeAdvancedGeneral(String imagePath, callbacks.Callback<String> callback) {
         HashMap<String, String> extra = new HashMap<>();
         extra.put("baike_num", "1");
         recognizeImage("advanced_general", imagePath, extra, callback);
@@ -58,7 +58,7 @@ public class BaiduAiService {
     /**
      * 地标识别
      */
-    public void recognizeLandmark(String imagePath, Callbacks.ResultCallback<String> callback) {
+    public void recognizeLandmark(String imagePath, callbacks.Callback<String> callback) {
         HashMap<String, String> extra = new HashMap<>();
         extra.put("show", "true");
         recognizeImage("landmark", imagePath, extra, callback);
@@ -67,7 +67,7 @@ public class BaiduAiService {
     /**
      * logo识别
      */
-    public void recognizeLogo(String imagePath, Callbacks.ResultCallback<String> callback) {
+    public void recognizeLogo(String imagePath, callbacks.Callback<String> callback) {
         HashMap<String, String> extra = new HashMap<>();
         extra.put("show", "true");
         recognizeImage("logo", imagePath, extra, callback);
@@ -76,7 +76,7 @@ public class BaiduAiService {
     /**
      * 车辆识别
      */
-    public void recognizeCar(String imagePath, Callbacks.ResultCallback<String> callback) {
+    public void recognizeCar(String imagePath, callbacks.Callback<String> callback) {
         HashMap<String, String> extra = new HashMap<>();
         extra.put("show", "true");
         recognizeImage("car", imagePath, extra, callback);
@@ -85,7 +85,7 @@ public class BaiduAiService {
     /**
      * 货币识别
      */
-    public void recognizeCurrency(String imagePath, Callbacks.ResultCallback<String> callback) {
+    public void recognizeCurrency(String imagePath, callbacks.Callback<String> callback) {
         HashMap<String, String> extra = new HashMap<>();
         extra.put("show", "true");
         recognizeImage("https://aip.baidubce.com/rest/2.0/image-classify/v1/currency", imagePath, extra, callback);
@@ -94,7 +94,7 @@ public class BaiduAiService {
     /**
      * 植物识别
      */
-    public void recognizePlant(String imagePath, Callbacks.ResultCallback<String> callback) {
+    public void recognizePlant(String imagePath, callbacks.Callback<String> callback) {
         HashMap<String, String> extra = new HashMap<>();
         extra.put("show", "true");
         recognizeImage("plant", imagePath, extra, callback);
@@ -103,7 +103,7 @@ public class BaiduAiService {
     /**
      * 动物识别
      */
-    public void recognizeAnimal(String imagePath, Callbacks.ResultCallback<String> callback) {
+    public void recognizeAnimal(String imagePath, callbacks.Callback<String> callback) {
         HashMap<String, String> extra = new HashMap<>();
         extra.put("show", "true");
         recognizeImage("animal", imagePath, extra, callback);
@@ -112,7 +112,7 @@ public class BaiduAiService {
     /**
      * 食材识别
      */
-    public void recognizeIngredient(String imagePath, Callbacks.ResultCallback<String> callback) {
+    public void recognizeIngredient(String imagePath, callbacks.Callback<String> callback) {
         HashMap<String, String> extra = new HashMap<>();
         extra.put("show", "true");
         recognizeImage("ingredient", imagePath, extra, callback);
@@ -121,7 +121,7 @@ public class BaiduAiService {
     /**
      * 菜品识别
      */
-    public void recognizeDish(String imagePath, Callbacks.ResultCallback<String> callback) {
+    public void recognizeDish(String imagePath, callbacks.Callback<String> callback) {
         HashMap<String, String> extra = new HashMap<>();
         extra.put("show", "true");
         recognizeImage("dish", imagePath, extra, callback);
@@ -130,7 +130,7 @@ public class BaiduAiService {
     /**
      * 红酒识别
      */
-    public void recognizeRedWine(String imagePath, Callbacks.ResultCallback<String> callback) {
+    public void recognizeRedWine(String imagePath, callbacks.Callback<String> callback) {
         HashMap<String, String> extra = new HashMap<>();
         extra.put("show", "true");
         recognizeImage("https://aip.baidubce.com/rest/2.0/image-classify/v1/redwine", imagePath, extra, callback);
@@ -139,14 +139,14 @@ public class BaiduAiService {
     /**
      * 人像动漫化
      */
-    public void selfieAnime(String imagePath, Callbacks.ResultCallback<Bitmap> callback) {
+    public void selfieAnime(String imagePath, callbacks.Callback<Bitmap> callback) {
         processImage("https://aip.baidubce.com/rest/2.0/image-process/v1/selfie_anime", imagePath, callback);
     }
 
     /**
      * 图像风格迁移
      */
-    public void transferStyle(String imagePath, String style, Callbacks.ResultCallback<Bitmap> callback) {
+    public void transferStyle(String imagePath, String style, callbacks.Callback<Bitmap> callback) {
         HashMap<String, String> extra = new HashMap<>();
         extra.put("option", style);
         processImageBitmap("https://aip.baidubce.com/rest/2.0/image-process/v1/style_trans", imagePath, extra,
@@ -156,14 +156,14 @@ public class BaiduAiService {
     /**
      * 图像去雾
      */
-    public void dehaze(String imagePath, Callbacks.ResultCallback<Bitmap> callback) {
+    public void dehaze(String imagePath, callbacks.Callback<Bitmap> callback) {
         processImage("dehaze", imagePath, callback);
     }
 
     /**
      * 图像清晰度增强
      */
-    public void enhanceDefinition(String imagePath, Callbacks.ResultCallback<Bitmap> callback) {
+    public void enhanceDefinition(String imagePath, callbacks.Callback<Bitmap> callback) {
         processImage("https://aip.baidubce.com/rest/2.0/image-process/v1/image_definition_enhance", imagePath,
                 callback);
     }
@@ -171,42 +171,42 @@ public class BaiduAiService {
     /**
      * 图像色彩增强
      */
-    public void enhanceColor(String imagePath, Callbacks.ResultCallback<Bitmap> callback) {
+    public void enhanceColor(String imagePath, callbacks.Callback<Bitmap> callback) {
         processImage("https://aip.baidubce.com/rest/2.0/image-process/v1/color_enhance", imagePath, callback);
     }
 
     /**
      * 图像对比度增强
      */
-    public void enhanceContrast(String imagePath, Callbacks.ResultCallback<Bitmap> callback) {
+    public void enhanceContrast(String imagePath, callbacks.Callback<Bitmap> callback) {
         processImage("contrast_enhance", imagePath, callback);
     }
 
     /**
      * 图像质量增强
      */
-    public void enhanceQuality(String imagePath, Callbacks.ResultCallback<Bitmap> callback) {
+    public void enhanceQuality(String imagePath, callbacks.Callback<Bitmap> callback) {
         processImage("img_quality_enhance", imagePath, callback);
     }
 
     /**
      * 拉伸图像复原
      */
-    public void restoreStretch(String imagePath, Callbacks.ResultCallback<Bitmap> callback) {
+    public void restoreStretch(String imagePath, callbacks.Callback<Bitmap> callback) {
         processImage("stretch_restore", imagePath, callback);
     }
 
     /**
      * 黑白图像上色
      */
-    public void colorize(String imagePath, Callbacks.ResultCallback<Bitmap> callback) {
+    public void colorize(String imagePath, callbacks.Callback<Bitmap> callback) {
         processImage("colourize", imagePath, callback);
     }
 
     /**
      * 人体分割
      */
-    public void segmentBody(String imagePath, Callbacks.ResultCallback<Bitmap> callback) {
+    public void segmentBody(String imagePath, callbacks.Callback<Bitmap> callback) {
         processImage("body_seg", imagePath, callback);
     }
 
@@ -233,7 +233,7 @@ public class BaiduAiService {
         headers.put("Accept-Encoding","gzip, deflate, br");
         headers.put("Accept-Language","zh-CN,zh;q=0.9");
         headers.put("Connection","keep-alive");
-        headers.put("Cookie","BAIDUID="+"BAIDUID"+"="+o0O0O00_2.o000oOoO(System.currentTimeMillis()+"")
+        headers.put("Cookie","BAIDUID="+"BAIDUID"+"="+EncryptUtils.encryptMD5ToString(System.currentTimeMillis()+"")
                 +":FG=1;"+cookie);
         headers.put("Origin","https://cloud.baidu.com");
         headers.put("User-Agent","Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/63.0.3239.132 Safari/537.36");
@@ -251,7 +251,7 @@ public class BaiduAiService {
         return "";
     }
 
-    public void postWithCookies(Map<String, String> params, Callbacks.ResultCallback callback) {
+    public void postWithCookies(Map<String, String> params, callbacks.Callback callback) {
         if (hasStoredCookies()) {
             HashMap<String, String> headers = buildHeaders(getStoredCookies());
             postRequest(params, headers, callback);
@@ -266,14 +266,14 @@ public class BaiduAiService {
 
                 @Override
                 public void error(String cause) {
-                    callback.onError("AiDemo 获取cookies失败," + cause);
+                    callback.onFailure("AiDemo 获取cookies失败," + cause);
                 }
             });
         }
     }
 
     private void postRequest(Map<String, String> params, Map<String, String> headers,
-            Callbacks.ResultCallback callback) {
+            callbacks.Callback callback) {
         PostFormBuilder postFormBuilder = OkHttpUtils.post()
                 .url("https://cloud.baidu.com/aidemo")
                 .headers(headers)
@@ -284,7 +284,7 @@ public class BaiduAiService {
             public void onError(Call call, Exception e, int id) {
                 cn.janking.webDroid.util.OooO0O0_2.OooO00o("post onError",e);
                 clearCookies(BaiduAiService.this);
-                callback.onError("AiDemo 请求失败,"+e);
+                callback.onFailure("AiDemo 请求失败,"+e);
             }
 
             @Override
@@ -304,7 +304,7 @@ public class BaiduAiService {
 
     private void handleResponse(Map<String, String> params,
             Map<String, String> headers, Response response,
-            Callbacks.ResultCallback callback) {
+            callbacks.Callback callback) {
         try {
             String responseText = null;
             if (response.isSuccessful()) {
@@ -332,7 +332,7 @@ public class BaiduAiService {
                             base64 = JsonUtils.getJsonString(data, "foreground");
                         }
                         if (TextUtils.isEmpty(base64)){
-                            callback.onError("AiDemo image is null");
+                            callback.onFailure("AiDemo image is null");
                             return;
                         }
                         Bitmap bitmap = ImageUtils2.decodeBase64(base64);
@@ -346,25 +346,25 @@ public class BaiduAiService {
                     if (jsonObject.OooOOOo("msg").equals("请求Demo类型错误")) {
                         postRequest(params, headers, callback);
                     } else {
-                        callback.onError("AiDemo msg:" + jsonObject.OooOOOo("msg"));
+                        callback.onFailure("AiDemo msg:" + jsonObject.OooOOOo("msg"));
                     }
                 }
             } else {
-                callback.onError(
+                callback.onFailure(
                         "AiDemo code:" + response.code() + "message:"
                                 + response.message());
             }
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onError("AiDemo " + "disposeResponse error " + e);
+            callback.onFailure("AiDemo " + "disposeResponse error " + e);
         }
     }
 
-    private static void deliverBitmap(Callbacks.ResultCallback callback, Bitmap bitmap) {
+    private static void deliverBitmap(callbacks.Callback callback, Bitmap bitmap) {
         callback.onSuccess(bitmap);
     }
 
-    private static void deliverJson(Callbacks.ResultCallback callback, OooOOO_2 data) {
+    private static void deliverJson(callbacks.Callback callback, OooOOO_2 data) {
         callback.onSuccess(data.toString());
     }
 
@@ -372,11 +372,11 @@ public class BaiduAiService {
      * 通用图像处理方法
      */
     public void processImageBitmap(String type, String imagePath, HashMap<String, String> extra,
-            Callbacks.ResultCallback<Bitmap> callback) {
+            callbacks.Callback<Bitmap> callback) {
         HashMap<String, String> params = new HashMap<>();
         String encodedImage = encodeFileToBase64(imagePath);
         if (TextUtils.isEmpty(encodedImage)) {
-            callback.onError("AiDemo read image file error");
+            callback.onFailure("AiDemo read image file error");
             return;
         }
         params.put("image", "data:image/png;base64," + encodedImage);
@@ -392,16 +392,16 @@ public class BaiduAiService {
     /**
      * 通用图像处理方法
      */
-    public void processImage(String type, String imagePath, Callbacks.ResultCallback<Bitmap> callback) {
+    public void processImage(String type, String imagePath, callbacks.Callback<Bitmap> callback) {
         processImageBitmap(type, imagePath, null, callback);
     }
 
     public void recognizeImage(String type, String imagePath, HashMap<String, String> extra,
-            Callbacks.ResultCallback<String> callback) {
+            callbacks.Callback<String> callback) {
         HashMap<String, String> params = new HashMap<>();
         String encodedImage = encodeFileToBase64(imagePath);
         if (TextUtils.isEmpty(encodedImage)) {
-            callback.onError("AiDemo read image file error");
+            callback.onFailure("AiDemo read image file error");
             return;
         }
         params.put("image", "data:image/png;base64," + encodedImage);
@@ -414,7 +414,7 @@ public class BaiduAiService {
         postWithCookies(params, callback);
     }
 
-    public void recognizeByUrl(String type, String imageUrl, Callbacks.ResultCallback<String> callback) {
+    public void recognizeByUrl(String type, String imageUrl, callbacks.Callback<String> callback) {
         recognizeImage(type, imageUrl, null, callback);
     }
 
@@ -485,7 +485,7 @@ public class BaiduAiService {
     }
 
     public static void dispatchResponse(BaiduAiService service, Map params, Map headers,
-            Response response, Callbacks.ResultCallback callback) {
+            Response response, callbacks.Callback callback) {
         service.handleResponse(params, headers, response, callback);
     }
 }

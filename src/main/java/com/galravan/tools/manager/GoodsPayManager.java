@@ -332,7 +332,7 @@ public class GoodsPayManager {
 
                 //从返回的data字段解出订单信息，并发起调用。
                 String orderInfoWrappedBySecurityGuard = ((JSONObject) JSON.parse(response)).getString("data");
-                String unwrappedOrderInfo = SecurityGuard.getInstance().getStore().unwrap(orderInfoWrappedBySecurityGuard);
+                String unwrappedOrderInfo = SecurityGuard.getInstance().getStore().decrypt(orderInfoWrappedBySecurityGuard);
                 JSONObject orderInfoObject = (JSONObject) JSON.parse(unwrappedOrderInfo);
                 AliPayManager.pay(
                         ActivityFinder.findActivity(context),

@@ -42,14 +42,14 @@ public class ImageAiManager {
          * @param imagePath 图片路径
          * @param callback 回调
          */
-        void runLocal(String imagePath, Callbacks.ResultCallback<T> callback);
+        void runLocal(String imagePath, callbacks.Callback<T> callback);
 
         /**
          * 执行云端处理
          * @param imagePath 图片路径
          * @param callback 回调
          */
-        void runCloud(String imagePath, Callbacks.ResultCallback<T> callback);
+        void runCloud(String imagePath, callbacks.Callback<T> callback);
     }
 
     /**
@@ -60,11 +60,11 @@ public class ImageAiManager {
      */
     public void processBitmap(final AiProcessor<Bitmap> processor,
                        final String imagePath,
-                       final Callbacks.ResultCallback<Bitmap> callback) {
+                       final callbacks.Callback<Bitmap> callback) {
         // Forwards both outcomes unchanged to the caller's callback. It is the callback that local
         // processing receives, so a local failure always reaches the caller.
-        Callbacks.ResultCallback<Bitmap> ownCallback;
-        ownCallback = new Callbacks.ResultCallback<Bitmap>() {
+        callbacks.Callback<Bitmap> ownCallback;
+        ownCallback = new callbacks.Callback<Bitmap>() {
             @Override
             public void onFailure(String error) {
                 callback.onFailure(error);
@@ -79,8 +79,8 @@ public class ImageAiManager {
         // handled only through the cloud failure path below.
         if (BaiduAiService.getInstance().isAvailable()) {
             // 使用云端API，失败时自动降级到本地
-            Callbacks.ResultCallback<Bitmap> finalOwnCallback = ownCallback;
-            processor.runCloud(imagePath, new Callbacks.ResultCallback<Bitmap>() {
+            callbacks.Callback<Bitmap> finalOwnCallback = ownCallback;
+            processor.runCloud(imagePath, new callbacks.Callback<Bitmap>() {
                 @Override
                 public void onSuccess(Bitmap result) {
                     callback.onSuccess(result);
@@ -108,14 +108,14 @@ public class ImageAiManager {
      * @param callback 回调
      */
     public void processImage(String type,String imagePath,
-                       Callbacks.ResultCallback<Bitmap> callback) {
+                       callbacks.Callback<Bitmap> callback) {
         // The type string picks the operation by exact equals. A null type throws a
         // NullPointerException when the processor first runs, not here.
         processBitmap(new AiProcessor<Bitmap>() {
             // The imagePath and callback parameters hide the outer ones. Inside, callback is the
             // wrapper built by processBitmap, not the caller's callback.
             @Override
-            public void runLocal(String imagePath, Callbacks.ResultCallback<Bitmap> callback) {
+            public void runLocal(String imagePath, callbacks.Callback<Bitmap> callback) {
                 //按钮名称匹配
                 if(type.equals("\u9ed1\u767d\u56fe\u50cf\u4e0a\u8272")){
                     NetworkApi.getInstance().colorize(imagePath, callback);
@@ -147,7 +147,7 @@ public class ImageAiManager {
             // name present in only one branch works only in that mode. In cloud mode a name
             // missing here still reaches the local method through the fallback.
             @Override
-            public void runCloud(String imagePath, Callbacks.ResultCallback<Bitmap> callback) {
+            public void runCloud(String imagePath, callbacks.Callback<Bitmap> callback) {
                 //按钮名称匹配
                 if(type.equals("\u9ed1\u767d\u56fe\u50cf\u4e0a\u8272")){
                     BaiduAiService.getInstance().colorize(imagePath, callback);
@@ -182,9 +182,9 @@ public class ImageAiManager {
      */
     public void processText(final AiProcessor<String> processor,
                        final String imagePath,
-                       final Callbacks.ResultCallback<String> callback) {
-        Callbacks.ResultCallback<String> ownCallback;
-        ownCallback = new Callbacks.ResultCallback<String>() {
+                       final callbacks.Callback<String> callback) {
+        callbacks.Callback<String> ownCallback;
+        ownCallback = new callbacks.Callback<String>() {
             @Override
             public void onFailure(String error) {
                 callback.onFailure(error);
@@ -199,8 +199,8 @@ public class ImageAiManager {
         // failure only the local result or error reaches the caller.
         if (BaiduAiService.getInstance().isAvailable()) {
             // 使用云端API，失败时自动降级到本地
-            Callbacks.ResultCallback<String> finalOwnCallback = ownCallback;
-            processor.runCloud(imagePath, new Callbacks.ResultCallback<String>() {
+            callbacks.Callback<String> finalOwnCallback = ownCallback;
+            processor.runCloud(imagePath, new callbacks.Callback<String>() {
                 @Override
                 public void onSuccess(String result) {
                     callback.onSuccess(result);
@@ -225,12 +225,12 @@ public class ImageAiManager {
      * @param callback 回调
      */
     public void recognize(String type,String imagePath,
-                       Callbacks.ResultCallback<String> callback) {
+                       callbacks.Callback<String> callback) {
         // Recognition results come back as strings through processText. The type rules match
         // processImage: exact equals, and a null type throws.
         processText(new AiProcessor<String>() {
             @Override
-            public void runLocal(String imagePath, Callbacks.ResultCallback<String> callback) {
+            public void runLocal(String imagePath, callbacks.Callback<String> callback) {
                 //按钮名称匹配
                 if(type.equals("\u52a8\u7269\u8bc6\u522b")){
                     NetworkApi.getInstance().recognizeAnimal(imagePath, callback);
@@ -260,7 +260,7 @@ public class ImageAiManager {
             }
 
             @Override
-            public void runCloud(String imagePath, Callbacks.ResultCallback<String> callback) {
+            public void runCloud(String imagePath, callbacks.Callback<String> callback) {
                 //按钮名称匹配
                 if(type.equals("\u52a8\u7269\u8bc6\u522b")){
                     BaiduAiService.getInstance().recognizeAnimal(imagePath, callback);
@@ -299,7 +299,7 @@ public class ImageAiManager {
      * @param callback  结果回调
      * @param listener  弹窗选择监听
      */
-    public void showActionPopup(Context context, String imagePath, Callbacks.ResultCallback<Bitmap> callback, ActionStyleTransPopp.OnConfirmListener listener) {
+    public void showActionPopup(Context context, String imagePath, callbacks.Callback<Bitmap> callback, ActionStyleTransPopp.OnConfirmListener listener) {
                 // The popup only collects a style. All image work starts from onConfirm, and the
                 // caller's callback is never invoked if the user cancels.
                 new XPopup.Builder(context)
@@ -316,13 +316,13 @@ public class ImageAiManager {
                                 // cloud-to-local fallback keeps the same style.
                                 processBitmap(new AiProcessor<Bitmap>() {
                                     @Override
-                                    public void runLocal(String imagePath, Callbacks.ResultCallback<Bitmap> callback) {
+                                    public void runLocal(String imagePath, callbacks.Callback<Bitmap> callback) {
                                         // 按所选风格处理
                                         NetworkApi.getInstance().transferStyle(imagePath, style, callback);
                                     }
 
                                     @Override
-                                    public void runCloud(String imagePath, Callbacks.ResultCallback<Bitmap> callback) {
+                                    public void runCloud(String imagePath, callbacks.Callback<Bitmap> callback) {
                                         // 按所选风格处理
                                         BaiduAiService.getInstance().transferStyle(imagePath, style, callback);
                                     }

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import imageprocess.ImageProcessClient;
 
 import callbacks.Callbacks;
-import com.galravan.tools.manager.ResultCallback;
+import callbacks.Callback;
 
 import apierror.ApiErrorCode;
 
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 /**
  * Singleton wrapper around ImageProcessClient. Each *DataAsync call runs one request on a new
- * thread and reports the result back on the main thread through a ResultCallback<Bitmap>.
+ * thread and reports the result back on the main thread through a Callback<Bitmap>.
  */
 public class ImageApiClient {
     private static String TAG = "o00";
@@ -79,7 +79,7 @@ public class ImageApiClient {
      * The client is initialized on the caller's thread before the worker starts. If initClient
      * throws, the exception reaches the caller and no thread is started.
      */
-    public void postDataAsync(String input, ResultCallback<Bitmap> callback) {
+    public void postDataAsync(String input, Callback<Bitmap> callback) {
         if (!isClientReady()) {
             initClient();
         }
@@ -96,7 +96,7 @@ public class ImageApiClient {
      * with the response JSON text or NET_TIMEOUT_ERROR, or error with the Throwable. A
      * NoSuchMethodError with any other message is only logged, and the callback is never called.
      */
-    private void postData(String input, ResultCallback<Bitmap> callback) {
+    private void postData(String input, Callback<Bitmap> callback) {
         try {
             // 创建请求参数
             HashMap<String, String> params = new HashMap<>();
@@ -126,14 +126,14 @@ public class ImageApiClient {
     }
 
 
-    public void queryDataAsync(String id, ResultCallback<Bitmap> callback) {
+    public void queryDataAsync(String id, Callback<Bitmap> callback) {
         if (!isClientReady()) {
             initClient();
         }
         new Thread(() -> queryData(id, callback)).start();
     }
 
-    private void queryData(String id, ResultCallback<Bitmap> callback) {
+    private void queryData(String id, Callback<Bitmap> callback) {
         try {
             // 创建请求参数
 
@@ -159,7 +159,7 @@ public class ImageApiClient {
         }
     }
 
-    public void fetchDataAsync(String input, ResultCallback<Bitmap> callback) {
+    public void fetchDataAsync(String input, Callback<Bitmap> callback) {
         if (!isClientReady()) {
             initClient();
         }
@@ -167,7 +167,7 @@ public class ImageApiClient {
         new Thread(() -> fetchData(input, callback)).start();
     }
 
-    private void fetchData(String input, ResultCallback<Bitmap> callback) {
+    private void fetchData(String input, Callback<Bitmap> callback) {
         try {
             // 创建请求参数
             HashMap<String, String> params = new HashMap<>();
@@ -192,7 +192,7 @@ public class ImageApiClient {
         }
     }
 
-    public void submitDataAsync(String input, ResultCallback<Bitmap> callback) {
+    public void submitDataAsync(String input, Callback<Bitmap> callback) {
         if (!isClientReady()) {
             initClient();
         }
@@ -200,7 +200,7 @@ public class ImageApiClient {
         new Thread(() -> submitData(input, callback)).start();
     }
 
-    private void submitData(String input, ResultCallback<Bitmap> callback) {
+    private void submitData(String input, Callback<Bitmap> callback) {
         try {
             HashMap<String, String> params = new HashMap<>();
             JSONObject paramsJson = new JSONObject();
@@ -233,73 +233,73 @@ public class ImageApiClient {
     }
 
     // ========== 回调通知方法 ==========
-    private static void notifyErrorSubmit(ResultCallback callback, Throwable e) {
+    private static void notifyErrorSubmit(Callback callback, Throwable e) {
         // All notifyError* helpers are identical, as are all notifyJson*, notifyTimeout* and
         // notifyBitmap* helpers. Which one a method calls does not change behavior.
-        Callbacks.notifyError(callback, e);
+        Callbacks.exception(callback, e);
     }
 
-    private static void notifyJsonSubmit(ResultCallback callback, JSONObject responseJson) {
+    private static void notifyJsonSubmit(Callback callback, JSONObject responseJson) {
         // The failure message is the entire response JSON as text, not an extracted field.
-        Callbacks.notifyFailure(callback, responseJson.toString());
+        Callbacks.error(callback, responseJson.toString());
     }
 
-    private static void notifyBitmapSubmit(ResultCallback callback, Bitmap result) {
-        Callbacks.notifySuccess(callback, result);
+    private static void notifyBitmapSubmit(Callback callback, Bitmap result) {
+        Callbacks.success(callback, result);
     }
 
-    private static void notifyTimeoutSubmit(ResultCallback callback) {
+    private static void notifyTimeoutSubmit(Callback callback) {
         // Timeouts reach the callback as a failure whose text is NET_TIMEOUT_ERROR's toString.
         // Callers tell timeouts apart from server replies only by that text.
-        Callbacks.notifyFailure(callback, ApiErrorCode.NET_TIMEOUT_ERROR.toString());
+        Callbacks.error(callback, ApiErrorCode.NET_TIMEOUT_ERROR.toString());
     }
 
-    private static void notifyErrorFetch(ResultCallback callback, Throwable e) {
-        Callbacks.notifyError(callback, e);
+    private static void notifyErrorFetch(Callback callback, Throwable e) {
+        Callbacks.exception(callback, e);
     }
 
-    private static void notifyTimeoutPost(ResultCallback callback) {
-        Callbacks.notifyFailure(callback, ApiErrorCode.NET_TIMEOUT_ERROR.toString());
+    private static void notifyTimeoutPost(Callback callback) {
+        Callbacks.error(callback, ApiErrorCode.NET_TIMEOUT_ERROR.toString());
     }
 
-    private static void notifyBitmapFetch(ResultCallback callback, Bitmap result) {
-        Callbacks.notifySuccess(callback, result);
+    private static void notifyBitmapFetch(Callback callback, Bitmap result) {
+        Callbacks.success(callback, result);
     }
 
-    private static void notifyJsonFetch(ResultCallback callback, JSONObject responseJson) {
-        Callbacks.notifyFailure(callback, responseJson.toString());
+    private static void notifyJsonFetch(Callback callback, JSONObject responseJson) {
+        Callbacks.error(callback, responseJson.toString());
     }
 
-    private static void notifyErrorPost(ResultCallback callback, Throwable e) {
-        Callbacks.notifyError(callback, e);
+    private static void notifyErrorPost(Callback callback, Throwable e) {
+        Callbacks.exception(callback, e);
     }
 
-    private static void notifyTimeoutQuery(ResultCallback callback) {
-        Callbacks.notifyFailure(callback, ApiErrorCode.NET_TIMEOUT_ERROR.toString());
+    private static void notifyTimeoutQuery(Callback callback) {
+        Callbacks.error(callback, ApiErrorCode.NET_TIMEOUT_ERROR.toString());
     }
 
-    private static void notifyErrorResult(ResultCallback callback, Throwable e) {
-        Callbacks.notifyError(callback, e);
+    private static void notifyErrorResult(Callback callback, Throwable e) {
+        Callbacks.exception(callback, e);
     }
 
-    private static void notifyTimeoutResult(ResultCallback callback) {
-        Callbacks.notifyFailure(callback, ApiErrorCode.NET_TIMEOUT_ERROR.toString());
+    private static void notifyTimeoutResult(Callback callback) {
+        Callbacks.error(callback, ApiErrorCode.NET_TIMEOUT_ERROR.toString());
     }
 
-    private static void notifyBitmapPost(ResultCallback callback, Bitmap result) {
-        Callbacks.notifySuccess(callback, result);
+    private static void notifyBitmapPost(Callback callback, Bitmap result) {
+        Callbacks.success(callback, result);
     }
 
-    private static void notifyJsonPost(ResultCallback callback, JSONObject responseJson) {
-        Callbacks.notifyFailure(callback, responseJson.toString());
+    private static void notifyJsonPost(Callback callback, JSONObject responseJson) {
+        Callbacks.error(callback, responseJson.toString());
     }
 
-    private static void notifyBitmapResult(ResultCallback callback, Bitmap result) {
-        Callbacks.notifySuccess(callback, result);
+    private static void notifyBitmapResult(Callback callback, Bitmap result) {
+        Callbacks.success(callback, result);
     }
 
-    private static void notifyJsonResult(ResultCallback callback, JSONObject responseJson) {
-        Callbacks.notifyFailure(callback, responseJson.toString());
+    private static void notifyJsonResult(Callback callback, JSONObject responseJson) {
+        Callbacks.error(callback, responseJson.toString());
     }
 
 }

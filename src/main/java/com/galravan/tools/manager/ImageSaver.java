@@ -7,8 +7,8 @@ import android.net.Uri;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o000000_2;
-import com.blankj.utilcode.util.o000O000_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -30,16 +30,16 @@ public class ImageSaver {
 
     private void saveToAlbum(Context context, String filePath) {
         if (!StoragePermissionManager.getInstance().hasStoragePermission(context)) {
-            ToastUtils.o000oOoO("没有存储权限，请授予存储权限");
+            ToastUtils.showShort("没有存储权限，请授予存储权限");
             StoragePermissionManager.getInstance().requestStorageAccess(context);
             return;
         }
 
-        String savePath = o000O000_2.OooOo0();
+        String savePath = PathUtils.getExternalDcimPath();
         File savedFile = new File(savePath, "content_" + System.currentTimeMillis() + ".png");
 
         String toastMessage;
-        if (o000000_2.OooO0OO(filePath, savedFile.getAbsolutePath())) {
+        if (FileUtils.copy(filePath, savedFile.getAbsolutePath())) {
             context.sendBroadcast(
                     new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + savedFile.getAbsolutePath())));
             toastMessage = "图片保存到相册成功";
@@ -47,7 +47,7 @@ public class ImageSaver {
             toastMessage = "图片保存到相册失败";
         }
 
-        ToastUtils.o000oOoO(toastMessage);
+        ToastUtils.showShort(toastMessage);
     }
 
     public void downloadImage(Context context, String url) {

@@ -3,8 +3,8 @@ package com.galravan.tools.manager;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import callback.Callbacks;
-import com.galravan.tools.manager.ResultCallback;
+import callbacks.Callbacks;
+import callbacks.Callback;
 
 import com.galravan.tools.utils.ImageUtils2;
 import com.galravan.tools.utils.JsonUtils;
@@ -50,7 +50,7 @@ public class NetworkApi {
      */
     private boolean initialized = false;
 
-    private void dispatchTextResult(OooOOO_2 json, ResultCallback<String> callback) throws OooOO0O {
+    private void dispatchTextResult(OooOOO_2 json, Callback<String> callback) throws OooOO0O {
         json.toString();
         // Success depends only on whether a "result" key is present. Either way the callback gets
         // the whole JSON text, not just the value.
@@ -66,7 +66,7 @@ public class NetworkApi {
         return initialized;
     }
 
-    private void dispatchImageResult(OooOOO_2 json, ResultCallback<Bitmap> callback) {
+    private void dispatchImageResult(OooOOO_2 json, Callback<Bitmap> callback) {
         Runnable task = () -> postImageFailure(callback, json);
         // Fails only when both "image" and "foreground" are missing. "image" is preferred, and
         // "foreground" is used when "image" is empty.
@@ -96,86 +96,86 @@ public class NetworkApi {
         return instance;
     }
 
-    private void runAsync(Request2 request, ResultCallback callback) {
+    private void runAsync(Request2 request, Callback callback) {
         // Each call starts a new thread, so nothing limits how many requests run at once.
         new Thread(() -> executeRequest(request, callback)).start();
     }
 
-    private void loadTextA(String url, ResultCallback<String> callback) throws Exception {
+    private void loadTextA(String url, Callback<String> callback) throws Exception {
         OooOOO_2 json = tertiaryClient.OooOOo(url, new HashMap<>());
         dispatchTextResult(json, callback);
     }
 
-    private void loadTextB(String url, ResultCallback<String> callback) throws Exception {
+    private void loadTextB(String url, Callback<String> callback) throws Exception {
         OooOOO_2 json = tertiaryClient.OooOo00(url, new HashMap<>());
         dispatchTextResult(json, callback);
     }
 
-    private void loadImageB(String url, ResultCallback<Bitmap> callback) throws Exception {
+    private void loadImageB(String url, Callback<Bitmap> callback) throws Exception {
         OooOOO_2 json = secondaryClient.OooOo(url, new HashMap<>());
         dispatchImageResult(json, callback);
     }
 
-    private void loadTextC(String url, ResultCallback<String> callback) throws Exception {
+    private void loadTextC(String url, Callback<String> callback) throws Exception {
         OooOOO_2 json = tertiaryClient.OooOo0O(url, new HashMap<>());
         dispatchTextResult(json, callback);
     }
 
-    private void loadImageA(String url, ResultCallback<Bitmap> callback) throws Exception {
+    private void loadImageA(String url, Callback<Bitmap> callback) throws Exception {
         OooOOO_2 json = primaryClient.Oooo0o0(url, new HashMap<>());
         dispatchImageResult(json, callback);
     }
 
-    private void loadImageC(String url, ResultCallback<Bitmap> callback) throws Exception {
+    private void loadImageC(String url, Callback<Bitmap> callback) throws Exception {
         OooOOO_2 json = primaryClient.OooOOo(url, new HashMap<>());
         dispatchImageResult(json, callback);
     }
 
-    private void loadImageD(String url, ResultCallback<Bitmap> callback) throws Exception {
+    private void loadImageD(String url, Callback<Bitmap> callback) throws Exception {
         OooOOO_2 json = primaryClient.OooOo00(url, new HashMap<>());
         dispatchImageResult(json, callback);
     }
 
-    private void loadTextD(String url, ResultCallback<String> callback) throws Exception {
+    private void loadTextD(String url, Callback<String> callback) throws Exception {
         OooOOO_2 json = tertiaryClient.OooOoo0(url, new HashMap<>());
         dispatchTextResult(json, callback);
     }
 
-    private void loadImageE(String url, ResultCallback<Bitmap> callback) throws Exception {
+    private void loadImageE(String url, Callback<Bitmap> callback) throws Exception {
         OooOOO_2 json = primaryClient.OooOo0O(url, new HashMap<>());
         dispatchImageResult(json, callback);
     }
 
-    private void loadTextE(String url, ResultCallback<String> callback) throws Exception {
+    private void loadTextE(String url, Callback<String> callback) throws Exception {
         OooOOO_2 json = tertiaryClient.Oooo0OO(url, new HashMap<>());
         dispatchTextResult(json, callback);
     }
 
-    private static void postImageFailure(ResultCallback callback, OooOOO_2 json) {
-        Callbacks.notifyFailure(callback, json.toString());
+    private static void postImageFailure(Callback callback, OooOOO_2 json) {
+        Callbacks.error(callback, json.toString());
     }
 
-    private static void postImageSuccess(ResultCallback callback, Bitmap bitmap) {
-        Callbacks.notifySuccess(callback, bitmap);
+    private static void postImageSuccess(Callback callback, Bitmap bitmap) {
+        Callbacks.success(callback, bitmap);
     }
 
-    private static void postTextResult(ResultCallback callback, OooOOO_2 json) {
-        Callbacks.notifySuccess(callback, json.toString());
+    private static void postTextResult(Callback callback, OooOOO_2 json) {
+        Callbacks.success(callback, json.toString());
     }
 
-    private static void postTextFailure(ResultCallback callback, OooOOO_2 json) {
-        Callbacks.notifyFailure(callback, json.toString());
+    private static void postTextFailure(Callback callback, OooOOO_2 json) {
+        Callbacks.error(callback, json.toString());
     }
 
-    private static void postError(ResultCallback callback, Throwable throwable) {
-        Callbacks.notifyError(callback, throwable);
+    private static void postError(Callback callback, Throwable throwable) {
+        Callbacks.exception(callback, throwable);
     }
 
     /**
      * Every throwable is caught and posted to the main thread, so none escapes the worker thread
      * and the callback always hears of a failure.
      */
-    private static void executeRequest(Request2 request, ResultCallback callback) {
+    private static void executeRequest(Request2 request, Callback callback) {
         try {
             request.execute();
         } catch (NoSuchMethodError error) {
@@ -192,37 +192,37 @@ public class NetworkApi {
         }
     }
 
-    private void loadImageG(String url, ResultCallback<Bitmap> callback) throws Exception {
+    private void loadImageG(String url, Callback<Bitmap> callback) throws Exception {
         OooOOO_2 json = primaryClient.OooOo(url, new HashMap<>());
         dispatchImageResult(json, callback);
     }
 
-    private void loadImageF(String url, ResultCallback<Bitmap> callback) throws Exception {
+    private void loadImageF(String url, Callback<Bitmap> callback) throws Exception {
         OooOOO_2 json = primaryClient.OooOoO(url, new HashMap<>());
         dispatchImageResult(json, callback);
     }
 
-    private void loadTextH(String url, ResultCallback<String> callback) throws Exception {
+    private void loadTextH(String url, Callback<String> callback) throws Exception {
         OooOOO_2 json = tertiaryClient.OooooO0(url, new HashMap<>());
         dispatchTextResult(json, callback);
     }
 
-    private void loadTextJ(String url, ResultCallback<String> callback) throws Exception {
+    private void loadTextJ(String url, Callback<String> callback) throws Exception {
         OooOOO_2 json = tertiaryClient.OoooOOo(url, new HashMap<>());
         dispatchTextResult(json, callback);
     }
 
-    private void loadTextF(String url, ResultCallback<String> callback) throws Exception {
+    private void loadTextF(String url, Callback<String> callback) throws Exception {
         OooOOO_2 json = tertiaryClient.Oooo0oo(url, new HashMap<>());
         dispatchTextResult(json, callback);
     }
 
-    private void loadImageJ(String url, ResultCallback<Bitmap> callback) throws Exception {
+    private void loadImageJ(String url, Callback<Bitmap> callback) throws Exception {
         OooOOO_2 json = primaryClient.Oooo00o(url, new HashMap<>());
         dispatchImageResult(json, callback);
     }
 
-    private void loadImageWithKey(String key, String url, ResultCallback<Bitmap> callback) throws Exception {
+    private void loadImageWithKey(String key, String url, Callback<Bitmap> callback) throws Exception {
         // Only this request sends a parameter, the key under "option". All other load methods send
         // an empty map.
         HashMap params = cn.smssdk.net.OooO00o_2.OooO00o("option", key);
@@ -230,21 +230,21 @@ public class NetworkApi {
         dispatchImageResult(json, callback);
     }
 
-    private static void postTimeoutError(ResultCallback callback) {
-        Callbacks.notifyFailure(callback, o0OOO0o.OooO0OO_2.NET_TIMEOUT_ERROR.toJsonResult().toString());
+    private static void postTimeoutError(Callback callback) {
+        Callbacks.error(callback, o0OOO0o.OooO0OO_2.NET_TIMEOUT_ERROR.toJsonResult().toString());
     }
 
-    private void loadTextG(String url, ResultCallback<String> callback) throws Exception {
+    private void loadTextG(String url, Callback<String> callback) throws Exception {
         OooOOO_2 json = tertiaryClient.OooooOo(url, new HashMap<>());
         dispatchTextResult(json, callback);
     }
 
-    private void loadImageH(String url, ResultCallback<Bitmap> callback) throws Exception {
+    private void loadImageH(String url, Callback<Bitmap> callback) throws Exception {
         OooOOO_2 json = primaryClient.OooOooO(url, new HashMap<>());
         dispatchImageResult(json, callback);
     }
 
-    private void loadImageI(String url, ResultCallback<Bitmap> callback) throws Exception {
+    private void loadImageI(String url, Callback<Bitmap> callback) throws Exception {
         OooOOO_2 json = primaryClient.Oooo000(url, new HashMap<>());
         dispatchImageResult(json, callback);
     }
@@ -252,87 +252,87 @@ public class NetworkApi {
     /**
      * Uses the same client call as loadTextJ.
      */
-    private void loadTextI(String url, ResultCallback<String> callback) throws Exception {
+    private void loadTextI(String url, Callback<String> callback) throws Exception {
         OooOOO_2 json = tertiaryClient.OoooOOo(url, new HashMap<>());
         dispatchTextResult(json, callback);
     }
 
-    private static void postNoSuchMethodError(ResultCallback callback, NoSuchMethodError error) {
-        Callbacks.notifyError(callback, error);
+    private static void postNoSuchMethodError(Callback callback, NoSuchMethodError error) {
+        Callbacks.exception(callback, error);
     }
 
-    public void fetchTextA(String url, ResultCallback<String> callback) {
+    public void fetchTextA(String url, Callback<String> callback) {
         runAsync(() -> loadTextA(url, callback), callback);
     }
 
-    public void fetchTextB(String url, ResultCallback<String> callback) {
+    public void fetchTextB(String url, Callback<String> callback) {
         runAsync(() -> loadTextB(url, callback), callback);
     }
 
-    public void fetchImageA(String url, ResultCallback<Bitmap> callback) {
+    public void fetchImageA(String url, Callback<Bitmap> callback) {
         runAsync(() -> loadImageA(url, callback), callback);
     }
 
-    public void fetchImageB(String url, ResultCallback<Bitmap> callback) {
+    public void fetchImageB(String url, Callback<Bitmap> callback) {
         runAsync(() -> loadImageB(url, callback), callback);
     }
 
-    public void fetchTextC(String url, ResultCallback<String> callback) {
+    public void fetchTextC(String url, Callback<String> callback) {
         runAsync(() -> loadTextC(url, callback), callback);
     }
 
-    public void fetchImageC(String url, ResultCallback<Bitmap> callback) {
+    public void fetchImageC(String url, Callback<Bitmap> callback) {
         runAsync(() -> loadImageC(url, callback), callback);
     }
 
-    public void fetchImageD(String url, ResultCallback<Bitmap> callback) {
+    public void fetchImageD(String url, Callback<Bitmap> callback) {
         runAsync(() -> loadImageD(url, callback), callback);
     }
 
-    public void fetchImageE(String url, ResultCallback<Bitmap> callback) {
+    public void fetchImageE(String url, Callback<Bitmap> callback) {
         runAsync(() -> loadImageE(url, callback), callback);
     }
 
-    public void fetchTextD(String url, ResultCallback<String> callback) {
+    public void fetchTextD(String url, Callback<String> callback) {
         runAsync(() -> loadTextD(url, callback), callback);
     }
 
-    public void fetchTextE(String url, ResultCallback<String> callback) {
+    public void fetchTextE(String url, Callback<String> callback) {
         runAsync(() -> loadTextE(url, callback), callback);
     }
 
-    public void fetchImageF(String url, ResultCallback<Bitmap> callback) {
+    public void fetchImageF(String url, Callback<Bitmap> callback) {
         runAsync(() -> loadImageF(url, callback), callback);
     }
 
-    public void fetchImageG(String url, ResultCallback<Bitmap> callback) {
+    public void fetchImageG(String url, Callback<Bitmap> callback) {
         runAsync(() -> loadImageG(url, callback), callback);
     }
 
-    public void fetchTextF(String url, ResultCallback<String> callback) {
+    public void fetchTextF(String url, Callback<String> callback) {
         runAsync(() -> loadTextF(url, callback), callback);
     }
 
     /**
      * Takes url before key, while loadImageWithKey takes key before url.
      */
-    public void fetchImageWithKey(String url, String key, ResultCallback<Bitmap> callback) {
+    public void fetchImageWithKey(String url, String key, Callback<Bitmap> callback) {
         runAsync(() -> loadImageWithKey(key, url, callback), callback);
     }
 
-    public void fetchImageH(String url, ResultCallback<Bitmap> callback) {
+    public void fetchImageH(String url, Callback<Bitmap> callback) {
         runAsync(() -> loadImageH(url, callback), callback);
     }
 
-    public void fetchImageI(String url, ResultCallback<Bitmap> callback) {
+    public void fetchImageI(String url, Callback<Bitmap> callback) {
         runAsync(() -> loadImageI(url, callback), callback);
     }
 
-    public void fetchImageJ(String url, ResultCallback<Bitmap> callback) {
+    public void fetchImageJ(String url, Callback<Bitmap> callback) {
         runAsync(() -> loadImageJ(url, callback), callback);
     }
 
-    public void fetchTextG(String url, ResultCallback<String> callback) {
+    public void fetchTextG(String url, Callback<String> callback) {
         runAsync(() -> loadTextG(url, callback), callback);
     }
 
@@ -361,15 +361,15 @@ public class NetworkApi {
         tertiaryClient.OooOOo0(60000);
     }
 
-    public void fetchTextH(String url, ResultCallback<String> callback) {
+    public void fetchTextH(String url, Callback<String> callback) {
         runAsync(() -> loadTextH(url, callback), callback);
     }
 
-    public void fetchTextI(String url, ResultCallback<String> callback) {
+    public void fetchTextI(String url, Callback<String> callback) {
         runAsync(() -> loadTextI(url, callback), callback);
     }
 
-    public void fetchTextJ(String url, ResultCallback<String> callback) {
+    public void fetchTextJ(String url, Callback<String> callback) {
         runAsync(() -> loadTextJ(url, callback), callback);
     }
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.event.ThemeAppliedEvent;
-import app.event.EmptyTypeE;
+import event.UpdateStyleEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -110,8 +110,8 @@ public class ThemeManager {
         applyTintViews();
         applyCornerViews();
         applyAppliers();
-        EventBus.getDefault().OooOOo0(new EmptyTypeE());
-        EventBus.getDefault().OooOOo0(new ThemeAppliedEvent());
+        EventBus.getDefault().post(new UpdateStyleEvent());
+        EventBus.getDefault().post(new ThemeAppliedEvent());
     }
 
     public interface ThemeApplier {

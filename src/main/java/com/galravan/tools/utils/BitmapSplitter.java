@@ -167,11 +167,11 @@ public abstract class BitmapSplitter {
      */
     @MainThread
     public final void splitAsync() {
-        io.reactivex.rxjava3.core.o0000Ooo_2.o00OOOO0(bitmap)
-                .o00Oo0Oo(this::splitBitmap)
-                .o00oooOO(io.reactivex.rxjava3.schedulers.OooO0O0_2.OooO00o())
-                .o00Ooooo(AndroidSchedulers.mainThread())
-                .OooO0OO(this::notifySuccess, this::notifyError);
+        io.reactivex.rxjava3.core.Observable.just(bitmap)
+                .map(this::splitBitmap)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::notifySuccess, this::notifyError);
     }
 
     public interface SplitCallback {

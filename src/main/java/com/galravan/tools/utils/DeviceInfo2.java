@@ -1,12 +1,16 @@
 package com.galravan.tools.utils;
 
+import android.annotation.SuppressLint;
 import android.content.Context;
+import android.telephony.TelephonyManager;
 import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
+import java.net.NetworkInterface;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Locale;
 
 /**
@@ -225,5 +229,71 @@ public class DeviceInfo2 {
             e.printStackTrace();
         }
         return "null";
+    }
+
+    public static String getBootloader() {
+        return Build.BOOTLOADER;
+    }
+
+    public static String[] getSupportedAbis() {
+        return Build.SUPPORTED_ABIS;
+    }
+
+    /** The kernel version, e.g. "4.19.157-perf+". */
+    public static String getKernelVersion() {
+        return System.getProperty("os.version", "");
+    }
+
+    /**
+     * The IMEI. Only system apps may read it on Android 10 and later, so there (and without the
+     * phone-state permission) this is "无法获取".
+     */
+    @SuppressLint({"MissingPermission", "HardwareIds"})
+    public static String getImei(Context context) {
+        try {
+            TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            String imei = tm == null ? null : tm.getImei();
+            return imei == null || imei.isEmpty() ? "无法获取" : imei;
+        } catch (Exception e) {
+            return "无法获取";
+        }
+    }
+
+    /** The MEID (CDMA phones); "无法获取" like {@link #getImei}. */
+    @SuppressLint({"MissingPermission", "HardwareIds"})
+    public static String getMeid(Context context) {
+        try {
+            TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            String meid = tm == null ? null : tm.getMeid();
+            return meid == null || meid.isEmpty() ? "无法获取" : meid;
+        } catch (Exception e) {
+            return "无法获取";
+        }
+    }
+
+    /** The Wi-Fi interface's MAC address ("02:00:00:00:00:00" when the system hides it). */
+    public static String getMacAddress() {
+        try {
+            for (NetworkInterface nif : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                if (!"wlan0".equalsIgnoreCase(nif.getName())) {
+                    continue;
+                }
+                byte[] mac = nif.getHardwareAddress();
+                if (mac == null || mac.length == 0) {
+                    break;
+                }
+                StringBuilder sb = new StringBuilder();
+                for (byte b : mac) {
+                    if (sb.length() > 0) {
+                        sb.append(':');
+                    }
+                    sb.append(String.format("%02X", b));
+                }
+                return sb.toString();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "02:00:00:00:00:00";
     }
 }

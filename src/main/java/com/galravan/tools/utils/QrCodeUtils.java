@@ -63,7 +63,7 @@ public class QrCodeUtils {
             hst.put(EncodeHintType.MARGIN, 0);//设置边框大小
             try {
                 //生成二维码
-                o00O0oo.o0000Ooo_2 bitMatrix = new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hst);
+                com.google.zxing.common.BitMatrix bitMatrix = new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hst);
                 int[] pixels = new int[width * height];
                 //下面这里按照二维码的算法，逐个生成二维码的图片，
                 //两个for循环是图片横列扫描的结果
@@ -80,7 +80,7 @@ public class QrCodeUtils {
                                     - IMAGE_HALFHEIGHT);
                             if (pixel == 0)
                             {
-                                if (bitMatrix.OooO0o0(x, y)) {
+                                if (bitMatrix.get(x, y)) {
                                     pixel = Color.parseColor(color_black);
                                 } else {
                                     pixel = Color.parseColor(color_white);
@@ -91,7 +91,7 @@ public class QrCodeUtils {
                         else
                         {
                             //根据点阵取黑色块或白色块的颜色
-                            if (bitMatrix.OooO0o0(x, y)) {
+                            if (bitMatrix.get(x, y)) {
                                 pixels[y * width + x] = Color.parseColor(color_black);
                             } else {
                                 pixels[y * width + x] = Color.parseColor(color_white);

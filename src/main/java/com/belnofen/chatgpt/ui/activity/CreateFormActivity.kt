@@ -3,7 +3,7 @@ package com.belnofen.chatgpt.ui.activity
 import android.content.Context
 import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.alibaba.fastjson.OooO0O0_2
+import com.alibaba.fastjson.JSONArray
 import com.galravan.tools.databinding.ActivityCreateFormBinding
 import com.drake.net.scope.AndroidScope
 import com.nmmedit.protect.NativeUtil
@@ -127,7 +127,7 @@ class CreateFormActivity : AppActivity() {
 
 
     // 获取表单数据
-    private external fun parseForm(data: CreateModelData, array: OooO0O0_2)
+    private external fun parseForm(data: CreateModelData, array: JSONArray)
 
 
 

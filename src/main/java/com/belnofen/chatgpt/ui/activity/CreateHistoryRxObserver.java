@@ -2,18 +2,18 @@ package com.belnofen.chatgpt.ui.activity;
 
 import com.nmmedit.protect.NativeUtil;
 
-import io.reactivex.rxjava3.core.o0000O00_2;
-import io.reactivex.rxjava3.core.o0000oo_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
  * Shared stateless observer. INSTANCE is set only after the native init call in this block
  * finishes.
  */
-public final class CreateHistoryRxObserver implements o0000oo_2 {
+public final class CreateHistoryRxObserver implements ObservableOnSubscribe {
     public static final CreateHistoryRxObserver INSTANCE;
 
     @Override
-    public final native void OooO00o(o0000O00_2 value);
+    public final native void subscribe(ObservableEmitter value);
 
     static {
         NativeUtil.classes4Init0(26);

@@ -12,8 +12,8 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import callback.ResultCallback;
-import callback.ResultHelper;
+import callbacks.Callback;
+import callbacks.Callbacks;
 import app.font.entity.CheckRecoResult;
 import app.font.entity.FontCheckResult;
 import app.font.entity.RecoFont;
@@ -24,14 +24,14 @@ import okhttp3.Response;
 
 /**
  * Client for a remote font recognition session: synchronous checks, once-per-second timer polls
- * and asynchronous OkHttpUtils calls that report through ResultCallback.
+ * and asynchronous OkHttpUtils calls that report through Callback.
  */
 public class FontRecoClient {
 
     /**
      * A null list throws here, and an empty list sends an empty charImages value.
      */
-    public static void recoFontList(String sessionIds, List<String> charImages, ResultCallback<Void> callback) {
+    public static void recoFontList(String sessionIds, List<String> charImages, Callback<Void> callback) {
         String[] array = new String[charImages.size()];
         for (int i = 0; i < charImages.size(); i ++) {
             array[i] = charImages.get(i);
@@ -133,7 +133,7 @@ public class FontRecoClient {
      * invalid result repeats every second with no limit. The catch covers only creating and
      * scheduling the timer.
      */
-    public static void pollDenoise(String sessionId, ResultCallback<FontCheckResult> callback){
+    public static void pollDenoise(String sessionId, Callback<FontCheckResult> callback){
         try {
             Timer timer = new Timer();
             // Poll once per second until the check fails or finishes
@@ -144,17 +144,17 @@ public class FontRecoClient {
                     if (result.isActive()) {
                         if (result.isValid()) {
                             timer.cancel();
-                            ResultHelper.sendResult(callback, result);
+                            Callbacks.success(callback, result);
                         }
                     } else {
-                        ResultHelper.sendMessage(callback, result.getMessage());
+                        Callbacks.error(callback, result.getMessage());
                         timer.cancel();
                     }
                 }
             }, 0, 1000);
         } catch (Exception e) {
             e.printStackTrace();
-            ResultHelper.sendError(callback, e);
+            Callbacks.exception(callback, e);
         }
     }
     /**
@@ -162,7 +162,7 @@ public class FontRecoClient {
      * 0, and fastjson's getIntValue returns 0 for a missing "code", so a reply without one is
      * reported as a message. The check endpoints instead require code 1.
      */
-    public static void denoiseImage(String image, ResultCallback<String> callback) {
+    public static void denoiseImage(String image, Callback<String> callback) {
         OkHttpUtils
                 .postString()
                 .url("https://so.17font.com/sofont/biz/vt/font/reco/denoisePic")
@@ -173,7 +173,7 @@ public class FontRecoClient {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        ResultHelper.sendError(callback, e);
+                        Callbacks.exception(callback, e);
                     }
 
                     @Override
@@ -182,13 +182,13 @@ public class FontRecoClient {
                             JSONObject jsonObject = (JSONObject) JSON.parse(response);
 
                             if (jsonObject.getIntValue("code") == 0) {
-                                ResultHelper.sendMessage(callback, jsonObject.getString("message"));
+                                Callbacks.error(callback, jsonObject.getString("message"));
                             } else {
-                                ResultHelper.sendResult(callback, jsonObject.getString("result"));
+                                Callbacks.success(callback, jsonObject.getString("result"));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ResultHelper.sendError(callback, e);
+                            Callbacks.exception(callback, e);
                         }
                     }
                 });
@@ -196,7 +196,7 @@ public class FontRecoClient {
     /**
      * Same loop as pollDenoise, but it stops on isResult() rather than isValid().
      */
-    public static void pollReco(String sessionId, ResultCallback<CheckRecoResult> callback){
+    public static void pollReco(String sessionId, Callback<CheckRecoResult> callback){
         try {
             Timer timer = new Timer();
             // Poll once per second until the check fails or finishes
@@ -207,28 +207,28 @@ public class FontRecoClient {
                     if (result.isActive()) {
                         if (result.isResult()) {
                             timer.cancel();
-                            ResultHelper.sendResult(callback, result);
+                            Callbacks.success(callback, result);
                         }
                     } else {
-                        ResultHelper.sendMessage(callback, result.getMessage());
+                        Callbacks.error(callback, result.getMessage());
                         timer.cancel();
                     }
                 }
             }, 0, 1000);
         } catch (Exception e) {
             e.printStackTrace();
-            ResultHelper.sendError(callback, e);
+            Callbacks.exception(callback, e);
         }
     }
 
     /**
      * Single-image form of recoFontImages.
      */
-    public static void recoFont(String sessionId, String charImage, ResultCallback<Void> callback) {
+    public static void recoFont(String sessionId, String charImage, Callback<Void> callback) {
         recoFontImages(sessionId, new String[] { charImage }, callback);
     }
 
-    public static void recoFontImages(String sessionId, String[] charImages, ResultCallback<Void> callback) {
+    public static void recoFontImages(String sessionId, String[] charImages, Callback<Void> callback) {
         String images = "";
 
         // Join the images with commas
@@ -257,7 +257,7 @@ public class FontRecoClient {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        ResultHelper.sendError(callback, e);
+                        Callbacks.exception(callback, e);
                     }
 
                     @Override
@@ -266,15 +266,15 @@ public class FontRecoClient {
                             JSONObject jsonObject = (JSONObject) JSON.parse(response);
 
                             if (jsonObject.getIntValue("code") == 0) {
-                                ResultHelper.sendMessage(callback, jsonObject.getString("message"));
+                                Callbacks.error(callback, jsonObject.getString("message"));
                             } else {
                                 // The callback type is Void, so success carries null. Recognized
                                 // fonts are fetched later through checkReco or pollReco.
-                                ResultHelper.sendResult(callback, null);
+                                Callbacks.success(callback, null);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ResultHelper.sendError(callback, e);
+                            Callbacks.exception(callback, e);
                         }
                     }
                 })

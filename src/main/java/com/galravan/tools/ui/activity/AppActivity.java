@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.o0ooOOo_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galravan.tools.R;
 import com.galravan.tools.helper.AppManager;
 import com.galravan.tools.manager.VipFunctionManager;
@@ -58,7 +58,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 public class AppActivity extends AppCompatActivity {
 
@@ -115,7 +115,7 @@ public class AppActivity extends AppCompatActivity {
         adapter = new Recyclerview1Adapter(mAppAllList);
         rv.setAdapter(adapter);
 
-        toggle.OooO0O0((group, checkedId, isChecked) -> {
+        toggle.addOnButtonCheckedListener((group, checkedId, isChecked) -> {
             if (checkedId == R.id.b1 & isChecked) {
                 currentCheckIndex = 0;
                 filter2(0);
@@ -388,7 +388,7 @@ public class AppActivity extends AppCompatActivity {
         }
 
         @Override
-        @NonNull2
+        @NonNull
         public Recyclerview1Adapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService(
                     Context.LAYOUT_INFLATER_SERVICE);
@@ -530,7 +530,7 @@ public class AppActivity extends AppCompatActivity {
                                             public void doInBackground() {
                                                 // The icon is saved as title-version.png in the 图标
                                                 // directory.
-                                                saveFile(o0ooOOo_2.OooOoO0(arrayList.get(i).getIcon()),
+                                                saveFile(ConvertUtils.drawable2Bytes(arrayList.get(i).getIcon()),
                                                         FileUtils.getStorageRoot().concat("/夸父工具箱/应用管理/图标/"),
                                                         arrayList.get(i).getTitle() + "-" + arrayList.get(i).getUrl() + ".png");
                                             }

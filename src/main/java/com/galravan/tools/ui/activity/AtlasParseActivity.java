@@ -178,7 +178,7 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
                                         // Each URL gets "http" prepended and backslashes stripped
                                         // before normalizing, the same rewrite applied to the HTTP
                                         // responses in getImages.
-                                        item.put("img", UrlUtils.normalize("http" + url.replace("\\", "")));
+                                        item.put("img", UrlUtils.cleanUrl("http" + url.replace("\\", "")));
                                         listmap.add(item);
                                     }
                                     // Started before the layout manager and adapter are swapped so
@@ -368,7 +368,7 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
             // Cleared before sending so the grid shows only this request's images.
             listmap.clear();
             if (method.equals("GET")) {
-                OkHttpUtils.get().headers(headerV).params(params).url(new StringBuilder().append(filterUrl).append(UrlUtils.normalize(toApi)).toString()).build().execute(new StringCallback() {
+                OkHttpUtils.get().headers(headerV).params(params).url(new StringBuilder().append(filterUrl).append(UrlUtils.cleanUrl(toApi)).toString()).build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         // A network failure only closes the loading dialog; no message is shown.
@@ -389,7 +389,7 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
                                 String[] sp = ss.split("http");
                                 for (String str : sp) {
                                     HashMap<String, Object> item = new HashMap<>();
-                                    item.put("img", UrlUtils.normalize("http" + str.replace("\\", "")));
+                                    item.put("img", UrlUtils.cleanUrl("http" + str.replace("\\", "")));
                                     listmap.add(item);
                                 }
 
@@ -519,7 +519,7 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
                                 String[] sp = ss.split("http");
                                 for (String str : sp) {
                                     HashMap<String, Object> item = new HashMap<>();
-                                    item.put("img", UrlUtils.normalize("http" + str.replace("\\", "")));
+                                    item.put("img", UrlUtils.cleanUrl("http" + str.replace("\\", "")));
                                     listmap.add(item);
                                 }
 

@@ -50,7 +50,6 @@ import java.util.HashMap;
 
 import app.http2.StringCallback;
 
-import annotation.NonNull2;
 
 public class Avatar1Activity extends AppCompatActivity {
 
@@ -143,7 +142,7 @@ public class Avatar1Activity extends AppCompatActivity {
             _data = _arr;
         }
 
-        @NonNull2
+        @NonNull
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater _inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);

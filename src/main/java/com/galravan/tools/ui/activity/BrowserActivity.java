@@ -402,7 +402,7 @@ public class BrowserActivity extends AppCompatActivity {
             private void saveImage(String base64Data) {
                 String path = Environment.getExternalStorageDirectory().getAbsolutePath()+"/夸父工具箱/浏览器下载/"+System.currentTimeMillis()+".png";
                 try {
-                    boolean b= com.blankj.utilcode.util.o000OOo_2.Oooo00o(path,ImageUtils.decodeBase64(base64Data));
+                    boolean b= com.blankj.utilcode.util.FileIOUtils.writeFileFromBytesByStream(path,ImageUtils.decodeBase64(base64Data));
                     if (b){//成功
                         Alerter.create(BrowserActivity.this).setTitle(R.string.保存成功)
                                 .setText(BrowserActivity.this.getString(R.string.已保存到) + path)

@@ -37,7 +37,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.o00O000_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -220,8 +220,8 @@ public class BuyVipActivity extends BaseActivity {
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
         layoutParams.weight = 1;
-        layoutParams.leftMargin = o00O000_2.OooO0O0(5);
-        layoutParams.rightMargin = o00O000_2.OooO0O0(5);
+        layoutParams.leftMargin = SizeUtils.dp2px(5);
+        layoutParams.rightMargin = SizeUtils.dp2px(5);
         ViewGroup parent = findViewById(R.id.moreShops);
         parent.addView(view, layoutParams);
 
@@ -395,8 +395,8 @@ public class BuyVipActivity extends BaseActivity {
                         public void onSuccess(UserData result) {
                             UserManager.setUser(10012L, result);
                             if (UserManager.isLoginEnabled()) {
-                                EventBus.getDefault().OooOo00(new UserDataWrapper(result));
-                                Activity top = com.blankj.utilcode.util.OooO00o_2.Oooo();
+                                EventBus.getDefault().postSticky(new UserDataWrapper(result));
+                                Activity top = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
                                 if (top == null) {
                                     return;
                                 }

@@ -66,7 +66,7 @@ public class ClockActivity extends AppCompatActivity {
 		tickerView = (TickerView) findViewById(R.id.tickerView);
 		textView = (TextView) findViewById(R.id.textView);
 		tickerView.setAnimationInterpolator(new OvershootInterpolator());
-		tickerView.setCharacterLists(TickerUtils.OooO0O0());
+		tickerView.setCharacterLists(TickerUtils.provideNumberList());
 
 		TimerTask clockTask = new TimerTask() {
 			@SuppressLint("SimpleDateFormat")

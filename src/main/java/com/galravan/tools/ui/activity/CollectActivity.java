@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Lets the user pick favourite functions. They are saved as a JSON list of {"name": ...} under key
@@ -185,7 +185,7 @@ public class CollectActivity extends AppCompatActivity {
 		}
 		
 		@Override
-		@NonNull2
+		@NonNull
 		public CompanyInfoAdapter.ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			// The item is inflated without a parent, so layout_ attributes on the item's root view
 			// are not applied.

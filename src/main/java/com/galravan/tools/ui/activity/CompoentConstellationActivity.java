@@ -31,7 +31,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import widgetsettings.WidgetThemeStore;
+import store.WidgetThemeStore;
 
 /**
  * Grid of twelve entries; tapping one stores its name and url in WidgetThemeStore, then asks to

@@ -40,7 +40,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import widgetsettings.WidgetThemeStore;
+import store.WidgetThemeStore;
 
 /**
  * Lists four text widgets. A row tap pins the matching widget, and the edit icon opens a

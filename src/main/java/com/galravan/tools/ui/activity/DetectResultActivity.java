@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.OooO00o_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -100,10 +100,10 @@ public class DetectResultActivity extends AppCompatActivity {
             JSONObject jsonObject = new JSONObject(data);
             if (name.equals("货币识别") || name.equals("红酒识别") || name.equals("地标识别")) {
                 // finish() only schedules closing, so the rest of this method still runs. The
-                // popup is attached to the activity from OooO00o_2.Oooo(), not to this one; if
+                // popup is attached to the activity from ActivityUtils.getTopActivity(), not to this one; if
                 // that is null, nothing is shown.
                 finish();
-                Activity activity = OooO00o_2.Oooo();
+                Activity activity = ActivityUtils.getTopActivity();
                 if (activity == null) return;
                 BasePopupView popup = null;
                 if (name.equals("货币识别")) {

@@ -4,7 +4,8 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.os.Build
 import com.galravan.tools.R
-import com.galravan.tools.utils.DeviceInfo
+import com.galravan.tools.utils.DeviceInfo2
+import com.galravan.tools.utils.MemoryStorageInfo
 import kotlinx.android.synthetic.main.activity_device_info.*
 import luyao.util.ktx.base.BaseActivity
 import luyao.util.ktx.ext.permission.OooO00o_2
@@ -25,10 +26,10 @@ class DeviceInfoActivity : BaseActivity() {
     @SuppressLint("MissingPermission")
     private fun checkPermissions() {
         OooO00o_2.OooO0Oo(this, arrayOf(permission)) {
-            OooO0o {
-                imei.text = DeviceInfo.getImei(this@DeviceInfoActivity)
-                meid.text = DeviceInfo.getMeid(this@DeviceInfoActivity)
-                sn.text = DeviceInfo.getSerial()
+            it.OooO0o {
+                imei.text = DeviceInfo2.getImei(this@DeviceInfoActivity)
+                meid.text = DeviceInfo2.getMeid(this@DeviceInfoActivity)
+                sn.text = DeviceInfo2.getSerial()
             }
         }
     }
@@ -40,26 +41,26 @@ class DeviceInfoActivity : BaseActivity() {
     }
 
     private fun setDeviceInfo() {
-        brand.text = DeviceInfo.getBrand()
-        display2.text = DeviceInfo.getDisplay()
-        product.text = DeviceInfo.getProduct()
-        device.text = DeviceInfo.getDevice()
-        board.text = DeviceInfo.getBoard()
-        model.text = DeviceInfo.getModel()
-        manufacturer.text = DeviceInfo.getManufacturer()
-        bootloader.text = DeviceInfo.getBootloader()
-        hardware.text = DeviceInfo.getHardware()
+        brand.text = DeviceInfo2.getBrand()
+        display2.text = DeviceInfo2.getDisplay()
+        product.text = DeviceInfo2.getProduct()
+        device.text = DeviceInfo2.getDevice()
+        board.text = DeviceInfo2.getBoard()
+        model.text = DeviceInfo2.getModel()
+        manufacturer.text = DeviceInfo2.getManufacturer()
+        bootloader.text = DeviceInfo2.getBootloader()
+        hardware.text = DeviceInfo2.getHardware()
         // Prints the ABI array as, e.g., "[arm64-v8a, armeabi-v7a]".
-        abis.text = DeviceInfo.getSupportedAbis()!!.contentToString()
+        abis.text = DeviceInfo2.getSupportedAbis()!!.contentToString()
         radioVersion.text = Build.getRadioVersion()
-        api.text = DeviceInfo.getSdkInt().toString()
-        version.text = DeviceInfo.getReleaseVersion()
-        os.text = DeviceInfo.getKernelVersion()
-        macAddress.text = DeviceInfo.getMacAddress()
+        api.text = DeviceInfo2.getSdkInt().toString()
+        version.text = DeviceInfo2.getRelease()
+        os.text = DeviceInfo2.getKernelVersion()
+        macAddress.text = DeviceInfo2.getMacAddress()
         // Shows the width first, e.g. "1080 * 2340".
-        screen.text = String.format("%s * %s", DeviceInfo.getScreenWidth(this), DeviceInfo.getScreenHeight(this))
-        ram.text = DeviceInfo.getMemoryUsage(this)
-        rom.text = DeviceInfo.getStorageUsage(this)
+        screen.text = String.format("%s * %s", DeviceInfo2.getScreenWidth(this), DeviceInfo2.getScreenHeight(this))
+        ram.text = MemoryStorageInfo.getRamInfo(this)
+        rom.text = MemoryStorageInfo.getStorageInfo(this, 0)
     }
 
     /**

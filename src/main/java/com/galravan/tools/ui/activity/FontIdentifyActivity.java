@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.o000O0Oo_2;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.galravan.tools.R;
 import com.galravan.tools.fontidentify.ui.popup.ConfirmTextPopup;
 import com.galravan.tools.fontidentify.ui.popup.MessageHelper;
@@ -31,7 +31,7 @@ import com.tapadoo.alerter.Alerter;
 
 import java.util.ArrayList;
 
-import callback.ResultCallback;
+import callbacks.Callback;
 import app.font.api.FontApi;
 import selector.SelectCallback;
 
@@ -109,8 +109,8 @@ public class FontIdentifyActivity extends AppCompatActivity {
 
         ImageUtils2.fileToBase64(imagePath);
         // base64 is read here from "base64.txt", after fileToBase64 has run on imagePath.
-        String base64 = o000O0Oo_2.OooOOOo("base64.txt");
-        FontApi.getInstance().upload(base64, new ResultCallback<String>() {
+        String base64 = ResourceUtils.readAssets2String("base64.txt");
+        FontApi.getInstance().upload(base64, new Callback<String>() {
           @Override
           public void onFailure(String errorMsg) {
             // Popups are touched only inside a main-thread post, whichever thread calls back.

@@ -79,19 +79,19 @@ public class FontSizeActivity extends AppCompatActivity {
             // The listener is attached only after these checks, so this preselection does not
             // change fontScale.
             if (android.provider.Settings.System.getFloat(getContentResolver(), Settings.System.FONT_SCALE) == 0.7F) {
-                toggle.OooO0o0(R.id.b1);
+                toggle.check(R.id.b1);
             }
             if (android.provider.Settings.System.getFloat(getContentResolver(), Settings.System.FONT_SCALE) == 0.85F) {
-                toggle.OooO0o0(R.id.b2);
+                toggle.check(R.id.b2);
             }
             if (android.provider.Settings.System.getFloat(getContentResolver(), Settings.System.FONT_SCALE) == 1.0F) {
-                toggle.OooO0o0(R.id.b3);
+                toggle.check(R.id.b3);
             }
             if (android.provider.Settings.System.getFloat(getContentResolver(), Settings.System.FONT_SCALE) == 1.15F) {
-                toggle.OooO0o0(R.id.b4);
+                toggle.check(R.id.b4);
             }
             if (android.provider.Settings.System.getFloat(getContentResolver(), Settings.System.FONT_SCALE) == 1.3F) {
-                toggle.OooO0o0(R.id.b5);
+                toggle.check(R.id.b5);
             }
         } catch (Exception ignore) {
 
@@ -119,7 +119,7 @@ public class FontSizeActivity extends AppCompatActivity {
         }));
 
         // Only checked events update the scale. An unchecked event keeps the last chosen value.
-        toggle.OooO0O0((group, checkedId, isChecked) -> {
+        toggle.addOnButtonCheckedListener((group, checkedId, isChecked) -> {
             if (checkedId == R.id.b1 && isChecked) {
                 fontScale[0] = 0.7F;
             }

@@ -50,14 +50,14 @@ import com.calvevan.yfoo.advertising.theme.ScriptRunner;
 
 import java.util.List;
 
-import app.event.EmptyTypeA;
+import event.AgreementEvent;
 import app.event.IntBox;
-import event.RefreshEvent;
+import event.SecurityInitEvent;
 import app.event.UserDataWrapper;
 
 import app.callback.Callback2;
 
-import chatsettings.AppConfig;
+import app.chatsettings.AppConfig;
 import app.chatsettings.ChatSettings;
 
 import config.ServerConfig;
@@ -70,7 +70,7 @@ import response.ResponseData;
 
 import navigation.TabIdMapper;
 
-import lifecycle.LifecycleBinder;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -104,7 +104,7 @@ public class HomeActivity extends BaseActivity implements ThemeStyleManager.Styl
         // return.
         SecurityGuard.getInstance().initWithCallback(this, () -> {
             // 安全初始化完成
-            EventBus.getDefault().OooOo00(new RefreshEvent());
+            EventBus.getDefault().postSticky(new SecurityInitEvent());
             // 加载 服务 域名
             ServerHelper.requestServer(this, ServerConfig.serverKey, new ServerHelper.ResultCallback() {
                 @Override
@@ -116,7 +116,7 @@ public class HomeActivity extends BaseActivity implements ThemeStyleManager.Styl
                         AppConfigManager.getInstance().getConfigUrl();
 
                         // 获取 配置 数据
-                        SecurityGuard.getInstance().getConfig().requestConfig(AppConfigManager.getInstance().getConfigUrl(),
+                        SecurityGuard.getInstance().getConfig().get(AppConfigManager.getInstance().getConfigUrl(),
                                 new ResultCallback() {
 
                                     @Override
@@ -214,7 +214,7 @@ public class HomeActivity extends BaseActivity implements ThemeStyleManager.Styl
     private void initData() {
         // The lifecycle binding is made only once the security guard reports ready.
         SecurityGuard.getInstance().runWhenReady(() ->
-                LifecycleBinder.bind(getLifecycle()));
+                AndroidLifecycleScopeProvider.from(getLifecycle()));
     }
 
     @SuppressLint({"RestrictedApi", "ResourceAsColor"})
@@ -261,7 +261,7 @@ public class HomeActivity extends BaseActivity implements ThemeStyleManager.Styl
         SecurityGuard.getInstance().initWithCallback(this, new Callback2() {
             @Override
             public void onComplete() {
-                EventBus.getDefault().OooOo00(new RefreshEvent());
+                EventBus.getDefault().postSticky(new SecurityInitEvent());
             }
         });
     }
@@ -328,7 +328,7 @@ public class HomeActivity extends BaseActivity implements ThemeStyleManager.Styl
                             }
                             // 数据缓存 至 本地
                             UserManager.setUser(1008L, data);
-                            EventBus.getDefault().OooOOo0(new UserDataWrapper(data));
+                            EventBus.getDefault().post(new UserDataWrapper(data));
                         }
 
                         @Override
@@ -354,7 +354,7 @@ public class HomeActivity extends BaseActivity implements ThemeStyleManager.Styl
                         @Override
                         public void onSuccess(final UserData data) {
                             if (UserManager.isLoginEnabled()) {
-                                EventBus.getDefault().OooOo00(new UserDataWrapper(data));
+                                EventBus.getDefault().postSticky(new UserDataWrapper(data));
                                 Activity activity = ActivityUtils.getTopActivity();
                                 if (activity == null) return;
                                 PopupHelper.showPaySucceedPopup(activity);
@@ -377,7 +377,7 @@ public class HomeActivity extends BaseActivity implements ThemeStyleManager.Styl
      * 300 ms.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAgreenmentEvent(EmptyTypeA event) {
+    public void onAgreenmentEvent(AgreementEvent event) {
         initApp();
         // 延迟请求权限
         MainThreadUtils.postDelayed(300L, () -> StoragePermissionManager.getInstance().showPermissionDialog(this));

@@ -66,6 +66,6 @@ public class HotSearchActivity extends BaseActivity<ActivityHotSearchBinding> {
         // Tab titles are read by position from titleArrayList, so it must hold at least as many
         // entries as there are fragments.
         new TabLayoutMediator(binding.tab, binding.viewPager,
-                (tab, position) -> tab.OooOooO(titleArrayList.get(position))).OooO00o();
+                (tab, position) -> tab.setText(titleArrayList.get(position))).attach();
     }
 }

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callbacks.InitCallback;
+import callbacks.Callback;
 
 import com.galravan.tools.R;
 import com.galravan.tools.convert.DocumentProcess;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 
 import upload.UploadFileCallback;
 
-import fileselect.FileSelectCallback;
+import fileselect.OnFileSelectListener;
 
 /**
  * Screen that picks one image and hands it to DocumentProcess for conversion. Formats, texts and
@@ -103,9 +103,9 @@ public class ImageToPdfActivity extends AppCompatActivity {
             toolbar.setTitle(convertEntity.getName());
         }
         // Each call builds a new DocumentProcess, which is what the retry in convert() relies on.
-        mDocumentProcess = new DocumentProcess(new InitCallback<Void>() {
+        mDocumentProcess = new DocumentProcess(new Callback<Void>() {
             @Override
-            public void onInitSuccess(Void unused) {
+            public void onSuccess(Void unused) {
                 // The result can arrive after the screen starts finishing. In that case neither
                 // the message nor the state change happens.
                 if (isFinishing()) {
@@ -116,7 +116,7 @@ public class ImageToPdfActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onInitError(String message) {
+            public void onFailure(String message) {
                 if (isFinishing()) {
                     return;
                 }
@@ -269,7 +269,7 @@ public class ImageToPdfActivity extends AppCompatActivity {
 
     public void selectFile() {
         if (StoragePermissionManager.getInstance().hasStoragePermission(this)) {
-            FileSelectCallback callback = new FileSelectCallback() {
+            OnFileSelectListener callback = new OnFileSelectListener() {
                 @Override
                 public void onFileSelected(String path2) {
                     path = path2;

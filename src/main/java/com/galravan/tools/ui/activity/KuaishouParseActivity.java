@@ -310,7 +310,7 @@ public class KuaishouParseActivity extends BaseActivity<ActivityKuaishouParseBin
                                                                 String[] s2 = s1.split("http");
                                                                 for (String url : s2) {
                                                                     new Thread(() -> {
-                                                                        OkHttpUtils.get().url(UrlUtils.normalizeUrl("http" + url.replace("\\", ""))).build().execute(new HeaderArrayCallback() {
+                                                                        OkHttpUtils.get().url(UrlUtils.cleanUrl("http" + url.replace("\\", ""))).build().execute(new HeaderArrayCallback() {
                                                                             @Override
                                                                             public void onError(Call call, Exception e, int id) {
 
@@ -326,7 +326,7 @@ public class KuaishouParseActivity extends BaseActivity<ActivityKuaishouParseBin
                                                                                     // responses arrive, not in link order.
                                                                                     if (!TextUtils.isEmpty(response[0]) && (response[0].contains("image") || response[0].contains("video") || response[0].contains("audio"))) {
                                                                                         HashMap<String, Object> _item = new HashMap<>();
-                                                                                        _item.put("链接", UrlUtils.normalizeUrl("http" + url.replace("\\", "")));
+                                                                                        _item.put("链接", UrlUtils.cleanUrl("http" + url.replace("\\", "")));
                                                                                         _item.put("类型", response[0]);
                                                                                         _item.put("大小", response[1]);
                                                                                         adapter.addData(_item);

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
-import callback.InitCallback;
+import app.callback.Callback2;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -55,7 +55,7 @@ public class LauncherActivity extends AppCompatActivity {
         // fetch throws.
         Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
-            public void subscribe(@annotations.NonNull ObservableEmitter<Integer> emitter) throws Throwable {
+            public void subscribe(@androidx.annotation.NonNull ObservableEmitter<Integer> emitter) throws Throwable {
                 try {
                     emitter.onNext(LauncherActivity.this.getThemeStyle());
                     emitter.onComplete();
@@ -64,17 +64,17 @@ public class LauncherActivity extends AppCompatActivity {
                     emitter.onNext(ThemeStyleManager.STYLE_NORMAL);
                 }
             }
-        }).o00oooOO(Schedulers.OooO0o0()).o00Ooooo(AndroidSchedulers.mainThread()).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(new Observer<Integer>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(new Observer<Integer>() {
             @Override
             public void onComplete() {
             }
 
             @Override
-            public void onError(@annotations.NonNull Throwable th) {
+            public void onError(@androidx.annotation.NonNull Throwable th) {
             }
 
             @Override
-            public void onNext(@annotations.NonNull Integer num) {
+            public void onNext(@androidx.annotation.NonNull Integer num) {
                 // The spring style shows the extra new_spring view and re-inits the immersion bar
                 // before the style is stored.
                 if (num.intValue() == ThemeStyleManager.STYLE_SPRING) {
@@ -88,7 +88,7 @@ public class LauncherActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onSubscribe(@annotations.NonNull Disposable disposable) {
+            public void onSubscribe(@androidx.annotation.NonNull Disposable disposable) {
             }
         });
     }
@@ -149,7 +149,7 @@ public class LauncherActivity extends AppCompatActivity {
             String body = response.body().string();
             // The body is decoded with SecurityGuard's store, which is why this only runs after
             // initWithCallback has completed.
-            String decoded = SecurityGuard.getInstance().getStore().decode(body);
+            String decoded = SecurityGuard.getInstance().getStore().decrypt(body);
             response.close();
             // The decoded text must look like {"style":{"themeStyle":N}}; if the style object is
             // missing, the call throws and the catch returns STYLE_NORMAL.
@@ -173,9 +173,9 @@ public class LauncherActivity extends AppCompatActivity {
         ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white).navigationBarColor(R.color.white).init();
         // The theme fetch waits for SecurityGuard initialization, because getThemeStyle decodes
         // the response with its store.
-        SecurityGuard.getInstance().initWithCallback(this, new InitCallback() {
+        SecurityGuard.getInstance().initWithCallback(this, new Callback2() {
             @Override
-            public void onInitialized() {
+            public void onComplete() {
                 LauncherActivity.runInit(LauncherActivity.this);
             }
         });

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.o000O0Oo_2;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.galravan.tools.R;
 import com.galravan.tools.helper.ActivityLauncher;
 import com.gyf.immersionbar.ImmersionBar;
@@ -54,7 +54,7 @@ public class LawActivity extends AppCompatActivity {
             onBackPressed();
         });
         // The agreement text is read from law.txt with utf-8 given as the charset.
-        String lawText = o000O0Oo_2.OooOOo0("law.txt", "utf-8");
+        String lawText = ResourceUtils.readAssets2String("law.txt", "utf-8");
         this.content.setText(lawText);
     }
 }

@@ -31,7 +31,7 @@ import config.AppConfig;
 
 import app.http2.StringCallback;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 public class LiveChinaActivity extends AppCompatActivity {
 
@@ -165,7 +165,7 @@ public class LiveChinaActivity extends AppCompatActivity {
 		}
 
 		@Override
-		@NonNull2
+		@NonNull
 		public ViewHolder onCreateViewHolder(ViewGroup _viewGroup, int _i) {
 			// The view is inflated without a parent, so the layout params below are needed for the
 			// row to fill the width.

@@ -52,8 +52,8 @@ import app.dict.model.TextSpan;
 
 import com.lxj.xpopup.interfaces.OnOptionSelectedListener;
 
-import qqauth.AuthUiError;
-import qqauth.AuthUiListener;
+import com.tencent.tauth.UiError;
+import com.tencent.tauth.IUiListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -84,7 +84,7 @@ public class LoginAndRegisterActivity extends BaseActivity {
     private Tencent mTencent;
     private static boolean sBuyVip;
 
-    private AuthUiListener loginListener = new AuthUiListener() {
+    private IUiListener loginListener = new IUiListener() {
         @Override
         public void onComplete(Object response) {
             if (response == null) {
@@ -110,7 +110,7 @@ public class LoginAndRegisterActivity extends BaseActivity {
         }
 
         @Override
-        public void onError(AuthUiError uiError) {
+        public void onError(UiError uiError) {
             ToastUtils2.showDefault("QQ登录错误，错误信息：" + uiError.toString());
         }
 

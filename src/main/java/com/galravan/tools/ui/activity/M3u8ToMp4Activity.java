@@ -151,7 +151,7 @@ public class M3u8ToMp4Activity extends AppCompatActivity {
             // The output is placed in the input's directory, cut at the last "/", so the path must
             // contain one. For example, "/sdcard/v/a.m3u8" yields a file in "/sdcard/v" whose name
             // ends in "_merged.mp4".
-            String output = path.substring(0, path.lastIndexOf("/")) + File.separator + com.blankj.utilcode.util.o000000_2.OoooOO0(path) + "_merged.mp4";
+            String output = path.substring(0, path.lastIndexOf("/")) + File.separator + com.blankj.utilcode.util.FileUtils.getFileNameNoExtension(path) + "_merged.mp4";
             doConvertVideo(path, output);
         });
     }

@@ -42,8 +42,6 @@ import com.huantansheng.easyphotos.callback.SelectCallback;
 
 import com.huantansheng.easyphotos.EasyPhotos;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
 
 /**
  * 图片拼接activity
@@ -154,8 +152,8 @@ public class PictureJoint2Activity extends AppCompatActivity {
                 .load(uri)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull @NonNull2 Bitmap resource,
-                                                @Nullable @Nullable2 Transition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull @NonNull Bitmap resource,
+                                                @Nullable @Nullable Transition<? super Bitmap> transition) {
                         savePictureToAlbum(PictureJoint2Activity.this, resource);
                     }
                 });

@@ -34,7 +34,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import callbacks.ResultCallback;
+import callbacks.Callback;
 
 /**
  * Lets the user pick an image, sends its path for repair, shows the returned bitmap and saves it
@@ -151,9 +151,9 @@ public class PictureRepairActivity extends AppCompatActivity {
             DialogUtils.showLoadingDialog(this);
 
             // Every outcome dismisses the loading dialog: an error, a null bitmap or a success.
-            ImageApiClient.getInstance().submitDataAsync(path, new ResultCallback<Bitmap>() {
+            ImageApiClient.getInstance().submitDataAsync(path, new Callback<Bitmap>() {
                 @Override
-                public void onError(String error) {
+                public void onFailure(String error) {
                     DialogUtils.dismissCurrentDialog();
                     ToastUtils2.showDefault("修复失败，失败原因：" + error);
                 }

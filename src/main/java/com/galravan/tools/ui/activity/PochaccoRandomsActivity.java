@@ -23,7 +23,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.text.SimpleDateFormat;
 import java.util.Objects;
 
-import controller.VideoController;
+import xyz.doikki.videocontroller.StandardVideoController;
 
 import okhttp3.Call;
 
@@ -38,7 +38,7 @@ public class PochaccoRandomsActivity extends BaseActivity<ActivityRandomBeauties
 
     private String url = "";
     private boolean isMatch = true;
-    private VideoController controller;
+    private StandardVideoController controller;
 
     @SuppressLint({"ResourceAsColor", "SimpleDateFormat"})
     @Override
@@ -63,7 +63,7 @@ public class PochaccoRandomsActivity extends BaseActivity<ActivityRandomBeauties
         binding.toolbar.setNavigationOnClickListener(v -> finish());
         DialogUtils.applyBottomInsets(binding.bottom, 10);
         binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
-        controller = new VideoController(this);
+        controller = new StandardVideoController(this);
         controller.addControlComponent(new TitleBarComponent(this));
         controller.addControlComponent(new GestureComponent(this));
         controller.addControlComponent(new CompletionComponent(this));

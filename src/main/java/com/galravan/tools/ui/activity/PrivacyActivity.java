@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.o000O0Oo_2;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.galravan.tools.R;
 import com.galravan.tools.helper.ActivityLauncher;
 import com.gyf.immersionbar.ImmersionBar;
@@ -64,7 +64,7 @@ public class PrivacyActivity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
         // The file name and charset are passed as given, and the result is shown unchanged.
-        String str_content = o000O0Oo_2.OooOOo0("privacy.txt", "utf-8");
+        String str_content = ResourceUtils.readAssets2String("privacy.txt", "utf-8");
 
         content.setText(str_content);
     }

@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Objects;
 
-import controller.VideoController;
+import xyz.doikki.videocontroller.StandardVideoController;
 
 import com.zhy.http.okhttp.builder.GetBuilder;
 
@@ -46,7 +46,7 @@ public class RandomHandsomeActivity extends BaseActivity<ActivityRandomBeautiesB
      * arrived.
      */
     private String url;
-    private VideoController controller;
+    private StandardVideoController controller;
 
     public static void setUrl(RandomHandsomeActivity activity, String url) {
         activity.url = url;
@@ -110,7 +110,7 @@ public class RandomHandsomeActivity extends BaseActivity<ActivityRandomBeautiesB
         // Player factory and controller are set before the first getVideo, which starts playback
         // straight away.
         binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
-        controller = new VideoController(this);
+        controller = new StandardVideoController(this);
         controller.addControlComponent(new TitleBarComponent(this));
         controller.addControlComponent(new GestureComponent(this));
         controller.addControlComponent(new CompletionComponent(this));

@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Objects;
 
-import controller.VideoController;
+import xyz.doikki.videocontroller.StandardVideoController;
 
 import okhttp3.Call;
 
@@ -53,7 +53,7 @@ public class RandomsActivity extends BaseActivity<ActivityRandomBeautiesBinding>
      * Set from the intent, defaulting to true when there is no "isMatch" extra.
      */
     private boolean isMatch = true;
-    private VideoController controller;
+    private StandardVideoController controller;
 
     /**
      * Skipped while DialogUtils reports an active VPN. The current video is released before the
@@ -128,7 +128,7 @@ public class RandomsActivity extends BaseActivity<ActivityRandomBeautiesBinding>
         binding.toolbar.setNavigationOnClickListener(v -> finish());
         DialogUtils.applyBottomInsets(binding.bottom, 10);
         binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
-        controller = new VideoController(this);
+        controller = new StandardVideoController(this);
         controller.addControlComponent(new TitleBarComponent(this));
         controller.addControlComponent(new GestureComponent(this));
         controller.addControlComponent(new CompletionComponent(this));

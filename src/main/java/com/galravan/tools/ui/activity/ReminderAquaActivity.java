@@ -174,7 +174,7 @@ public class ReminderAquaActivity extends AppCompatActivity {
     private void loadData() {
         Observable.create(new ObservableOnSubscribe<List<TimerTaskData>>() {
             @Override
-            public void subscribe(@annotations.NonNull ObservableEmitter<List<TimerTaskData>> emitter) throws Throwable {
+            public void subscribe(@androidx.annotation.NonNull ObservableEmitter<List<TimerTaskData>> emitter) throws Throwable {
                 try {
                     // A failure in findAll goes to tryOnError. onError below does nothing, so a
                     // failed load just leaves the list empty.
@@ -184,23 +184,23 @@ public class ReminderAquaActivity extends AppCompatActivity {
                     emitter.tryOnError(e);
                 }
             }
-        }).o00oooOO(Schedulers.OooO0o0()).o00Ooooo(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new Observer<List<TimerTaskData>>() {
                     @Override
-                    public void onSubscribe(@annotations.NonNull Disposable d) {
+                    public void onSubscribe(@androidx.annotation.NonNull Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(@annotations.NonNull List<TimerTaskData> timerTaskData) {
+                    public void onNext(@androidx.annotation.NonNull List<TimerTaskData> timerTaskData) {
                         // Rows are appended after any already in the adapter. The footer stays
                         // last.
                         mAdapter.addData(timerTaskData);
                     }
 
                     @Override
-                    public void onError(@annotations.NonNull Throwable e) {
+                    public void onError(@androidx.annotation.NonNull Throwable e) {
 
                     }
 

@@ -31,7 +31,7 @@ import net.lucode.hackware.magicindicator.FragmentContainerHelper;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import filepicker.OnSelectFileListener;
+import fileselect.OnFileSelectListener;
 
 import filetype.FileExtensions;
 
@@ -58,7 +58,7 @@ public class SelectFileActivity extends AppCompatActivity {
      * start() sets this and initView() hands it to every FileFragment. Each start() call replaces
      * the value for all later screens.
      */
-    private static OnSelectFileListener sOnSelectFileListener;
+    private static OnFileSelectListener sOnSelectFileListener;
 
     /**
      * Tab index equals pager page index, so titles must be in the same order as the fragments. A
@@ -140,7 +140,7 @@ public class SelectFileActivity extends AppCompatActivity {
      * page limited to those extensions. The listener is stored before the launch so initView() can
      * read it.
      */
-    public static void start(Context context, String[] filters, OnSelectFileListener onSelectFileListener) {
+    public static void start(Context context, String[] filters, OnFileSelectListener onSelectFileListener) {
         Intent starter = new Intent(context, SelectFileActivity.class);
         // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK.
         if (!(context instanceof Activity)) {

@@ -34,7 +34,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gyf.immersionbar.ImmersionBar;
 
 import config.AppConfig;
-import config.WidgetThemeStore;
+import store.WidgetThemeStore;
 
 /**
  * Settings screen: a share action in the toolbar, a widget setup guide with a widget text color
@@ -128,7 +128,7 @@ public class SettingActivity extends AppCompatActivity {
                     ColorPickerDialogBuilder
                             .with(this)
                             .setTitle("小组件字体颜色")
-                            .setInitialColor(WidgetThemeStore.getWidgetTextColor())
+                            .setInitialColor(WidgetThemeStore.getVerseTextColor())
                             .setRenderer(ColorPickerView.WHEEL_TYPE.FLOWER)
                             .setDensity(12)
                             .setColorChangedListener(selectedColor -> {
@@ -136,8 +136,8 @@ public class SettingActivity extends AppCompatActivity {
                             .setPositiveButton(getString(R.string.确定), (dialog2, selectedColor, allColors) -> {
                                 // The color is stored before the widgets refresh, so
                                 // getCurrentWidgetTheme already carries the new color.
-                                WidgetThemeStore.setWidgetTextColor(selectedColor);
-                                PoetryWidgetHelper.updateAllWidgets(this, WidgetThemeStore.getCurrentWidgetTheme());
+                                WidgetThemeStore.setVerseTextColor(selectedColor);
+                                PoetryWidgetHelper.updateAllWidgets(this, WidgetThemeStore.getVerseWidgetData());
                             })
                             .setNegativeButton(getString(R.string.取消), (dialog2, which) -> {
                             })

@@ -47,7 +47,7 @@ import java.util.HashMap;
 
 import config.AppConfig;
 
-import controller.VideoController;
+import xyz.doikki.videocontroller.StandardVideoController;
 
 import okhttp3.Call;
 
@@ -58,7 +58,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 
     private String api;
     private int position = 0;
-    private VideoController controller;
+    private StandardVideoController controller;
     /**
      * Set by the first success callback of the current parse and cleared when the fab starts a new
      * one.
@@ -75,7 +75,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
         binding.toolbar.setNavigationOnClickListener(v -> ShortVideoActivity.this.onBackPressed());
         DialogUtils.applyBottomInsets(binding.linear, 10);
         binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
-        controller = new VideoController(ShortVideoActivity.this);
+        controller = new StandardVideoController(ShortVideoActivity.this);
         controller.addControlComponent(new TitleBarComponent(ShortVideoActivity.this));
         controller.addControlComponent(new GestureComponent(ShortVideoActivity.this));
         controller.addControlComponent(new CompletionComponent(ShortVideoActivity.this));

@@ -279,10 +279,10 @@ public class SniffingActivity extends AppCompatActivity {
             dialog.show();
             ImmersionBar.with(this, dialog).autoDarkModeEnable(true).navigationBarColor(R.color.backgroundColor).navigationBarDarkIcon(true).init();
             TabLayout tabLayout = dialog_view.findViewById(R.id.tabLayout);
-            tabLayout.OooO0o0(tabLayout.OooOooo().OooOooO("图片"));
-            tabLayout.OooO0o0(tabLayout.OooOooo().OooOooO("音频"));
-            tabLayout.OooO0o0(tabLayout.OooOooo().OooOooO("视频"));
-            tabLayout.OooO0o0(tabLayout.OooOooo().OooOooO("其它"));
+            tabLayout.addTab(tabLayout.newTab().setText("图片"));
+            tabLayout.addTab(tabLayout.newTab().setText("音频"));
+            tabLayout.addTab(tabLayout.newTab().setText("视频"));
+            tabLayout.addTab(tabLayout.newTab().setText("其它"));
             RecyclerView recyclerView = dialog_view.findViewById(R.id.recyclerView);
             // A cache this large keeps nearly every off-screen row bound instead of recycled.
             // Memory therefore grows with the number of sniffed resources.
@@ -325,14 +325,14 @@ public class SniffingActivity extends AppCompatActivity {
                     FancyToast.makeText(SniffingActivity.this, "复制成功", Toast.LENGTH_SHORT, FancyToast.OooO00o, true).show();
                 });
             });
-            tabLayout.OooO0Oo(new TabLayout.OooOO0_2() {
+            tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void OooO00o(TabLayout.OooOOO_2 tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
 
                     // Tab indices follow the order the tabs were added above: 0 images, 1 audio, 2
                     // video, 3 other. Images use a two-column grid and the other tabs a single
                     // column.
-                    if (tab.OooOO0O() == 0) {
+                    if (tab.getPosition() == 0) {
                         videoTs.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
                         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
@@ -344,7 +344,7 @@ public class SniffingActivity extends AppCompatActivity {
                         imageAdapter.setmOnItemClickListener((view, position) -> showImageOptions(view, position));
                     }
 
-                    if (tab.OooOO0O() == 1) {
+                    if (tab.getPosition() == 1) {
                         videoTs.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
                         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
@@ -355,7 +355,7 @@ public class SniffingActivity extends AppCompatActivity {
                         });
                     }
 
-                    if (tab.OooOO0O() == 2) {
+                    if (tab.getPosition() == 2) {
                         // Only the video tab swaps in the videoTs placeholder when its list is
                         // empty. The other tabs show an empty RecyclerView instead.
                         if (videoList.size() == 0) {
@@ -373,7 +373,7 @@ public class SniffingActivity extends AppCompatActivity {
                         });
                     }
 
-                    if (tab.OooOO0O() == 3) {
+                    if (tab.getPosition() == 3) {
                         videoTs.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
                         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
@@ -386,11 +386,11 @@ public class SniffingActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void OooO0O0(TabLayout.OooOOO_2 tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
                 }
 
                 @Override
-                public void OooO0OO(TabLayout.OooOOO_2 tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
                 }
 
                 // Button order in dialog_sniffing_switch is the same for every category: open,

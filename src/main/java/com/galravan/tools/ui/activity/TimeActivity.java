@@ -50,7 +50,7 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         binding.tickerView.setAnimationInterpolator(new OvershootInterpolator());
-        binding.tickerView.setCharacterLists(TickerUtils.OooO0O0());
+        binding.tickerView.setCharacterLists(TickerUtils.provideNumberList());
 
         TimerTask clockTask = new TimerTask() {
             private void updateClock() {

@@ -24,7 +24,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.Objects;
 
 import config.AppConfig;
-import config.ThemeColors;
+import config.HtmlColors;
 
 public class TipsBuyVipActivity extends AppCompatActivity {
 
@@ -67,8 +67,8 @@ public class TipsBuyVipActivity extends AppCompatActivity {
         mToolbar.setNavigationOnClickListener(v -> onBackPressed());
         // The highlight colour is inserted into each font colour attribute and VIP_PRICE into the
         // first highlighted span. Both are concatenated into the HTML unescaped.
-        mContent.setText(Html.fromHtml("<p>该功能属于会员功能，<font color=\"" + ThemeColors.HIGHLIGHT + "\" > " + AppConfig.VIP_PRICE + " </font>块永久会员，可使用本工具箱<font color=\"" + ThemeColors.HIGHLIGHT + "\" > 300+ </font>的功能和漫游功能</p>\n\n" +
-                "<p>会员不贵，开发不易，有你们的支持我会每个月都更新维护功能，争取开发<font color=\"" + ThemeColors.HIGHLIGHT + "\" > 1000+ </font>功能！</p>"));
+        mContent.setText(Html.fromHtml("<p>该功能属于会员功能，<font color=\"" + HtmlColors.HIGHLIGHT_COLOR + "\" > " + AppConfig.VIP_PRICE + " </font>块永久会员，可使用本工具箱<font color=\"" + HtmlColors.HIGHLIGHT_COLOR + "\" > 300+ </font>的功能和漫游功能</p>\n\n" +
+                "<p>会员不贵，开发不易，有你们的支持我会每个月都更新维护功能，争取开发<font color=\"" + HtmlColors.HIGHLIGHT_COLOR + "\" > 1000+ </font>功能！</p>"));
     }
 
     @OnClick({R.id.cancel, R.id.confirm})

@@ -86,11 +86,11 @@ public class TranslationActivity extends BaseActivity<ActivityTranslation2Bindin
         // density.
         ShapeAppearanceModel shapeAppearanceModel = new ShapeAppearanceModel()
                 .toBuilder()
-                .Oooo00o(0, DialogUtils.dpToPx(context, 20))
-                .Oooo0o(0, DialogUtils.dpToPx(context,20))
-                .OooOo0(0, DialogUtils.dpToPx(context, 20))
-                .OooOoO(0, DialogUtils.dpToPx(context, 20))
-                .Oooo00O(shapePathModelCutCorner)
+                .setTopLeftCorner(0, DialogUtils.dpToPx(context, 20))
+                .setTopRightCorner(0, DialogUtils.dpToPx(context,20))
+                .setBottomLeftCorner(0, DialogUtils.dpToPx(context, 20))
+                .setBottomRightCorner(0, DialogUtils.dpToPx(context, 20))
+                .setTopEdge(shapePathModelCutCorner)
                 .build();
 
         MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(shapeAppearanceModel);

@@ -36,7 +36,7 @@ import java.util.List;
 
 import app.scan.QrImageDecodeTask;
 import app.scan.QrScanCallback;
-import scanconfig.ScanConfig;
+import com.yzq.zxinglibrary.bean.ZxingConfig;
 
 /**
  * Reads a network name and password from a WiFi QR code, taken from a picked image or a camera
@@ -110,7 +110,7 @@ public class WifiNoRootActivity extends AppCompatActivity {
                         if (all) {
                             ToastUtils2.showDefault("获取拍照权限成功");
                             Intent intent = new Intent(WifiNoRootActivity.this, CaptureActivity.class);
-                            ScanConfig zxingConfig = new ScanConfig();
+                            ZxingConfig zxingConfig = new ZxingConfig();
                             zxingConfig.setFullScreenScan(false);
                             intent.putExtra("zxingConfig", zxingConfig);
                             startActivityForResult(intent, REQUEST_CODE_SCAN);

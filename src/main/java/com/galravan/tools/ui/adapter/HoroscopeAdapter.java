@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Shows maps with "name" and "img" entries. It keeps the caller's list itself, so changes to that
@@ -66,7 +66,7 @@ public class HoroscopeAdapter extends RecyclerView.Adapter<HoroscopeAdapter.View
     /**
      * The second argument is the view type; there is only one layout.
      */
-    @NonNull2
+    @NonNull
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup _viewGroup, int _postion) {
 

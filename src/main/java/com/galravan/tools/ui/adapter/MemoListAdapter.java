@@ -63,7 +63,7 @@ public class MemoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.tvTitle.setText(mData.get(position).title);
         // When this check on the content holds, the content row is hidden, and the title and time
         // still show.
-        if (StringUtil.OooO0oO(mData.get(position).content)) {
+        if (StringUtil.isBlank(mData.get(position).content)) {
             holder.tvContent.setVisibility(View.GONE);
         } else {
             holder.tvContent.setVisibility(View.VISIBLE);
@@ -91,7 +91,7 @@ public class MemoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 mVibrator.vibrate(20);
                 // An IntValue carrying the position captured at bind time is handed to the default
                 // EventBus.
-                EventBus.getDefault().OooOOo0(new IntValue(position));
+                EventBus.getDefault().post(new IntValue(position));
                 // Returning false leaves the long press unconsumed.
                 return false;
             }

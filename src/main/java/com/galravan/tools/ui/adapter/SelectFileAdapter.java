@@ -8,7 +8,7 @@ import com.galravan.tools.R;
 import com.galravan.tools.entity.FileModel;
 import com.calvevan.yfoo.advertising.utils.ResourceUtils;
 
-import util.FileNameUtils;
+import com.galravan.tools.utils.FileUtils;
 
 /**
  * Shows files with an extension icon and a single check mark, at the index held in checkIndex.
@@ -34,7 +34,7 @@ public class SelectFileAdapter extends BaseQuickAdapter<FileModel, BaseViewHolde
     public void convert(@NonNull BaseViewHolder holder, FileModel item) {
         try {
             int position = holder.getAdapterPosition();
-            String ext = FileNameUtils.getExtension(item.getFileName());
+            String ext = FileUtils.getExtension(item.getFileName());
 
             // Icon drawable named after the file extension, if one exists
             int resId = ResourceUtils.getDrawableId("ic_format_" + ext);

@@ -19,6 +19,6 @@ public class SelfSkillAdapter extends BaseQuickAdapter<SkillData, BaseViewHolder
         helper.setText(R.id.title, item.getTitle());
         helper.setText(R.id.desc, item.getDescription());
         // Stored time is in seconds
-        helper.setText(R.id.time, TimeUtils.o0000(Long.valueOf(item.getTime()) * 1000));
+        helper.setText(R.id.time, TimeUtils.millis2String(Long.valueOf(item.getTime()) * 1000));
     }
 }

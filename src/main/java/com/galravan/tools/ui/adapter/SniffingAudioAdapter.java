@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Lists sniffed audio entries from maps, using the "url" key for the title and the "time" key for
@@ -64,7 +64,7 @@ public class SniffingAudioAdapter extends RecyclerView.Adapter<SniffingAudioAdap
         this.mOnItemClickListener = onItemClickListener;
     }
 
-    @NonNull2
+    @NonNull
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null root the inflated view has no parent layout params, so full width and

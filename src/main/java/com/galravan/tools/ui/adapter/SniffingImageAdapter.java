@@ -22,7 +22,7 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Lists sniffed image entries. Each row shows the entry's "url" and "type" as text and loads a
@@ -80,7 +80,7 @@ public class SniffingImageAdapter extends RecyclerView.Adapter<SniffingImageAdap
 	}
 
 	@Override
-	@NonNull2
+	@NonNull
 	public ViewHolder onCreateViewHolder(ViewGroup _container, int _type)
 	{
 		View view = null;

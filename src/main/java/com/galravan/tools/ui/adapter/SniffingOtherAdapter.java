@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Lists sniffed entries. Each row shows the entry's "url" through MapTextBinder and its "time"
@@ -67,7 +67,7 @@ public class SniffingOtherAdapter extends RecyclerView.Adapter<SniffingOtherAdap
     }
 
 	@Override
-	@NonNull2
+	@NonNull
 	public ViewHolder onCreateViewHolder(ViewGroup _container, int _type)
 	{
 		View view = null;

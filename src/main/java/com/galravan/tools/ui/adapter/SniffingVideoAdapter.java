@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Lists sniffed video entries. Each row shows "url" through MapTextBinder and "time" as plain
@@ -69,7 +69,7 @@ public class SniffingVideoAdapter extends RecyclerView.Adapter<SniffingVideoAdap
     }
 
 	@Override
-	@NonNull2
+	@NonNull
 	public ViewHolder onCreateViewHolder(ViewGroup _container, int _type)
 	{
 		View view;

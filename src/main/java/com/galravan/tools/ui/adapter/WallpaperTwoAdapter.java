@@ -21,7 +21,7 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Wallpaper list adapter. Each row loads the entry's "img" into tp1 inside cardview1, and row
@@ -74,7 +74,7 @@ public class WallpaperTwoAdapter extends RecyclerView.Adapter<WallpaperTwoAdapte
     }
 
 	@Override
-	@NonNull2
+	@NonNull
 	public ViewHolder onCreateViewHolder(ViewGroup _container, int _type)
 	{
 		View view = null;

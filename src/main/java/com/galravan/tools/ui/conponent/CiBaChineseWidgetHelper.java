@@ -51,7 +51,7 @@ public class CiBaChineseWidgetHelper {
             WidgetThemeStore.saveChineseText(content);
         }
         rv.setTextViewText(R.id.widget_text, content);
-        rv.setTextColor(R.id.widget_text, WidgetThemeStore.getChineseTextColor());
+        rv.setTextColor(R.id.widget_text, WidgetThemeStore.getCiBaChineseTextColor());
         Intent intentText = new Intent(context, CiBaChineseAppWidget.class);
         intentText.setAction(CiBaChineseAppWidget.ACTION_TYPE_TEXT);
         PendingIntent pendingIntentText = PendingIntent.getBroadcast(context, 0, intentText, PendingIntent.FLAG_UPDATE_CURRENT);

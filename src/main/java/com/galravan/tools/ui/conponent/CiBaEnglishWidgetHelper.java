@@ -51,7 +51,7 @@ public class CiBaEnglishWidgetHelper {
             WidgetThemeStore.saveEnglishText(content);
         }
         rv.setTextViewText(R.id.widget_text, content);
-        rv.setTextColor(R.id.widget_text, WidgetThemeStore.getEnglishTextColor());
+        rv.setTextColor(R.id.widget_text, WidgetThemeStore.getCiBaEnglishTextColor());
         Intent intentText = new Intent(context, CiBaEnglishAppWidget.class);
         intentText.setAction(CiBaEnglishAppWidget.ACTION_TYPE_TEXT);
         PendingIntent pendingIntentText = PendingIntent.getBroadcast(context, 0, intentText, PendingIntent.FLAG_UPDATE_CURRENT);

@@ -53,7 +53,7 @@ public class ConstellationWidgetHelper {
         if (!TextUtils.isEmpty(content)) {
             WidgetThemeStore.saveConstellationText(content);
         }
-        rv.setTextViewText(R.id.widget_title, WidgetThemeStore.getConstellationTitle());
+        rv.setTextViewText(R.id.widget_title, WidgetThemeStore.getConstellationName());
         rv.setTextViewText(R.id.widget_date, TimeUtils.getSafeDateFormat("MM月dd日")
                 .format(new Date(System.currentTimeMillis())));
         rv.setTextViewText(R.id.widget_content, content);

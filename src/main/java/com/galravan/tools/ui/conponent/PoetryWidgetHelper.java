@@ -15,7 +15,7 @@ import app.http2.StringCallback;
 
 import org.json.JSONObject;
 
-import widget.WidgetThemeStore;
+import store.WidgetThemeStore;
 
 /**
  * Builds and updates the verse home-screen widget from a single remote verse request.
@@ -79,7 +79,7 @@ public class PoetryWidgetHelper {
             WidgetThemeStore.setTmpPoetry(verse);
         }
         views.setTextViewText(R.id.widget_text, verse);
-        views.setTextColor(R.id.widget_text, WidgetThemeStore.getTextColor());
+        views.setTextColor(R.id.widget_text, WidgetThemeStore.getVerseTextColor());
         // 设置点击事件，点击诗句时刷新
         Intent refreshIntent = new Intent(context, VerseAppWidget.class);
         // This action is what VerseAppWidget.onReceive matches to refresh every instance.

@@ -35,7 +35,6 @@ import config.AppConfig;
 
 import app.http2.StringCallback;
 
-import annotation.NonNull2;
 
 /**
  * Shows the colour presets fetched from the server as a grid. Tapping a cell stores that colour as
@@ -131,7 +130,7 @@ public class Bj2Fragment extends Fragment {
 			return _data.size();
 		}
 		
-		@NonNull2
+		@NonNull
 		@Override
 		public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			LayoutInflater _inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -34,7 +34,7 @@ import com.tapadoo.alerter.Alerter;
 
 import java.util.List;
 
-import theme.WidgetThemeStore;
+import store.WidgetThemeStore;
 
 import org.litepal.LitePal;
 

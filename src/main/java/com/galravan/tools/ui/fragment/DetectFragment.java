@@ -29,7 +29,7 @@ import com.lxj.xpopup.impl.LoadingPopupView;
 
 import app.event.TextBox;
 
-import callbacks.ResultCallback;
+import callbacks.Callback;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -196,7 +196,7 @@ public class DetectFragment extends BaseFragment {
         // so an earlier dismissal is harmless.
         LoadingPopupView popupView = new XPopup.Builder(context).asLoading("正在上传识别中...");
         popupView.show();
-        ResultCallback<String> callback = new ResultCallback<String>() {
+        Callback<String> callback = new Callback<String>() {
             @Override
             public void onSuccess(String result) {
                 if (popupView.isShow()) {
@@ -206,7 +206,7 @@ public class DetectFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String msg) {
+            public void onFailure(String msg) {
                 if (popupView.isShow()) {
                     popupView.dismiss();
                 }

@@ -78,7 +78,6 @@ import java.util.Random;
 
 import app.http2.StringCallback;
 
-import annotation.NonNull2;
 
 public class Home11Fragment extends Fragment {
 
@@ -637,7 +636,7 @@ public class Home11Fragment extends Fragment {
 		}
 
 		@Override
-		@NonNull2
+		@NonNull
 		public ViewHolder onCreateViewHolder(ViewGroup _viewGroup, int _viewType) {
 			// Inflating with a null parent drops the root layout params from the XML. That is why
 			// full width and wrapped height are set explicitly on the next lines.

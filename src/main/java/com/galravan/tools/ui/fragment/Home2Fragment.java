@@ -716,9 +716,9 @@ public class Home2Fragment extends Fragment {
             MaterialCardView yszc = inflate.findViewById(R.id.yszc);
             MaterialCardView fwxy = inflate.findViewById(R.id.fwxy);
             jcgx.setOnClickListener(view -> {
-                // The update check runs only when fetchUpdate reports success, so a failed fetch
+                // The update check runs only when the fetch reports success, so a failed fetch
                 // shows nothing.
-                SecurityGuard.getInstance().getConfig().fetchUpdate(AppConfigManager.getInstance().getConfigUrl(), new ResultCallback() {
+                SecurityGuard.getInstance().getConfig().get(AppConfigManager.getInstance().getConfigUrl(), new ResultCallback() {
                     @Override
                     public void onResult(boolean success, ResponseData data) {
                         if (success) {

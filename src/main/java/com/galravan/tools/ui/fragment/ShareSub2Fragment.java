@@ -207,7 +207,7 @@ public class ShareSub2Fragment extends BaseFragment {
                 mAdapter.notifyDataSetChanged();
                 // The success event is posted only after both the save and the insert have
                 // succeeded.
-                EventBus.getDefault().OooOOo0(new AddSkillSucceedEvent());
+                EventBus.getDefault().post(new AddSkillSucceedEvent());
 
             } else {
                 ToastUtils2.showDefault("添加失败");

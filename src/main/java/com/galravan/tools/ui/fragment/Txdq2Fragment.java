@@ -35,7 +35,6 @@ import java.util.HashMap;
 
 import app.http2.StringCallback;
 
-import annotation.NonNull2;
 
 public class Txdq2Fragment extends Fragment {
 	
@@ -170,7 +169,7 @@ public class Txdq2Fragment extends Fragment {
 			_data = _arr;
 		}
 		
-		@NonNull2
+		@NonNull
 		@Override
 		public ViewHolder onCreateViewHolder(ViewGroup _parent, int viewType) {
 			LayoutInflater _inflater = (LayoutInflater) _parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);

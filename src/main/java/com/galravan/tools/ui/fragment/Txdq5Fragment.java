@@ -35,7 +35,6 @@ import app.http2.StringCallback;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import annotation.NonNull2;
 
 /**
  * Shows entries scraped from a paged HTML listing; pull-to-refresh rebuilds page one and load-more
@@ -246,7 +245,7 @@ public class Txdq5Fragment extends Fragment {
             cardView.setOnClickListener(v -> openDetail(_position, v));
         }
 
-        @NonNull2
+        @NonNull
         @Override
         public Recyclerview1Adapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup _viewGroup, int _viewType) {
             LayoutInflater _inflater = (LayoutInflater) _viewGroup.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -35,7 +35,6 @@ import java.util.HashMap;
 
 import app.http2.StringCallback;
 
-import annotation.NonNull2;
 
 /**
  * Avatar list screen. Each refresh reloads the first index page, each load-more appends the next
@@ -193,7 +192,7 @@ public class Txdq6Fragment extends Fragment {
         }
 
         @Override
-        @NonNull2
+        @NonNull
         public Recyclerview1Adapter.ViewHolder onCreateViewHolder(ViewGroup _viewGroup, int _viewType) {
             LayoutInflater _inflater = (LayoutInflater) _viewGroup.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View _v = _inflater.inflate(R.layout.item_txdq, null);

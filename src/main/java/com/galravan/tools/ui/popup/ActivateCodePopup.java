@@ -82,7 +82,7 @@ public class ActivateCodePopup extends BottomPopupView {
                 UserManager.setUser(1009L, mUserData);
                 EventBus
                         .getDefault()
-                        .OooOo00(new UserDataWrapper(mUserData));
+                        .postSticky(new UserDataWrapper(mUserData));
                 ActivateCodePopup.this.dismiss();
             }
         });

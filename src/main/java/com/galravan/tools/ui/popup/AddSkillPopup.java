@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.o00O00o0_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.galravan.tools.R;
 import com.galravan.tools.entity.SkillData;
 import com.galravan.tools.helper.KfcApi;
@@ -92,7 +92,7 @@ public class AddSkillPopup extends BottomPopupView {
     private void add() {
         // This only hands the skill to EventBus in a SkillDataEvent. The method does no adding
         // itself.
-        EventBus.getDefault().OooOOo0(new SkillDataEvent(mSkillData));
+        EventBus.getDefault().post(new SkillDataEvent(mSkillData));
     }
 
     private void initView() {
@@ -126,7 +126,7 @@ public class AddSkillPopup extends BottomPopupView {
                 // getTime is in seconds and is scaled to milliseconds, e.g. "1700000000" becomes
                 // 1700000000000L. Non-numeric text throws NumberFormatException, which is caught
                 // below with the later fields left unset.
-                time.setText("时间：" + o00O00o0_2.o0000(Long.valueOf(mSkillData.getTime()) * 1000L));
+                time.setText("时间：" + TimeUtils.millis2String(Long.valueOf(mSkillData.getTime()) * 1000L));
             }
 
             // The same label rule is applied again in onAddSkillSucceedEvent.
@@ -175,7 +175,7 @@ public class AddSkillPopup extends BottomPopupView {
     public void onCreate() {
         super.onCreate();
         mUnbinder = ButterKnife.bind(this);
-        EventBus.getDefault().OooOo0O(this);
+        EventBus.getDefault().register(this);
         initView();
     }
 
@@ -185,7 +185,7 @@ public class AddSkillPopup extends BottomPopupView {
         // Views are unbound before the EventBus call below, so an event handled in between sees
         // null fields.
         mUnbinder.unbind();
-        EventBus.getDefault().OooOoOO(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

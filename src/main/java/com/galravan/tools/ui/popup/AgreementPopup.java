@@ -21,7 +21,7 @@ import com.galravan.tools.ui.widget.AutoLinkStyleTextView;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
 
-import event.AgreeEvent;
+import event.AgreementEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -66,7 +66,7 @@ public class AgreementPopup extends CenterPopupView {
                 // The flag is set before the event is posted, so subscribers already see the
                 // agreed state.
                 AgreementManager.getInstance().setAgreed(true);
-                EventBus.getDefault().post(new AgreeEvent());
+                EventBus.getDefault().post(new AgreementEvent());
                 dismiss();
                 break;
             case R.id.exit:

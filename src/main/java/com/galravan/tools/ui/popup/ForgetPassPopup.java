@@ -23,7 +23,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
 
-import appconfig.AppConfig;
+import config.AppConfig;
 
 public class ForgetPassPopup extends BottomPopupView {
 
@@ -102,7 +102,7 @@ public class ForgetPassPopup extends BottomPopupView {
     @OnClick(R.id.kefu)
     public void kefu() {
         ToastUtils2.showDefault("请联系客服");
-        ChatServiceLauncher.startChat(getContext(), AppConfig.KEFU_ID);
+        ChatServiceLauncher.startChat(getContext(), AppConfig.CUSTOMER_SERVICE_ID);
     }
 
 }

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.o00O00o0_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.galravan.tools.R;
 import com.galravan.tools.helper.UserManager;
 import com.galravan.tools.ui.activity.LoginAndRegisterActivity;
@@ -62,7 +62,7 @@ public class LoginOutPopup extends CenterPopupView {
         mRootview.setBackground(XPopupUtils.createDrawable(-1, 0.0F));
         mContent.setText(
                 new StringBuilder("您的账号于")
-                        .append(o00O00o0_2.Oooo0o())
+                        .append(TimeUtils.getNowString())
                         .append("在另外一台Android手机登录了夸父工具箱。如非本人操作，则密码可能已泄漏，建议前往个人中心修改密码。")
                         .toString());
     }

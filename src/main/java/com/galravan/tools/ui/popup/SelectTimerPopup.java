@@ -175,7 +175,7 @@ public class SelectTimerPopup extends BottomPopupView {
         // AutoDispose ties this stream to the popup's lifecycle, so it stops when the popup ends.
         Observable.create(new ObservableOnSubscribe<Pair<Integer, Integer>>() {
             @Override
-            public void subscribe(@annotation.NonNull ObservableEmitter<Pair<Integer, Integer>> emitter) throws Throwable {
+            public void subscribe(@androidx.annotation.NonNull ObservableEmitter<Pair<Integer, Integer>> emitter) throws Throwable {
                 try {
                     // Items are matched by string equality, and with no match the index stays 0.
                     // At 14:07, hour "14" is index 13 and minute "7" is index 7.
@@ -203,12 +203,12 @@ public class SelectTimerPopup extends BottomPopupView {
                     emitter.tryOnError(e);
                 }
             }
-        }).o00oooOO(Schedulers.OooO0o0())
-                .o00Ooooo(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new Observer<Pair<Integer, Integer>>() {
                     @Override
-                    public void onNext(@annotation.NonNull Pair<Integer, Integer> orderIntegerIntegerPair) {
+                    public void onNext(@androidx.annotation.NonNull Pair<Integer, Integer> orderIntegerIntegerPair) {
                         // first is the hour index and second the minute index, as built in
                         // subscribe.
                         hourWheel.OoooO0(orderIntegerIntegerPair.first);
@@ -216,7 +216,7 @@ public class SelectTimerPopup extends BottomPopupView {
                     }
 
                     @Override
-                    public void onError(@annotation.NonNull Throwable e) {
+                    public void onError(@androidx.annotation.NonNull Throwable e) {
 
                     }
 
@@ -226,7 +226,7 @@ public class SelectTimerPopup extends BottomPopupView {
                     }
 
                     @Override
-                    public void onSubscribe(@annotation.NonNull Disposable d) {
+                    public void onSubscribe(@androidx.annotation.NonNull Disposable d) {
 
                     }
                 });

@@ -28,7 +28,7 @@ import com.lxj.xpopup.util.XPopupUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import event.CollectSyncedEvent;
+import event.UpdateCollectEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -104,7 +104,7 @@ public class SyncCollectPopup extends BottomPopupView {
                     if (xPopup.isShow())
                         xPopup.dismiss();
                     // The event is posted after the save, so subscribers see the new data.
-                    EventBus.getDefault().OooOOo0(new CollectSyncedEvent());
+                    EventBus.getDefault().post(new UpdateCollectEvent());
                     ToastUtils2.showDefault("同步成功");
                     dismiss();
                 })

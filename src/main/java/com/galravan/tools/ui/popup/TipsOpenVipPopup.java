@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import app.event.EmptyTypeC;
-import app.event.EmptyTypeD;
+import event.StartPayEvent;
+import event.StopPayEvent;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -49,7 +49,7 @@ public class TipsOpenVipPopup extends BottomPopupView {
     @OnClick({R.id.dismiss, R.id.close})
     public void dismiss(View view) {
         if (view.getId() == R.id.dismiss) {
-            EventBus.getDefault().post(new EmptyTypeD());
+            EventBus.getDefault().post(new StopPayEvent());
             super.dismiss();
         }
         if (view.getId() == R.id.close) {
@@ -59,7 +59,7 @@ public class TipsOpenVipPopup extends BottomPopupView {
 
     @OnClick(R.id.pay)
     public void pay() {
-        EventBus.getDefault().post(new EmptyTypeC());
+        EventBus.getDefault().post(new StartPayEvent());
         super.dismiss();
     }
 

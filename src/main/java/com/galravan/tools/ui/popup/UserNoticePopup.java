@@ -53,7 +53,7 @@ public class UserNoticePopup extends BottomPopupView {
 
     @OnClick(R.id.payIssue)
     public void payIssue() {
-        ChatServiceLauncher.launch(getContext(), AppConfig.CHAT_SERVICE_TYPE);
+        ChatServiceLauncher.startChat(getContext(), AppConfig.CUSTOMER_SERVICE_ID);
     }
 
     @Override

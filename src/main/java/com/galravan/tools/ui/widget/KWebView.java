@@ -13,14 +13,14 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import io.reactivex.rxjava3.core.o0000Ooo_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.concurrent.TimeUnit;
 
 public class KWebView extends WebView {
 
     private HtmlCallback htmlCallback;
-    private final io.reactivex.rxjava3.disposables.OooO0OO_2 disposables = new io.reactivex.rxjava3.disposables.OooO0OO_2();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
     public static HtmlCallback getHtmlCallback(KWebView kWebView) {
         return kWebView.htmlCallback;
@@ -87,11 +87,11 @@ public class KWebView extends WebView {
 
     private synchronized void getHtml(){
         disposeOnUiThread();
-        disposables.OooO0O0(
-                o0000Ooo_2.o0O0Oo0O(50L, TimeUnit.MILLISECONDS)
-                        .o00Ooooo(io.reactivex.rxjava3.android.schedulers.OooO0O0_2.OooO0o0())
-                        .o00oooOO(io.reactivex.rxjava3.schedulers.OooO0O0_2.OooO0o0())
-                        .OooO0O0(this::loadPageSource)
+        disposables.addAll(
+                Observable.timer(50L, TimeUnit.MILLISECONDS)
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .subscribe(this::loadPageSource)
         );
     }
 
@@ -101,7 +101,7 @@ public class KWebView extends WebView {
     }
 
     public void disposeOnUiThread() {
-        ((Activity) getContext()).runOnUiThread(disposables::OooO0o0);
+        ((Activity) getContext()).runOnUiThread(disposables::dispose);
     }
 
     @Override

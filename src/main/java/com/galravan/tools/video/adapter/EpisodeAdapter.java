@@ -4,14 +4,14 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.o0ooOOo_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galravan.tools.R;
 import com.galravan.tools.utils.DrawableUtils;
 import com.galravan.tools.video.entity.VideoEpsodeEntity;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * 选集列表适配器
@@ -28,7 +28,7 @@ public class EpisodeAdapter extends BaseQuickAdapter<VideoEpsodeEntity, BaseView
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder holder, VideoEpsodeEntity videoEpsodeEntity) {
+    public void convert(@NonNull BaseViewHolder holder, VideoEpsodeEntity videoEpsodeEntity) {
         try {
             View item = holder.getView(R.id.root);
             TextView textView = holder.getView(R.id.title);
@@ -41,13 +41,13 @@ public class EpisodeAdapter extends BaseQuickAdapter<VideoEpsodeEntity, BaseView
                 // The comparison uses the holder's adapter position, not the item, so the
                 // highlight follows list order.
                 if (mChecked==holder.getAdapterPosition()){
-                    item.setBackgroundDrawable(DrawableUtils.createCornerSelector(o0ooOOo_2.OooOo0o(3), getContext().getResources().getColor(R.color.zts), getContext().getResources().getColor(R.color.zts), -2));
-                    textView.setBackgroundDrawable(DrawableUtils.createCornerSelector(o0ooOOo_2.OooOo0o(3), Color.parseColor("#00000000"), Color.parseColor("#00000000"), -2));
+                    item.setBackgroundDrawable(DrawableUtils.createCornerSelector(ConvertUtils.dp2px(3), getContext().getResources().getColor(R.color.zts), getContext().getResources().getColor(R.color.zts), -2));
+                    textView.setBackgroundDrawable(DrawableUtils.createCornerSelector(ConvertUtils.dp2px(3), Color.parseColor("#00000000"), Color.parseColor("#00000000"), -2));
                     textView.setTextColor(getContext().getResources().getColor(R.color.white));
 
                 }else{
-                    item.setBackgroundDrawable(DrawableUtils.createCornerSelector(o0ooOOo_2.OooOo0o(3), Color.parseColor("#00000000"), Color.parseColor("#00000000"), -2));
-                    textView.setBackgroundDrawable(DrawableUtils.createCornerSelector(o0ooOOo_2.OooOo0o(3), Color.parseColor("#00000000"), Color.parseColor("#00000000"), -2));
+                    item.setBackgroundDrawable(DrawableUtils.createCornerSelector(ConvertUtils.dp2px(3), Color.parseColor("#00000000"), Color.parseColor("#00000000"), -2));
+                    textView.setBackgroundDrawable(DrawableUtils.createCornerSelector(ConvertUtils.dp2px(3), Color.parseColor("#00000000"), Color.parseColor("#00000000"), -2));
                     textView.setTextColor(Color.parseColor("#FF888888"));
                 }
             }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0ooOOo_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -32,7 +32,7 @@ public class VideoResourceAdapter extends BaseQuickAdapter<ISearchResult, BaseVi
                     .load(item.getImage())
                     .placeholder(R.drawable.load_img)
                     .error(R.drawable.load_img)
-                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(o0ooOOo_2.OooOo0o(5))))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(ConvertUtils.dp2px(5))))
                     .into((ImageView) helper.getView(R.id.img));
         }
         else {
@@ -48,7 +48,7 @@ public class VideoResourceAdapter extends BaseQuickAdapter<ISearchResult, BaseVi
                             .append("/drawable/no_image").toString())
                     .placeholder(R.drawable.load_img)
                     .error(R.drawable.load_img)
-                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(o0ooOOo_2.OooOo0o(5))))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(ConvertUtils.dp2px(5))))
                     .into((ImageView) helper.getView(R.id.img));
         }
         // An empty or null tag hides the view. Otherwise it is shown again, since a recycled row

@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.o0ooOOo_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galravan.tools.R;
 import com.galravan.tools.manager.VipFunctionManager;
@@ -87,8 +87,8 @@ public class VideoResourceFragment extends BaseFragment {
         mSearchResult = view.findViewById(R.id.search_result);
         mProgressBar = view.findViewById(R.id.progress);
         mProgressBar.setColor(getContext().getResources().getColor(R.color.colorAccent));
-        mProgressBar.setstrokeWidth(o0ooOOo_2.OooOo0o(2.0F));
-        mProgressBar.setradius(o0ooOOo_2.OooOo0o(20.0F));
+        mProgressBar.setstrokeWidth(ConvertUtils.dp2px(2.0F));
+        mProgressBar.setradius(ConvertUtils.dp2px(20.0F));
 
         mEditSearch = view.findViewById(R.id.edit_search);
         mEditSearch.setText(mKeyword);

@@ -40,7 +40,7 @@ class DetailCallback implements ResponseCallback {
             @Override
             public void onFailure(String msg) {
                 if (callback != null) {
-                    callback.onError(msg);
+                    callback.onFailed(msg);
                 }
             }
 
@@ -54,7 +54,7 @@ class DetailCallback implements ResponseCallback {
                     @Override
                     public void onFailure(String msg) {
                         if (callback != null) {
-                            callback.onError(msg);
+                            callback.onFailed(msg);
                         }
                     }
 
@@ -69,7 +69,7 @@ class DetailCallback implements ResponseCallback {
                             entity.getPlayerData().add(episodeBean);
                         }
                         if (callback != null) {
-                            callback.onDetail(entity);
+                            callback.onResult(entity);
                         }
                     }
                 });
@@ -80,7 +80,7 @@ class DetailCallback implements ResponseCallback {
     @Override
     public void error(String msg) {
         if (callback != null) {
-            callback.onError(msg);
+            callback.onFailed(msg);
         }
     }
 }

@@ -33,8 +33,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import config.AppConfig;
-import callbacks.ExternalCallback;
-import callbacks.SearchListener;
+import callback.ExternalCallback;
+import callback.SearchListener;
 
 import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
@@ -91,7 +91,7 @@ public class SearchMethod {
 
                                 @Override
                                 public void run() {
-                                    externalCallback.onSuccess(detailEntity2);
+                                    externalCallback.onResult(detailEntity2);
                                 }
                             });
                             return;
@@ -102,7 +102,7 @@ public class SearchMethod {
 
                             @Override
                             public void run() {
-                                externalCallback2.onSuccess(detailEntity3);
+                                externalCallback2.onResult(detailEntity3);
                             }
                         });
                     }
@@ -113,7 +113,7 @@ public class SearchMethod {
             public void error(String error) {
                 // Unlike success, the error is not posted to a handler. It reaches callback2 on
                 // whichever thread VideoApi calls back on.
-                callback2.onError(error);
+                callback2.onFailed(error);
             }
         });
         return true;
@@ -271,7 +271,7 @@ public class SearchMethod {
                         finalCall.execute(this);
                         return;
                     }
-                    callback.onError(e.toString());
+                    callback.onFailed(e.toString());
                 }
 
                 @Override
@@ -293,7 +293,7 @@ public class SearchMethod {
 
                                     @Override
                                     public void run() {
-                                        externalCallback.onSuccess(detailEntity2);
+                                        externalCallback.onResult(detailEntity2);
                                     }
                                 });
                                 return;
@@ -304,7 +304,7 @@ public class SearchMethod {
 
                                 @Override
                                 public void run() {
-                                    externalCallback2.onSuccess(detailEntity3);
+                                    externalCallback2.onResult(detailEntity3);
                                 }
                             });
                         }
@@ -315,7 +315,7 @@ public class SearchMethod {
             e.printStackTrace();
             // Failures while building the request, such as an unknown method or a missing search
             // entity, end here on the caller's own thread.
-            callback.onError(e.toString());
+            callback.onFailed(e.toString());
         }
     }
 
@@ -337,7 +337,7 @@ public class SearchMethod {
                 if (searchListener != null) {
                     // Results are parsed by SearchResultParser, not by loadSearchResults. They are
                     // delivered on VideoApi's callback thread without being posted to a handler.
-                    searchListener.onResult(search, SearchResultParser.parseSearchResults(search, responseBody));
+                    searchListener.onResults(search, SearchResultParser.parseSearchResults(search, responseBody));
                 }
             }
 

@@ -3,7 +3,7 @@ package com.galravan.tools.video.method;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.blankj.utilcode.util.oo0o0Oo_2;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.galravan.tools.utils.KeywordMatcher;
 import com.galravan.tools.video.entity.ISearchResult;
 import com.galravan.tools.video.entity.Search;
@@ -77,7 +77,7 @@ class SearchTask implements Runnable {
                 // Form fields and headers depend on the source id. Other ids send empty params and
                 // headers.
                 if (search.getSourceId() == 2002) {
-                    params.put("content", oo0o0Oo_2.OooOO0O(keyword, "utf-8"));
+                    params.put("content", EncodeUtils.urlDecode(keyword, "utf-8"));
                     params.put("page", "1");
                     params.put("showpage", "100");
                     params.put("usersid", "YOUR_USER_ID");

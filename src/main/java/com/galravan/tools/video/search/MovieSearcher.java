@@ -26,7 +26,7 @@ import javax.xml.xpath.XPathFactory;
 
 import config.AppConfig;
 
-import listener.ExternalCallback;
+import callback.ExternalCallback;
 
 import keyword.TitleKeyword;
 
@@ -535,7 +535,7 @@ public class MovieSearcher {
                 entity1.setImage(img);
                 entity1.setInfo(object.getString("jianjie"));
                 entity1.setPlayerData(videoList);
-                callback.onDetailLoaded(entity1);
+                callback.onResult(entity1);
             }
         }
     }

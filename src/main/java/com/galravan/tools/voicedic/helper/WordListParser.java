@@ -23,27 +23,27 @@ public class WordListParser {
      */
     public static void parseWordList(Callback2<List<WordResult>> callback, String html) {
         try {
-            ArrayList<Element> rows = Jsoup.OooOOOO(html).o000o0oO("tr");
+            ArrayList<Element> rows = Jsoup.parse(html).select("tr");
             List<WordResult> wordResults = new ArrayList<>();
             for (Element tr : rows) {
-                ArrayList<Element> td = tr.o000o0oO("td");
+                ArrayList<Element> td = tr.select("td");
                 List<WordEntity> resultList = new ArrayList<>();
                 for (Element td2 : td) {
-                    String text = td2.o000ooO();
+                    String text = td2.text();
                     if (null != text && text.length() > 0) {
                         // The word is the cell text's first character. If the text has no
                         // brackets, the phonetic is the whole text.
                         String word = text.substring(0, 1);
                         String phonetic = com.galravan.tools.voicedic.utils.TextUtils2.substringBetween(text, "[", "]");
-                        ArrayList<Element> a = td2.o000o0oO("a");
+                        ArrayList<Element> a = td2.select("a");
                         // A cell without an <a> or <audio> element throws here; the catch below
                         // turns that into a failure for the whole page.
-                        String onclick = a.get(0).OooO0oO("onclick");
+                        String onclick = a.get(0).attr("onclick");
                         // The path inside window.open('...') is relative, so it is prefixed with
                         // the base URL.
                         String phoneticLink = VoicedicApi.getBaseUrl() + "/" + com.galravan.tools.voicedic.utils.TextUtils2.substringBetween(onclick, "window.open('", "'");
-                        ArrayList<Element> audioTags = td2.o000o0oO("audio");
-                        String samePhoneticLink = VoicedicApi.getBaseUrl() + "/" + audioTags.get(0).OooO0oO("src");
+                        ArrayList<Element> audioTags = td2.select("audio");
+                        String samePhoneticLink = VoicedicApi.getBaseUrl() + "/" + audioTags.get(0).attr("src");
                         resultList.add(new WordEntity(word, phonetic, samePhoneticLink, phoneticLink));
                     }
                 }

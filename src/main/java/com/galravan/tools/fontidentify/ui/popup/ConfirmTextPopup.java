@@ -22,7 +22,7 @@ import app.font.entity.CheckRecoResult;
 import app.font.entity.FontCheckResult;
 import app.font.entity.FontSelection;
 
-import callback.ResultCallback;
+import callbacks.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class ConfirmTextPopup extends FullScreenPopupView {
     public void initData() {
         // Results may arrive off the main thread, so both outcomes post to the main thread before
         // touching views.
-        FontApi.getInstance().checkValidFonts(session, new ResultCallback<FontCheckResult>() {
+        FontApi.getInstance().checkValidFonts(session, new Callback<FontCheckResult>() {
             @Override
             public void onFailure(String error) {
                 MainThreadUtils.post(() -> {
@@ -120,7 +120,7 @@ public class ConfirmTextPopup extends FullScreenPopupView {
                 return;
             }
             // Recognition is started only after searchImages reports success.
-            FontApi.getInstance().searchImages(session, mAdapter.getSelectImageList(), new ResultCallback<Void>() {
+            FontApi.getInstance().searchImages(session, mAdapter.getSelectImageList(), new Callback<Void>() {
                 @Override
                 public void onFailure(String error) {
                     MessageHelper.showMessage("搜索图片失败,", error);
@@ -133,7 +133,7 @@ public class ConfirmTextPopup extends FullScreenPopupView {
                     BasePopupView pop = new XPopup.Builder(getContext())
                             .asCustom(new SearchingPopup(getContext()));
                     pop.show();
-                    FontApi.getInstance().recognize(session, new ResultCallback<CheckRecoResult>() {
+                    FontApi.getInstance().recognize(session, new Callback<CheckRecoResult>() {
                         @Override
                         public void onFailure(String error) {
                             MainThreadUtils.post(() -> {

@@ -70,7 +70,7 @@ public class DiskSearchActivity extends BaseActivity<ActivityDiskSearchBinding> 
         // each fragment's views exist when the fab refreshes all three.
         binding.viewpager.setOffscreenPageLimit(2);
         binding.viewpager.setAdapter(viewPager2Adapter);
-        new TabLayoutMediator(binding.tab, binding.viewpager, (tab, position) -> tab.OooOooO(titles.get(position))).OooO00o();
+        new TabLayoutMediator(binding.tab, binding.viewpager, (tab, position) -> tab.setText(titles.get(position))).attach();
 
         binding.textInputEditText.addTextChangedListener(new TextWatcher() {
             @Override

@@ -67,7 +67,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
         // The offset is zero or negative, so the absolute value is used. The header fades out
         // after 60 px of collapse. The transition starts before the visibility change so the
         // change animates.
-        binding.appbar.addOnOffsetChangedListener((AppBarLayout.OooOOO0_2) (appBarLayout, verticalOffset) -> {
+        binding.appbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             TransitionManager.beginDelayedTransition(binding.appbar, new AutoTransition().addTarget(binding.layout));
             if (Math.abs(verticalOffset) >= 60) {
                 binding.layout.setVisibility(View.INVISIBLE);

@@ -69,7 +69,7 @@ public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding
         );
 
         // The search field hides once the app bar has collapsed by 90 px or more.
-        binding.appbar.addOnOffsetChangedListener((AppBarLayout.OooOOO0_2) (appBarLayout, verticalOffset) -> {
+        binding.appbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             if (Math.abs(verticalOffset) >= 90) {
                 binding.textInputLayout.setVisibility(View.INVISIBLE);
             }else{
@@ -131,7 +131,7 @@ public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding
                             binding.viewpager,
                             (tab, position) -> tab.setText(DialogUtils.extractBetween(context, titles.get(position), "", "|"))
                     );
-                    tabLayoutMediator.OooO00o();
+                    tabLayoutMediator.attach();
                 }
             }else{
                 binding.textInputLayout.setErrorEnabled(true);

@@ -176,24 +176,24 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
             imageList.clear();
             ((SniffActivity) requireActivity()).sniffImageFragment.removeDataAll();
             // requireNonNull throws if SniffActivity has fewer than four tabs.
-            BadgeDrawable imageBadge = Objects.requireNonNull(((SniffActivity) requireActivity()).getBinding().tab.getTabAt(1)).OooOO0();
-            imageBadge.Ooooo0o(false);
-            imageBadge.OoooO0O(0);
-            imageBadge.OoooOOO(imageList.size());
+            BadgeDrawable imageBadge = Objects.requireNonNull(((SniffActivity) requireActivity()).getBinding().tab.getTabAt(1)).getOrCreateBadge();
+            imageBadge.setVisible(false);
+            imageBadge.setHorizontalOffset(0);
+            imageBadge.setNumber(imageList.size());
 
             videoList.clear();
             ((SniffActivity) requireActivity()).sniffVideoFragment.removeDataAll();
-            BadgeDrawable videoBadge = Objects.requireNonNull(((SniffActivity) requireActivity()).getBinding().tab.getTabAt(2)).OooOO0();
-            videoBadge.Ooooo0o(false);
-            videoBadge.OoooO0O(0);
-            videoBadge.OoooOOO(videoList.size());
+            BadgeDrawable videoBadge = Objects.requireNonNull(((SniffActivity) requireActivity()).getBinding().tab.getTabAt(2)).getOrCreateBadge();
+            videoBadge.setVisible(false);
+            videoBadge.setHorizontalOffset(0);
+            videoBadge.setNumber(videoList.size());
 
             audioList.clear();
             ((SniffActivity) requireActivity()).sniffAudioFragment.removeDataAll();
-            BadgeDrawable audioBadge = Objects.requireNonNull(((SniffActivity) requireActivity()).getBinding().tab.getTabAt(3)).OooOO0();
-            audioBadge.Ooooo0o(false);
-            audioBadge.OoooO0O(0);
-            audioBadge.OoooOOO(audioList.size());
+            BadgeDrawable audioBadge = Objects.requireNonNull(((SniffActivity) requireActivity()).getBinding().tab.getTabAt(3)).getOrCreateBadge();
+            audioBadge.setVisible(false);
+            audioBadge.setHorizontalOffset(0);
+            audioBadge.setNumber(audioList.size());
         }
 
         @Override
@@ -235,10 +235,10 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
                                 map.put("链接", resourceUrl);
                                 map.put("大小", result[1]);
                                 imageList.add(map);
-                                BadgeDrawable imageBadge = Objects.requireNonNull(((SniffActivity) requireActivity()).getBinding().tab.getTabAt(1)).OooOO0();
-                                imageBadge.Ooooo0o(true);
-                                imageBadge.OoooO0O(0);
-                                imageBadge.OoooOOO(imageList.size());
+                                BadgeDrawable imageBadge = Objects.requireNonNull(((SniffActivity) requireActivity()).getBinding().tab.getTabAt(1)).getOrCreateBadge();
+                                imageBadge.setVisible(true);
+                                imageBadge.setHorizontalOffset(0);
+                                imageBadge.setNumber(imageList.size());
                                 ((SniffActivity) requireActivity()).sniffImageFragment.addImages(map);
                             } else if (result[0].contains("video")) {
                                 HashMap<String, Object> map = new HashMap();
@@ -246,10 +246,10 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
                                 map.put("类型", result[0]);
                                 map.put("大小", result[1]);
                                 videoList.add(map);
-                                BadgeDrawable videoBadge = Objects.requireNonNull(((SniffActivity) requireActivity()).getBinding().tab.getTabAt(2)).OooOO0();
-                                videoBadge.Ooooo0o(true);
-                                videoBadge.OoooO0O(0);
-                                videoBadge.OoooOOO(videoList.size());
+                                BadgeDrawable videoBadge = Objects.requireNonNull(((SniffActivity) requireActivity()).getBinding().tab.getTabAt(2)).getOrCreateBadge();
+                                videoBadge.setVisible(true);
+                                videoBadge.setHorizontalOffset(0);
+                                videoBadge.setNumber(videoList.size());
                                 ((SniffActivity) requireActivity()).sniffVideoFragment.addImages(map);
 
                             } else if (result[0].contains("audio")) {
@@ -258,10 +258,10 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
                                 map.put("类型", result[0]);
                                 map.put("大小", result[1]);
                                 audioList.add(map);
-                                BadgeDrawable audioBadge = Objects.requireNonNull(((SniffActivity) requireActivity()).getBinding().tab.getTabAt(3)).OooOO0();
-                                audioBadge.Ooooo0o(true);
-                                audioBadge.OoooO0O(0);
-                                audioBadge.OoooOOO(audioList.size());
+                                BadgeDrawable audioBadge = Objects.requireNonNull(((SniffActivity) requireActivity()).getBinding().tab.getTabAt(3)).getOrCreateBadge();
+                                audioBadge.setVisible(true);
+                                audioBadge.setHorizontalOffset(0);
+                                audioBadge.setNumber(audioList.size());
                                 ((SniffActivity) requireActivity()).sniffAudioFragment.addImages(map);
                             }
                         }

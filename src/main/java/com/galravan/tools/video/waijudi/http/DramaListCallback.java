@@ -4,7 +4,7 @@ import com.galravan.tools.video.waijudi.bean.response.DramaBean;
 
 import java.util.ArrayList;
 
-import util.JsonUtil;
+import com.galravan.tools.utils.GsonUtil;
 
 /**
  * Parses a successful response body into dramas. onDramas runs only with a non-null list of at
@@ -19,7 +19,7 @@ public abstract class DramaListCallback implements ResponseCallback {
     @Override
     public void onSuccess(String str) {
         try {
-            ArrayList<DramaBean> list = JsonUtil.parseList(str, DramaBean.class);
+            ArrayList<DramaBean> list = GsonUtil.parseList(str, DramaBean.class);
             if (list == null || list.size() <= 0) {
                 onFailure("dramaBeans == null or dramaBeans size == 0");
             } else {

@@ -14,9 +14,9 @@ import okhttp3.Call;
 import org.json.JSONObject;
 
 import util.EncodeUtil;
-import util.JsonUtil;
-import util.MessageLogger;
-import util.PaddingGenerator;
+import com.galravan.tools.utils.GsonUtil;
+import logger.MessageLogger;
+import com.galravan.tools.utils.RandomUtils;
 
 public class HttpHelper {
     public static String TAG = "OooO0OO";
@@ -37,7 +37,7 @@ public class HttpHelper {
     }
 
     /**
-     * Sends the token header and a "params" field made of PaddingGenerator.generate(10) followed
+     * Sends the token header and a "params" field made of RandomUtils.randomAlphanumericString(10) followed
      * by the encoded JSON of params. Replies go to parseResponse, and transport errors go to
      * notifyError.
      */
@@ -47,7 +47,7 @@ public class HttpHelper {
         JSONObject jsonObject = new JSONObject(params);
         ((OkHttpRequestBuilder) OkHttpUtils.get().url(url))
                 .headers(headers)
-                .OooO00o("params", PaddingGenerator.generate(10) + EncodeUtil.encode(jsonObject.toString().getBytes()))
+                .OooO00o("params", RandomUtils.randomAlphanumericString(10) + EncodeUtil.encode(jsonObject.toString().getBytes()))
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -77,7 +77,7 @@ public class HttpHelper {
 
         ((PostFormBuilder) OkHttpUtils.post().url(url))
                 .headers(headers)
-                .OooO00o("params", PaddingGenerator.generate(10) + EncodeUtil.encode(jsonObject.toString().getBytes()))
+                .OooO00o("params", RandomUtils.randomAlphanumericString(10) + EncodeUtil.encode(jsonObject.toString().getBytes()))
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -104,7 +104,7 @@ public class HttpHelper {
         String str;
         if (callback != null) {
             try {
-                BaseResponse baseResponse = JsonUtil.parseObject(response, BaseResponse.class);
+                BaseResponse baseResponse = GsonUtil.fromJson(response, BaseResponse.class);
                 if (baseResponse.getCode() == 2008) {
                     str = "未登录";
                 } else {

@@ -4,7 +4,7 @@ import com.galravan.tools.video.waijudi.bean.response.LineBean;
 
 import java.util.ArrayList;
 
-import util.JsonUtil;
+import com.galravan.tools.utils.GsonUtil;
 
 /**
  * Parses a successful body into lines. onLines runs only with a non-null list of at least one
@@ -19,7 +19,7 @@ public abstract class LineListCallback implements ResponseCallback {
     @Override
     public void onSuccess(String str) {
         try {
-            ArrayList<LineBean> list = JsonUtil.parseList(str, LineBean.class);
+            ArrayList<LineBean> list = GsonUtil.parseList(str, LineBean.class);
             if (list == null || list.size() <= 0) {
                 onFailure("lineBeans == null or lineBeans size == 0");
             } else {

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * EventBus event: ThemeManager has applied the current theme to every registered view.
+ */
+public class ThemeAppliedEvent {
+}

@@ -1,0 +1,7 @@
+package layouts;
+
+/**
+ * The layout a LayoutListener is told about.
+ */
+public interface LayoutHandle {
+}

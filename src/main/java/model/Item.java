@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * One structured result of a link parser, handed to ParseListener.onItem.
+ */
+public class Item {
+}

@@ -1,0 +1,34 @@
+/* Stand-in for ShapeView (com.hjq.shape), which no registry serves: ShapeEditText is a plain AppCompatEditText whose background
+   is drawn by a ShapeDrawableBuilder (see getShapeDrawableBuilder()). */
+package com.hjq.shape.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.hjq.shape.builder.ShapeDrawableBuilder;
+
+public class ShapeEditText extends AppCompatEditText {
+
+    private ShapeDrawableBuilder shapeDrawableBuilder;
+
+    public ShapeEditText(Context context) {
+        super(context);
+    }
+
+    public ShapeEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ShapeEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public ShapeDrawableBuilder getShapeDrawableBuilder() {
+        if (shapeDrawableBuilder == null) {
+            shapeDrawableBuilder = new ShapeDrawableBuilder(this);
+        }
+        return shapeDrawableBuilder;
+    }
+}

@@ -1,0 +1,15 @@
+/* Stand-in for okhttputils (com.zhy.http.okhttp), which no registry serves: the request callback.
+ * parseNetworkResponse turns the response into a result on the background thread; onResponse and
+ * onError are then called on the main thread. */
+package com.zhy.http.okhttp.callback;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+public abstract class Callback<T> {
+    public abstract T parseNetworkResponse(Response response, int id) throws Exception;
+
+    public abstract void onError(Call call, Exception e, int id);
+
+    public abstract void onResponse(T response, int id);
+}
