@@ -3,12 +3,12 @@ package net.obdanor.auth;
 import java.net.URI;
 import java.net.URISyntaxException;
 
-import bcecore.RequestCallback;
-import bcecore.BceUtils;
+import com.baidu.aip.util.AipClientConfiguration;
+import com.baidu.aip.util.Util;
 
-import bcehttp.HttpClient;
-import bcehttp.HttpRequest;
-import bcehttp.HttpResponse;
+import com.baidu.aip.http.AipHttpClient;
+import com.baidu.aip.http.AipRequest;
+import com.baidu.aip.http.AipResponse;
 
 import org.json.JSONObject;
 
@@ -16,34 +16,34 @@ public class AccessTokenClient {
     /**
      * The credentials are sent as query parameters of the token request.
      */
-    public static JSONObject fetchAccessToken(String apiKey, String secretKey, RequestCallback callback) {
+    public static JSONObject fetchAccessToken(String apiKey, String secretKey, AipClientConfiguration callback) {
         try {
-            HttpRequest request = new HttpRequest();
+            AipRequest request = new AipRequest();
             URI uri = new URI("https://aip.baidubce.com/oauth/2.0/token");
             request.setUri(uri);
-            request.addParameter("grant_type", "client_credentials");
-            request.addParameter("client_id", apiKey);
-            request.addParameter("client_secret", secretKey);
-            request.setCallback(callback);
-            HttpResponse response = null;
+            request.addParam("grant_type", "client_credentials");
+            request.addParam("client_id", apiKey);
+            request.addParam("client_secret", secretKey);
+            request.setConfig(callback);
+            AipResponse response = null;
             int tryCount = 0;
             int statusCode = 500;
             // retry up to 3 times while the server answers 500
             while (statusCode == 500 && tryCount++ < 3) {
-                response = HttpClient.execute(request);
-                statusCode = response.getStatusCode();
+                response = AipHttpClient.post(request);
+                statusCode = response.getStatus();
             }
-            String jsonResponse = response.getBody();
+            String jsonResponse = response.getBodyStr();
             // An empty body becomes an error JSON carrying the status code.
             if (null == jsonResponse || jsonResponse.equals("")) {
-                return BceUtils.errorJson(statusCode, "Server response code: " + statusCode);
+                return Util.getGeneralError(statusCode, "Server response code: " + statusCode);
             }
             return new JSONObject(jsonResponse);
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
         // This is reached only after a URISyntaxException.
-        return BceUtils.errorJson(-1, "unknown error");
+        return Util.getGeneralError(-1, "unknown error");
     }
 
 }

@@ -5,10 +5,10 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeSet;
 
-import bcecore.BceConstants;
-import bcecore.BceUtils;
-import bcecore.HmacSigner;
-import bcehttp.HttpRequest;
+import com.baidu.aip.util.AipClientConst;
+import com.baidu.aip.util.Util;
+import com.baidu.aip.util.SignUtil;
+import com.baidu.aip.http.AipRequest;
 
 public class BceSigner {
     /**
@@ -26,13 +26,13 @@ public class BceSigner {
         for (Map.Entry<String, String> entry : headers.entrySet()) {
             String lowerCaseName = entry.getKey().trim().toLowerCase();
             if (lowerCaseName.startsWith("x-bce-")
-                    || BceConstants.DEFAULT_HEADERS_TO_SIGN.contains(lowerCaseName)) {
+                    || AipClientConst.BCE_HEADER_TO_SIGN.contains(lowerCaseName)) {
                 canonicalHeaderStrings
-                    .add(String.format("%s:%s", BceUtils.percentEncode(lowerCaseName, true),
-                                BceUtils.percentEncode(entry.getValue().trim(), true)));
+                    .add(String.format("%s:%s", Util.uriEncode(lowerCaseName, true),
+                                Util.uriEncode(entry.getValue().trim(), true)));
             }
         }
-        return BceUtils.join(canonicalHeaderStrings.iterator(), '\n');
+        return Util.mkString(canonicalHeaderStrings.iterator(), '\n');
     }
 
     private static String buildCanonicalQuery(HashMap<String, String> params) {
@@ -44,11 +44,11 @@ public class BceSigner {
             // The authorization parameter is left out in any letter case.
             if (!entry.getKey().toLowerCase().equals("authorization")) {
                 canonicalParamStrings
-                    .add(String.format("%s=%s", BceUtils.percentEncode(entry.getKey(), true),
-                                BceUtils.percentEncode(entry.getValue(), true)));
+                    .add(String.format("%s=%s", Util.uriEncode(entry.getKey(), true),
+                                Util.uriEncode(entry.getValue(), true)));
             }
         }
-        return BceUtils.join(canonicalParamStrings.iterator(), '&');
+        return Util.mkString(canonicalParamStrings.iterator(), '&');
     }
 
     private static String canonicalizePath(String path) {
@@ -56,7 +56,7 @@ public class BceSigner {
         if (!path.startsWith("/")) {
             path = String.format("/%s", path);
         }
-        return BceUtils.percentEncode(path, false);
+        return Util.uriEncode(path, false);
     }
 
     /**
@@ -72,20 +72,20 @@ public class BceSigner {
      *            The timestamp string.
      * @return The authorization string, or null if signing fails.
      */
-    public static String signRequest(HttpRequest request, String accessKeyId, String secretAccessKey, String timestamp) {
+    public static String signRequest(AipRequest request, String accessKeyId, String secretAccessKey, String timestamp) {
         HashMap<String, String> headers = request.getHeaders();
-        HashMap<String, String> params = request.getParameters();
+        HashMap<String, String> params = request.getParams();
         String httpMethod = request.getHttpMethod().toString();
         String resourcePath = request.getUri().getPath();
 
         String authStringPrefix =
                 String.format("bce-auth-v1/%s/%s/%d", accessKeyId, timestamp,
-                        BceConstants.DEFAULT_EXPIRATION_IN_SECONDS);
+                        AipClientConst.BCE_AUTH_EXPIRE_IN_SECONDS);
 
         try {
             // This is a two-step HMAC: the secret key signs the prefix, and that derived key then
             // signs the canonical request.
-            String signingKey = HmacSigner.sign(secretAccessKey, authStringPrefix);
+            String signingKey = SignUtil.hmacSha256(secretAccessKey, authStringPrefix);
 
             String canonicalPath = canonicalizePath(resourcePath);
             String canonicalQueryString = buildCanonicalQuery(params);
@@ -98,8 +98,8 @@ public class BceSigner {
 
             // Four parts are joined by newlines: method, path, query and headers. Empty parts
             // still keep their separator.
-            String stringToSign = BceUtils.join(canonicalRequestParts.iterator(), '\n');
-            String signature = HmacSigner.sign(signingKey, stringToSign);
+            String stringToSign = Util.mkString(canonicalRequestParts.iterator(), '\n');
+            String signature = SignUtil.hmacSha256(signingKey, stringToSign);
 
             // The signed-headers field stays empty, giving "bce-auth-v1/ak/T/E//signature" for ak
             // "ak", timestamp "T" and expiration E.

@@ -13,11 +13,11 @@ class HeroSearchCallback implements EditDialog.InputCallback {
     }
 
     @Override
-    public void onInput(String input) {
+    public void onTextConfirmed(String input) {
     }
 
     @Override
-    public void onLines(String[] lines) {
+    public void onLinesConfirmed(String[] lines) {
         // The loading dialog stays open until HeroResponseCallback dismisses it.
         DialogUtils.showLoadingDialog(context);
         // A missing or null first line searches with an empty name. The name is appended as typed.

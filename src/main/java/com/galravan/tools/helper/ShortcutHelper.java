@@ -478,7 +478,7 @@ public class ShortcutHelper {
                 intent.setAction(Intent.ACTION_VIEW);
                 ShortcutUtils.createShortcut(context, R.drawable.img_author_avatar, intent, name);
             }
-            if (name.equals("在线度衡量转换器")) {
+            if (name.equals("在线度量转换器")) {
                 Intent intent = new Intent(context, BrowserActivity.class);
                 intent.putExtra("名称", name);
                 intent.putExtra("网址", "https://qq.ip138.com/converter.htm");

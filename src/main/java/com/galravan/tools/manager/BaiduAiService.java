@@ -14,14 +14,14 @@ import com.zhy.http.okhttp.callback.Callback;
 import java.util.HashMap;
 import java.util.Map;
 
-import aiputil.Base64Codec;
-import aiputil.BceUtils;
+import com.baidu.aip.util.Base64Util;
+import com.baidu.aip.util.Util;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import okhttp3.Call;
 import okhttp3.Response;
 
-import org.json.OooOOO_2;
+import org.json.JSONObject;
 
 public class BaiduAiService {
     private static final int MAX_COOKIE_RETRIES = 10;
@@ -243,8 +243,8 @@ public class BaiduAiService {
 
     private String encodeFileToBase64(String filePath) {
         try {
-            byte[] bytes = BceUtils.readFileBytes(filePath);
-            return Base64Codec.encode(bytes);
+            byte[] bytes = Util.readFileByBytes(filePath);
+            return Base64Util.encode(bytes);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -311,7 +311,7 @@ public class BaiduAiService {
                 responseText = response.body().string();
                 boolean isCookieError = false;
                 try {
-                    OooOOO_2 jsonObject = new OooOOO_2(responseText);
+                    JSONObject jsonObject = new JSONObject(responseText);
                 } catch (Exception e) {
                     e.printStackTrace();
                     isCookieError = true;
@@ -322,11 +322,11 @@ public class BaiduAiService {
                 }
                 responseText.length();
 
-                OooOOO_2 jsonObject = new OooOOO_2(responseText);
-                if (jsonObject.OooOO0("errno") == 0
-                        || jsonObject.OooOOOo("msg").equals("success")) {
-                    OooOOO_2 data = jsonObject.OooOO0o("data");
-                    if (data.OooOOo0("image") || data.OooOOo0("foreground")) {
+                JSONObject jsonObject = new JSONObject(responseText);
+                if (jsonObject.getInt("errno") == 0
+                        || jsonObject.getString("msg").equals("success")) {
+                    JSONObject data = jsonObject.getJSONObject("data");
+                    if (data.has("image") || data.has("foreground")) {
                         String base64 = JsonUtils.getJsonString(data, "image");
                         if (TextUtils.isEmpty(base64)) {
                             base64 = JsonUtils.getJsonString(data, "foreground");
@@ -338,15 +338,15 @@ public class BaiduAiService {
                         Bitmap bitmap = ImageUtils2.decodeBase64(base64);
                         MainThreadUtils.post(() -> deliverBitmap(callback, bitmap));
                     }
-                    if (data.OooOOo0("result")) {
+                    if (data.has("result")) {
                         MainThreadUtils.post(() -> deliverJson(callback, data));
                     }
                 } else {
-                    jsonObject.OooOOOo("msg");
-                    if (jsonObject.OooOOOo("msg").equals("请求Demo类型错误")) {
+                    jsonObject.getString("msg");
+                    if (jsonObject.getString("msg").equals("请求Demo类型错误")) {
                         postRequest(params, headers, callback);
                     } else {
-                        callback.onFailure("AiDemo msg:" + jsonObject.OooOOOo("msg"));
+                        callback.onFailure("AiDemo msg:" + jsonObject.getString("msg"));
                     }
                 }
             } else {
@@ -364,7 +364,7 @@ public class BaiduAiService {
         callback.onSuccess(bitmap);
     }
 
-    private static void deliverJson(callbacks.Callback callback, OooOOO_2 data) {
+    private static void deliverJson(callbacks.Callback callback, JSONObject data) {
         callback.onSuccess(data.toString());
     }
 

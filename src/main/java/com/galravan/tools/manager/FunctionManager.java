@@ -16,9 +16,9 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import org.json.OooOO0O;
-import org.json.OooOO0_2;
-import org.json.OooOOO_2;
+import org.json.JSONException;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Holds the catalogue of tool entries by category. Each category is a list of pages, and each page
@@ -224,31 +224,31 @@ public class FunctionManager {
                 // Expects a top-level object whose "data" array holds category objects. Each
                 // category carries an "id", a "name" and a "model" array of entries.
                 try {
-                    OooOO0_2 jsonArray = new OooOOO_2(response).OooOO0O("data");
+                    JSONArray jsonArray = new JSONObject(response).getJSONArray("data");
                     // With a length of 0 or 1 the loop body never runs and no AI category is
                     // added.
-                    int len = jsonArray.OooOOO();
+                    int len = jsonArray.length();
                     // the first entry is skipped
                     for (int i = 1; i < len; i++) {
-                        OooOOO_2 dataObject = new OooOOO_2(jsonArray.get(i).toString());
-                        OooOO0_2 modelArray = dataObject.OooOO0O("model");
+                        JSONObject dataObject = new JSONObject(jsonArray.get(i).toString());
+                        JSONArray modelArray = dataObject.getJSONArray("model");
                         ArrayList<FunctionData> list = new ArrayList<>();
-                        for (int j = 0; j < modelArray.OooOOO(); j++) {
+                        for (int j = 0; j < modelArray.length(); j++) {
                             // Each model entry is parsed twice: once into a loose map to read the
                             // name and image, and once into CreateModelData, which the entry
                             // keeps. In a map of Object values Gson turns JSON numbers into
                             // Double, so a numeric image would reach FunctionData as a Double.
                             HashMap<String, Object> retMap = new Gson().fromJson(modelArray.get(j).toString(), new TypeToken<HashMap<String, Object>>() {}.getType());
                             // A model without a "name" key gives null here, and toString then
-                            // throws. The catch below only handles OooOO0O. The "image" value is
+                            // throws. The catch below only handles JSONException. The "image" value is
                             // passed on exactly as Gson produced it.
                             list.add(new FunctionData(retMap.get("name").toString(), retMap.get("image"), new Gson().fromJson(modelArray.get(j).toString(), CreateModelData.class), false));
                         }
                         // A category is appended only after all of its models have been read. If
                         // one model fails, that category's partly built list is discarded.
-                        aiList.add(new AiData(dataObject.OooOO0("id"),  list, dataObject.OooOOOo("name")));
+                        aiList.add(new AiData(dataObject.getInt("id"),  list, dataObject.getString("name")));
                     }
-                } catch (OooOO0O e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
@@ -523,7 +523,8 @@ public class FunctionManager {
         functionDataList9.add(new FunctionData("文字生成图片", R.drawable.ic_function_3_101, false));
         ArrayList<FunctionData> functionDataList10 = FunctionListHelper.addFunction("图片无损压缩", R.drawable.ic_function_3_102, false, functionDataList9);
         functionDataList10.add(new FunctionData("视频转GIF②", R.drawable.ic_function_3_103, false));
-        functionDataList10.add(new FunctionData("表情包大全AI发型设计", R.drawable.ic_function_3_104, false));
+        functionDataList10.add(new FunctionData("表情包大全", R.drawable.ic_function_3_104, false));
+        functionDataList10.add(new FunctionData("AI发型设计", R.drawable.ic_function_3_104, false));
         functionDataList10.add(new FunctionData("pdf转图片", R.drawable.ic_function_3_105, false));
         functionDataList10.add(new FunctionData("在线抠图", R.drawable.ic_function_3_106, false));
         functionDataList10.add(new FunctionData("油画肖像生成", R.drawable.ic_function_3_107, false));

@@ -9,12 +9,12 @@ import com.belnofen.security.SecurityGuard;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import imageprocess.ImageProcessClient;
+import com.baidu.aip.imageprocess.AipImageProcess;
 
 import callbacks.Callbacks;
 import callbacks.Callback;
 
-import apierror.ApiErrorCode;
+import com.baidu.aip.error.AipError;
 
 import org.json.JSONObject;
 
@@ -29,7 +29,7 @@ public class ImageApiClient {
     private static String apiKey = "AsnMe9Ba50dDVQ+xjJcSgSiKLxAf7fquF/Vt5tY31ey=";
     private static String secretKey = "BD4B7wmqCSj/qeO1Sp5Df/SlUV9HtAzNQQALJINhpkKTtgGOMqNKO7xj/nF0+QI6";
 
-    private ImageProcessClient client;
+    private AipImageProcess client;
 
     /**
      * The holder class is initialized on the first call only, and the JVM creates the instance
@@ -69,10 +69,10 @@ public class ImageApiClient {
                     .getStore()
                     .decrypt(secretKey);
             // 创建新的客户端实例
-            client = new ImageProcessClient(appId, apiKey, secretKey);
+            client = new AipImageProcess(appId, apiKey, secretKey);
             // 配置连接超时
-            client.setConnectionTimeout(2000);
-            client.setSocketTimeout(60000);
+            client.setConnectionTimeoutInMillis(2000);
+            client.setSocketTimeoutInMillis(60000);
         }
     }
     /**
@@ -101,11 +101,11 @@ public class ImageApiClient {
             // 创建请求参数
             HashMap<String, String> params = new HashMap<>();
 
-            JSONObject responseJson = client.postImage(input, params);
-            // A response for which OooOOo0("image") is true is decoded as Base64 into a Bitmap.
+            JSONObject responseJson = client.imageQualityEnhance(input, params);
+            // A response for which has("image") is true is decoded as Base64 into a Bitmap.
             // Any other response goes to the callback as a failure carrying the whole JSON text.
-            if (responseJson.OooOOo0("image")) {
-                Bitmap result = ImageUtils2.decodeBase64(responseJson.OooOOOo("image"));
+            if (responseJson.has("image")) {
+                Bitmap result = ImageUtils2.decodeBase64(responseJson.getString("image"));
                 MainThreadUtils.post(() -> notifyBitmapPost(callback, result));
             } else {
                 MainThreadUtils.post(() -> notifyJsonPost(callback, responseJson));
@@ -139,9 +139,9 @@ public class ImageApiClient {
 
             HashMap<String, String> params = new HashMap<>();
 
-            JSONObject responseJson = client.queryImage(id, params);
-            if (responseJson.OooOOo0("image")) {
-                Bitmap result = ImageUtils2.decodeBase64(responseJson.OooOOOo("image"));
+            JSONObject responseJson = client.dehaze(id, params);
+            if (responseJson.has("image")) {
+                Bitmap result = ImageUtils2.decodeBase64(responseJson.getString("image"));
                 MainThreadUtils.post(() -> notifyBitmapFetch(callback, result));
             } else {
                 MainThreadUtils.post(() -> notifyJsonFetch(callback, responseJson));
@@ -172,9 +172,9 @@ public class ImageApiClient {
             // 创建请求参数
             HashMap<String, String> params = new HashMap<>();
 
-            JSONObject responseJson = client.fetchImage(input, params);
-            if (responseJson.OooOOo0("image")) {
-                Bitmap result = ImageUtils2.decodeBase64(responseJson.OooOOOo("image"));
+            JSONObject responseJson = client.contrastEnhance(input, params);
+            if (responseJson.has("image")) {
+                Bitmap result = ImageUtils2.decodeBase64(responseJson.getString("image"));
                 MainThreadUtils.post(() -> notifyBitmapResult(callback, result));
             } else {
                 MainThreadUtils.post(() -> notifyJsonResult(callback, responseJson));
@@ -212,9 +212,9 @@ public class ImageApiClient {
             paramsJson.put("left", 1);
             ArrayList<JSONObject> jsons = new ArrayList<>();
             jsons.add(paramsJson);
-            JSONObject responseJson = client.submitImageRegions(input, jsons, params);
-            if (responseJson.OooOOo0("image")) {
-                Bitmap result = ImageUtils2.decodeBase64(responseJson.OooOOOo("image"));
+            JSONObject responseJson = client.inpaintingByMask(input, jsons, params);
+            if (responseJson.has("image")) {
+                Bitmap result = ImageUtils2.decodeBase64(responseJson.getString("image"));
                 MainThreadUtils.post(() -> notifyBitmapSubmit(callback, result));
             } else {
                 MainThreadUtils.post(() -> notifyJsonSubmit(callback, responseJson));
@@ -251,7 +251,7 @@ public class ImageApiClient {
     private static void notifyTimeoutSubmit(Callback callback) {
         // Timeouts reach the callback as a failure whose text is NET_TIMEOUT_ERROR's toString.
         // Callers tell timeouts apart from server replies only by that text.
-        Callbacks.error(callback, ApiErrorCode.NET_TIMEOUT_ERROR.toString());
+        Callbacks.error(callback, AipError.NET_TIMEOUT_ERROR.toString());
     }
 
     private static void notifyErrorFetch(Callback callback, Throwable e) {
@@ -259,7 +259,7 @@ public class ImageApiClient {
     }
 
     private static void notifyTimeoutPost(Callback callback) {
-        Callbacks.error(callback, ApiErrorCode.NET_TIMEOUT_ERROR.toString());
+        Callbacks.error(callback, AipError.NET_TIMEOUT_ERROR.toString());
     }
 
     private static void notifyBitmapFetch(Callback callback, Bitmap result) {
@@ -275,7 +275,7 @@ public class ImageApiClient {
     }
 
     private static void notifyTimeoutQuery(Callback callback) {
-        Callbacks.error(callback, ApiErrorCode.NET_TIMEOUT_ERROR.toString());
+        Callbacks.error(callback, AipError.NET_TIMEOUT_ERROR.toString());
     }
 
     private static void notifyErrorResult(Callback callback, Throwable e) {
@@ -283,7 +283,7 @@ public class ImageApiClient {
     }
 
     private static void notifyTimeoutResult(Callback callback) {
-        Callbacks.error(callback, ApiErrorCode.NET_TIMEOUT_ERROR.toString());
+        Callbacks.error(callback, AipError.NET_TIMEOUT_ERROR.toString());
     }
 
     private static void notifyBitmapPost(Callback callback, Bitmap result) {

@@ -12,14 +12,14 @@ import com.galravan.tools.utils.MainThreadUtils;
 
 import java.util.HashMap;
 
-import o000OOo.OooO_2;
+import com.baidu.aip.imageprocess.AipImageProcess;
 
-import o0O0O00.OooO0OO_2;
+import com.baidu.aip.imageclassify.AipImageClassify;
 
-import o0ooOO0.o0000O_2;
+import com.baidu.aip.bodyanalysis.AipBodyAnalysis;
 
-import org.json.OooOO0O;
-import org.json.OooOOO_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import com.belnofen.security.SecurityGuard;
 
@@ -41,20 +41,20 @@ public class NetworkApi {
     private static String secretA = "AsnMe9Ba50dDVQ+xjJcSgSiKLxAf7fquF/Vt5tY31ey=";
     private static String secretB = "TsJU/Yjlo0RIMI7gtn16/s==";
     private static String secretC = "BD4B7wmqCSj/qeO1Sp5Df/SlUV9HtAzNQQALJINhpkKTtgGOMqNKO7xj/nF0+QI6";
-    private OooO_2 primaryClient;
-    private o0000O_2 secondaryClient;
-    private OooO0OO_2 tertiaryClient;
+    private AipImageProcess primaryClient;
+    private AipBodyAnalysis secondaryClient;
+    private AipImageClassify tertiaryClient;
     /**
      * Every fetch needs initClients to have run first, because the clients stay null until then.
      * Calling them earlier throws, and executeRequest reports that as an error.
      */
     private boolean initialized = false;
 
-    private void dispatchTextResult(OooOOO_2 json, Callback<String> callback) throws OooOO0O {
+    private void dispatchTextResult(JSONObject json, Callback<String> callback) throws JSONException {
         json.toString();
         // Success depends only on whether a "result" key is present. Either way the callback gets
         // the whole JSON text, not just the value.
-        boolean hasResult = json.OooOOo0("result");
+        boolean hasResult = json.has("result");
         if (hasResult) {
             MainThreadUtils.post(() -> postTextResult(callback, json));
         } else {
@@ -66,12 +66,12 @@ public class NetworkApi {
         return initialized;
     }
 
-    private void dispatchImageResult(OooOOO_2 json, Callback<Bitmap> callback) {
+    private void dispatchImageResult(JSONObject json, Callback<Bitmap> callback) {
         Runnable task = () -> postImageFailure(callback, json);
         // Fails only when both "image" and "foreground" are missing. "image" is preferred, and
         // "foreground" is used when "image" is empty.
-        if (!json.OooOOo0("image")) {
-            if (!json.OooOOo0("foreground")) {
+        if (!json.has("image")) {
+            if (!json.has("foreground")) {
                 MainThreadUtils.post(task);
                 return;
             }
@@ -102,56 +102,56 @@ public class NetworkApi {
     }
 
     private void loadTextA(String url, Callback<String> callback) throws Exception {
-        OooOOO_2 json = tertiaryClient.OooOOo(url, new HashMap<>());
+        JSONObject json = tertiaryClient.advancedGeneral(url, new HashMap<>());
         dispatchTextResult(json, callback);
     }
 
     private void loadTextB(String url, Callback<String> callback) throws Exception {
-        OooOOO_2 json = tertiaryClient.OooOo00(url, new HashMap<>());
+        JSONObject json = tertiaryClient.animalDetect(url, new HashMap<>());
         dispatchTextResult(json, callback);
     }
 
     private void loadImageB(String url, Callback<Bitmap> callback) throws Exception {
-        OooOOO_2 json = secondaryClient.OooOo(url, new HashMap<>());
+        JSONObject json = secondaryClient.bodySeg(url, new HashMap<>());
         dispatchImageResult(json, callback);
     }
 
     private void loadTextC(String url, Callback<String> callback) throws Exception {
-        OooOOO_2 json = tertiaryClient.OooOo0O(url, new HashMap<>());
+        JSONObject json = tertiaryClient.carDetect(url, new HashMap<>());
         dispatchTextResult(json, callback);
     }
 
     private void loadImageA(String url, Callback<Bitmap> callback) throws Exception {
-        OooOOO_2 json = primaryClient.Oooo0o0(url, new HashMap<>());
+        JSONObject json = primaryClient.stretchRestore(url, new HashMap<>());
         dispatchImageResult(json, callback);
     }
 
     private void loadImageC(String url, Callback<Bitmap> callback) throws Exception {
-        OooOOO_2 json = primaryClient.OooOOo(url, new HashMap<>());
+        JSONObject json = primaryClient.colorEnhance(url, new HashMap<>());
         dispatchImageResult(json, callback);
     }
 
     private void loadImageD(String url, Callback<Bitmap> callback) throws Exception {
-        OooOOO_2 json = primaryClient.OooOo00(url, new HashMap<>());
+        JSONObject json = primaryClient.colourize(url, new HashMap<>());
         dispatchImageResult(json, callback);
     }
 
     private void loadTextD(String url, Callback<String> callback) throws Exception {
-        OooOOO_2 json = tertiaryClient.OooOoo0(url, new HashMap<>());
+        JSONObject json = tertiaryClient.currency(url, new HashMap<>());
         dispatchTextResult(json, callback);
     }
 
     private void loadImageE(String url, Callback<Bitmap> callback) throws Exception {
-        OooOOO_2 json = primaryClient.OooOo0O(url, new HashMap<>());
+        JSONObject json = primaryClient.contrastEnhance(url, new HashMap<>());
         dispatchImageResult(json, callback);
     }
 
     private void loadTextE(String url, Callback<String> callback) throws Exception {
-        OooOOO_2 json = tertiaryClient.Oooo0OO(url, new HashMap<>());
+        JSONObject json = tertiaryClient.dishDetect(url, new HashMap<>());
         dispatchTextResult(json, callback);
     }
 
-    private static void postImageFailure(Callback callback, OooOOO_2 json) {
+    private static void postImageFailure(Callback callback, JSONObject json) {
         Callbacks.error(callback, json.toString());
     }
 
@@ -159,11 +159,11 @@ public class NetworkApi {
         Callbacks.success(callback, bitmap);
     }
 
-    private static void postTextResult(Callback callback, OooOOO_2 json) {
+    private static void postTextResult(Callback callback, JSONObject json) {
         Callbacks.success(callback, json.toString());
     }
 
-    private static void postTextFailure(Callback callback, OooOOO_2 json) {
+    private static void postTextFailure(Callback callback, JSONObject json) {
         Callbacks.error(callback, json.toString());
     }
 
@@ -193,32 +193,32 @@ public class NetworkApi {
     }
 
     private void loadImageG(String url, Callback<Bitmap> callback) throws Exception {
-        OooOOO_2 json = primaryClient.OooOo(url, new HashMap<>());
+        JSONObject json = primaryClient.dehaze(url, new HashMap<>());
         dispatchImageResult(json, callback);
     }
 
     private void loadImageF(String url, Callback<Bitmap> callback) throws Exception {
-        OooOOO_2 json = primaryClient.OooOoO(url, new HashMap<>());
+        JSONObject json = primaryClient.docRepairV1(url, new HashMap<>());
         dispatchImageResult(json, callback);
     }
 
     private void loadTextH(String url, Callback<String> callback) throws Exception {
-        OooOOO_2 json = tertiaryClient.OooooO0(url, new HashMap<>());
+        JSONObject json = tertiaryClient.plantDetect(url, new HashMap<>());
         dispatchTextResult(json, callback);
     }
 
     private void loadTextJ(String url, Callback<String> callback) throws Exception {
-        OooOOO_2 json = tertiaryClient.OoooOOo(url, new HashMap<>());
+        JSONObject json = tertiaryClient.logoSearch(url, new HashMap<>());
         dispatchTextResult(json, callback);
     }
 
     private void loadTextF(String url, Callback<String> callback) throws Exception {
-        OooOOO_2 json = tertiaryClient.Oooo0oo(url, new HashMap<>());
+        JSONObject json = tertiaryClient.ingredient(url, new HashMap<>());
         dispatchTextResult(json, callback);
     }
 
     private void loadImageJ(String url, Callback<Bitmap> callback) throws Exception {
-        OooOOO_2 json = primaryClient.Oooo00o(url, new HashMap<>());
+        JSONObject json = primaryClient.selfieAnime(url, new HashMap<>());
         dispatchImageResult(json, callback);
     }
 
@@ -226,26 +226,26 @@ public class NetworkApi {
         // Only this request sends a parameter, the key under "option". All other load methods send
         // an empty map.
         HashMap params = cn.smssdk.net.OooO00o_2.OooO00o("option", key);
-        OooOOO_2 json = primaryClient.Oooo0O0(url, params);
+        JSONObject json = primaryClient.styleTrans(url, params);
         dispatchImageResult(json, callback);
     }
 
     private static void postTimeoutError(Callback callback) {
-        Callbacks.error(callback, o0OOO0o.OooO0OO_2.NET_TIMEOUT_ERROR.toJsonResult().toString());
+        Callbacks.error(callback, com.baidu.aip.error.AipError.NET_TIMEOUT_ERROR.toJsonResult().toString());
     }
 
     private void loadTextG(String url, Callback<String> callback) throws Exception {
-        OooOOO_2 json = tertiaryClient.OooooOo(url, new HashMap<>());
+        JSONObject json = tertiaryClient.redwine(url, new HashMap<>());
         dispatchTextResult(json, callback);
     }
 
     private void loadImageH(String url, Callback<Bitmap> callback) throws Exception {
-        OooOOO_2 json = primaryClient.OooOooO(url, new HashMap<>());
+        JSONObject json = primaryClient.imageDefinitionEnhance(url, new HashMap<>());
         dispatchImageResult(json, callback);
     }
 
     private void loadImageI(String url, Callback<Bitmap> callback) throws Exception {
-        OooOOO_2 json = primaryClient.Oooo000(url, new HashMap<>());
+        JSONObject json = primaryClient.imageQualityEnhance(url, new HashMap<>());
         dispatchImageResult(json, callback);
     }
 
@@ -253,7 +253,7 @@ public class NetworkApi {
      * Uses the same client call as loadTextJ.
      */
     private void loadTextI(String url, Callback<String> callback) throws Exception {
-        OooOOO_2 json = tertiaryClient.OoooOOo(url, new HashMap<>());
+        JSONObject json = tertiaryClient.logoSearch(url, new HashMap<>());
         dispatchTextResult(json, callback);
     }
 
@@ -350,15 +350,15 @@ public class NetworkApi {
         secretC = SecurityGuard.getInstance().getStore().decrypt(secretC);
         // All three clients get the same three values in the order B, A, C, and the same two
         // settings, 2000 and 60000.
-        primaryClient = new OooO_2(secretB, secretA, secretC);
-        primaryClient.OooOO0O(2000);
-        primaryClient.OooOOo0(60000);
-        secondaryClient = new o0000O_2(secretB, secretA, secretC);
-        secondaryClient.OooOO0O(2000);
-        secondaryClient.OooOOo0(60000);
-        tertiaryClient = new OooO0OO_2(secretB, secretA, secretC);
-        tertiaryClient.OooOO0O(2000);
-        tertiaryClient.OooOOo0(60000);
+        primaryClient = new AipImageProcess(secretB, secretA, secretC);
+        primaryClient.setConnectionTimeoutInMillis(2000);
+        primaryClient.setSocketTimeoutInMillis(60000);
+        secondaryClient = new AipBodyAnalysis(secretB, secretA, secretC);
+        secondaryClient.setConnectionTimeoutInMillis(2000);
+        secondaryClient.setSocketTimeoutInMillis(60000);
+        tertiaryClient = new AipImageClassify(secretB, secretA, secretC);
+        tertiaryClient.setConnectionTimeoutInMillis(2000);
+        tertiaryClient.setSocketTimeoutInMillis(60000);
     }
 
     public void fetchTextH(String url, Callback<String> callback) {

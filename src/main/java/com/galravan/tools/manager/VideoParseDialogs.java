@@ -53,7 +53,7 @@ import java.util.HashMap;
 
 import okhttp3.Call;
 
-import org.json.OooOOO_2;
+import org.json.JSONObject;
 
 public class VideoParseDialogs {
 
@@ -291,15 +291,15 @@ public class VideoParseDialogs {
                     try {
                         // Expects the JSON shape data.item with title, cover and url fields. A
                         // missing object throws here, before the loading dialog is dismissed.
-                        OooOOO_2 item = new OooOOO_2(response).OooOO0o("data").OooOO0o("item");
-                        String videoTitle = item.OooOOOo("title");
-                        String coverUrl = item.OooOOOo("cover");
-                        String videoUrl = item.OooOOOo("url");
+                        JSONObject item = new JSONObject(response).getJSONObject("data").getJSONObject("item");
+                        String videoTitle = item.getString("title");
+                        String coverUrl = item.getString("cover");
+                        String videoUrl = item.getString("url");
                         // The loading dialog is closed before the result sheet is opened, so the
                         // two are never shown together.
                         DialogUtils.dismissCurrentDialog();
                         showParseResult(activity, videoTitle, coverUrl, videoUrl);
-                    } catch (org.json.OooOO0O e) {
+                    } catch (org.json.JSONException e) {
                         e.printStackTrace();
                     }
                 }

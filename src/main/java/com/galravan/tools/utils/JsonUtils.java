@@ -1,6 +1,6 @@
 package com.galravan.tools.utils;
 
-import org.json.OooOOO_2;
+import org.json.JSONObject;
 
 /**
  * Reads values from the JSON objects of the Baidu AI answers.
@@ -8,10 +8,10 @@ import org.json.OooOOO_2;
 public class JsonUtils {
 
     /** The value of key as text, or "" when the object has no such key. */
-    public static String getJsonString(OooOOO_2 json, String key) {
-        if (json == null || !json.OooOOo0(key)) {
+    public static String getJsonString(JSONObject json, String key) {
+        if (json == null || !json.has(key)) {
             return "";
         }
-        return json.OooOOOo(key);
+        return json.getString(key);
     }
 }

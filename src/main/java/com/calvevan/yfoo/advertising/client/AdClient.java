@@ -8,7 +8,7 @@ import com.nmmedit.protect.NativeUtil;
 import java.net.HttpURLConnection;
 
 import org.json.JSONException;
-import org.json.OooOOO_2;
+import org.json.JSONObject;
 
 public class AdClient {
 
@@ -45,5 +45,5 @@ public class AdClient {
     /**
      * Declares JSONException, so callers must handle it.
      */
-    private static native void OooO0OO(OooOOO_2 json, Activity activity) throws JSONException;
+    private static native void OooO0OO(JSONObject json, Activity activity) throws JSONException;
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.nmmedit.protect.NativeUtil;
 
-import org.json.OooOOO_2;
+import org.json.JSONObject;
 
 class ReportRunnable implements Runnable {
     static {
@@ -12,13 +12,13 @@ class ReportRunnable implements Runnable {
     }
 
     public final Activity activity;
-    public final OooOOO_2 json;
+    public final JSONObject json;
     /**
      * Final fixes only the reference. Element changes are seen by every holder of the same array.
      */
     public final boolean[] results;
 
-    public ReportRunnable(Activity activity, OooOOO_2 json, boolean[] results) {
+    public ReportRunnable(Activity activity, JSONObject json, boolean[] results) {
         this.activity = activity;
         this.json = json;
         this.results = results;

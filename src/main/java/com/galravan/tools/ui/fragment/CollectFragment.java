@@ -113,7 +113,7 @@ public class CollectFragment extends BaseImmersionFrgament implements ThemeStyle
             @Override
             public boolean onItemChildLongClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 String name = mAdapter.getData().get(position).getName();
-                ToolLauncher.showToolActions(getContext(), name, mAdapter.getData().get(position).getIcon());
+                ToolLauncher.showFavoriteMenu(getContext(), name, mAdapter.getData().get(position).getIcon());
                 // Returning false leaves the long press unconsumed, so Android can also deliver a
                 // normal click when the finger lifts.
                 return false;
