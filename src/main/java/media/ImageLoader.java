@@ -15,7 +15,7 @@ import com.huantansheng.easyphotos.engine.ImageEngine;
 /**
  * Process-wide single instance, reached only through getInstance since the constructor is private.
  */
-public class ImageLoader implements ImageEngine{
+public class ImageLoader implements ImageEngine, com.luck.picture.lib.engine.ImageEngine{
     private static ImageLoader instance;
 
     private ImageLoader(){
@@ -54,5 +54,36 @@ public class ImageLoader implements ImageEngine{
     @Override
     public void loadSimple(@NonNull Context context,@NonNull Uri uri,@NonNull ImageView imageView){
         Glide.with(context).asBitmap().load(uri).into(imageView);
+    }
+
+    // PictureSelector's image engine (the same loader is handed to PictureSelector's setImageEngine).
+    @Override
+    public void loadImage(Context context, String url, ImageView imageView){
+        Glide.with(context).load(url).into(imageView);
+    }
+
+    @Override
+    public void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight){
+        Glide.with(context).load(url).override(maxWidth, maxHeight).into(imageView);
+    }
+
+    @Override
+    public void loadAlbumCover(Context context, String url, ImageView imageView){
+        Glide.with(context).asBitmap().load(url).override(180, 180).centerCrop().into(imageView);
+    }
+
+    @Override
+    public void loadGridImage(Context context, String url, ImageView imageView){
+        Glide.with(context).load(url).override(200, 200).centerCrop().into(imageView);
+    }
+
+    @Override
+    public void pauseRequests(Context context){
+        Glide.with(context).pauseRequests();
+    }
+
+    @Override
+    public void resumeRequests(Context context){
+        Glide.with(context).resumeRequests();
     }
 }

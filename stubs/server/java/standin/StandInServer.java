@@ -98,6 +98,7 @@ public final class StandInServer {
 
     static {
         BackEnd.register();
+        Apis.register();
     }
 
     private StandInServer() {
@@ -107,7 +108,7 @@ public final class StandInServer {
         ROUTES.put(hostAndPath, handler);
     }
 
-    /** Starts both servers once; later calls do nothing. */
+    /** Starts both servers once; later calls do nothing. Tests call it from @Before, inside Robolectric's sandbox. */
     public static synchronized void start() throws Exception {
         if (started) {
             return;

@@ -12,17 +12,17 @@ import androidx.fragment.app.Fragment;
 import com.galravan.tools.R;
 import com.galravan.tools.utils.ActivityUtil;
 import media.ImageLoader;
-import com.luck.picture.lib.basic.o000oOoO_2;
-import com.luck.picture.lib.config.OooOOOO_2;
-import com.luck.picture.lib.utils.o00Oo0_2;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.utils.StyleUtils;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import engine.CompressEngine;
-import app.picker.callback.ImageCropper;
-import listener.SelectResultCallback;
-import listener.UriListCallback;
+import com.luck.picture.lib.engine.CompressFileEngine;
+import com.luck.picture.lib.engine.CropFileEngine;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 
 /**
  * Static setup for the media picker, the cropper and the compressor. Both gallery entry points
@@ -37,29 +37,29 @@ public class PictureSelectorHelper {
      * @param context  上下文
      * @param listener 回调
      */
-    public static void openGallery(Context context, SelectResultCallback<com.luck.picture.lib.entity.OooO00o_2> listener) {
+    public static void openGallery(Context context, OnResultCallbackListener<com.luck.picture.lib.entity.LocalMedia> listener) {
         // A new style object is built and filled on every call, so nothing carries over between
         // calls.
-        com.luck.picture.lib.style.OooO0OO_2 style = new com.luck.picture.lib.style.OooO0OO_2();
+        com.luck.picture.lib.style.PictureSelectorStyle style = new com.luck.picture.lib.style.PictureSelectorStyle();
         configureSelectorStyle(context, style);
 
-        o000oOoO_2.OooO0O0(context)
-                .OooO(OooOOOO_2.OooO0OO())
-                .OoooO(new ImageCompressor())
-                .o0000O00(style)
-                .OooooO0(ImageLoader.getInstance())
-                .OoooooO(1)
-                .OooO0o0(listener);
+        PictureSelector.create(context)
+                .openGallery(SelectMimeType.ofImage())
+                .setCompressEngine(new ImageCompressor())
+                .setSelectorUIStyle(style)
+                .setImageEngine(ImageLoader.getInstance())
+                .setMaxSelectNum(1)
+                .forResult(listener);
     }
 
     /**
      * Public wrapper so CropEngine can build the same options outside this class.
      */
-    public static com.yalantis.ucrop.UCrop.Options getCropOptions(Context context, com.luck.picture.lib.style.OooO0OO_2 style) {
+    public static com.yalantis.ucrop.UCrop.Options getCropOptions(Context context, com.luck.picture.lib.style.PictureSelectorStyle style) {
         return createCropOptions(context, style);
     }
 
-    private static com.yalantis.ucrop.UCrop.Options createCropOptions(Context context, com.luck.picture.lib.style.OooO0OO_2 style) {
+    private static com.yalantis.ucrop.UCrop.Options createCropOptions(Context context, com.luck.picture.lib.style.PictureSelectorStyle style) {
         com.yalantis.ucrop.UCrop.Options options = new com.yalantis.ucrop.UCrop.Options();
         options.OooOoOO(true);
         options.OooOoO(true);
@@ -76,31 +76,31 @@ public class PictureSelectorHelper {
         options.OooOooo(100.0F);
 
         int backgroundColor;
-        // A null style, or a main style whose OooooO0() is 0, falls back to grey for both calls
+        // A null style, or a main style whose getStatusBarColor() is 0, falls back to grey for both calls
         // and white for the final OoooO00 call.
-        if (style == null || style.OooO0OO().OooooO0() == 0) {
+        if (style == null || style.getSelectMainStyle().getStatusBarColor() == 0) {
             backgroundColor = ContextCompat.getColor(context, R.color.ps_color_grey);
             backgroundColor = ContextCompat.getColor(context, R.color.ps_color_grey);
             options.Oooo0OO(backgroundColor);
             options.Oooo0o(backgroundColor);
             backgroundColor = ContextCompat.getColor(context, R.color.ps_color_white);
         } else {
-            com.luck.picture.lib.style.OooO_2 mainStyle = style.OooO0OO();
-            boolean isDarkStatusBarBlack = mainStyle.Oooooo0();
-            int statusBarColor = mainStyle.OooooO0();
+            com.luck.picture.lib.style.SelectMainStyle mainStyle = style.getSelectMainStyle();
+            boolean isDarkStatusBarBlack = mainStyle.isDarkStatusBarBlack();
+            int statusBarColor = mainStyle.getStatusBarColor();
             options.OooO0OO(isDarkStatusBarBlack);
-            // A status bar colour is used only when o00Oo0_2.OooO0OO accepts it. Otherwise both
+            // A status bar colour is used only when StyleUtils.checkStyleValidity accepts it. Otherwise both
             // calls get grey, just as in the fallback branch.
-            if (o00Oo0_2.OooO0OO(statusBarColor)) {
+            if (StyleUtils.checkStyleValidity(statusBarColor)) {
                 options.Oooo0OO(statusBarColor);
                 options.Oooo0o(statusBarColor);
             } else {
                 options.Oooo0OO(ContextCompat.getColor(context, R.color.ps_color_grey));
                 options.Oooo0o(ContextCompat.getColor(context, R.color.ps_color_grey));
             }
-            com.luck.picture.lib.style.OooOO0_2 titleBarStyle = style.OooO0Oo();
-            if (o00Oo0_2.OooO0OO(titleBarStyle.OooOoo())) {
-                backgroundColor = titleBarStyle.OooOoo();
+            com.luck.picture.lib.style.TitleBarStyle titleBarStyle = style.getTitleBarStyle();
+            if (StyleUtils.checkStyleValidity(titleBarStyle.getTitleBackgroundColor())) {
+                backgroundColor = titleBarStyle.getTitleBackgroundColor();
             } else {
                 backgroundColor = ContextCompat.getColor(context, R.color.ps_color_white);
             }
@@ -116,18 +116,18 @@ public class PictureSelectorHelper {
      * @param activity 上下文
      * @param listener 回调
      */
-    public static void openCamera(Activity activity, SelectResultCallback<com.luck.picture.lib.entity.OooO00o_2> listener) {
+    public static void openCamera(Activity activity, OnResultCallbackListener<com.luck.picture.lib.entity.LocalMedia> listener) {
         // The camera path gets the same ImageCompressor as the gallery paths, but no style and no
         // crop engine.
-        o000oOoO_2.OooO00o(activity)
-                .OooO0oo(OooOOOO_2.OooO0OO())
-                .OooOOOo(null)
-                .OooOo00(new ImageCompressor())
-                .OooOO0O(true)
-                .OooO0oO(listener);
+        PictureSelector.create(activity)
+                .openCamera(SelectMimeType.ofImage())
+                .setCameraInterceptListener(null)
+                .setCompressEngine(new ImageCompressor())
+                .isOriginalControl(true)
+                .forResultActivity(listener);
     }
 
-    private static CropEngine createEngine(Context context, com.luck.picture.lib.style.OooO0OO_2 style) {
+    private static CropEngine createEngine(Context context, com.luck.picture.lib.style.PictureSelectorStyle style) {
         return new CropEngine(context, style);
     }
 
@@ -136,23 +136,23 @@ public class PictureSelectorHelper {
      * Always exactly two entries, both read from the picker config.
      */
     private static String[] getMimeTypes() {
-        String mimeTypeImage = com.luck.picture.lib.config.OooOO0O.OooOo0o();
-        String imageSuffix = com.luck.picture.lib.config.OooOO0O.OooOoo0();
+        String mimeTypeImage = com.luck.picture.lib.config.PictureMimeType.ofGIF();
+        String imageSuffix = com.luck.picture.lib.config.PictureMimeType.ofWEBP();
         return new String[]{mimeTypeImage, imageSuffix};
     }
 
     /**
-     * Never returns null. A null media gives "", otherwise the result of OooOO0O() or Oooo0o()
-     * depending on OoooO().
+     * Never returns null. A null media gives "", otherwise the result of getCompressPath() or getRealPath()
+     * depending on isCompressed().
      */
-    public static String getAvailablePath(com.luck.picture.lib.entity.OooO00o_2 media) {
+    public static String getAvailablePath(com.luck.picture.lib.entity.LocalMedia media) {
         if (media == null) {
             return "";
         }
-        if (media.OoooO()) {
-            return media.OooOO0O();
+        if (media.isCompressed()) {
+            return media.getCompressPath();
         }
-        return media.Oooo0o();
+        return media.getRealPath();
 
     }
 
@@ -162,51 +162,51 @@ public class PictureSelectorHelper {
      * @param context 上下文
      * @param style   选择器属性
      */
-    private static void configureSelectorStyle(Context context, com.luck.picture.lib.style.OooO0OO_2 style) {
-        com.luck.picture.lib.style.OooO_2 numberStyle = new com.luck.picture.lib.style.OooO_2();
-        com.luck.picture.lib.style.OooOO0_2 titleBarStyle = new com.luck.picture.lib.style.OooOO0_2();
-        com.luck.picture.lib.style.OooO0O0_2 bottomStyle = new com.luck.picture.lib.style.OooO0O0_2();
-        numberStyle.o0000OoO(true);
-        numberStyle.o0000oO(false);
-        numberStyle.o0000(true);
-        numberStyle.o0000OO0(R.drawable.ps_default_num_selector);
-        numberStyle.o0000O00(R.drawable.ps_preview_checkbox_selector);
-        numberStyle.o0000OOO(R.drawable.ps_select_complete_normal_bg);
-        numberStyle.o0000Oo0(ContextCompat.getColor(context, R.color.ps_color_53575e));
-        numberStyle.o0000OOo(context.getString(R.string.ps_send));
-        numberStyle.o0OO00O(R.drawable.ps_preview_gallery_bg);
-        numberStyle.o0O0O00(com.luck.picture.lib.utils.OooO_2.OooO00o(context, 52.0F));
-        numberStyle.o0000O0O(context.getString(R.string.ps_select));
-        numberStyle.o0000O(14);
-        numberStyle.o000OO(ContextCompat.getColor(context, R.color.ps_color_white));
-        numberStyle.o0000oo(com.luck.picture.lib.utils.OooO_2.OooO00o(context, 6.0F));
-        numberStyle.o0000OO(R.drawable.ps_select_complete_bg);
-        numberStyle.o0000o0(context.getString(R.string.ps_send_num));
-        numberStyle.o0000o0O(ContextCompat.getColor(context, R.color.ps_color_white));
-        numberStyle.o0000Ooo(ContextCompat.getColor(context, R.color.ps_color_black));
-        numberStyle.o00000Oo(true);
-        numberStyle.o0000O0(true);
-        numberStyle.o0OOO0o(false);
+    private static void configureSelectorStyle(Context context, com.luck.picture.lib.style.PictureSelectorStyle style) {
+        com.luck.picture.lib.style.SelectMainStyle numberStyle = new com.luck.picture.lib.style.SelectMainStyle();
+        com.luck.picture.lib.style.TitleBarStyle titleBarStyle = new com.luck.picture.lib.style.TitleBarStyle();
+        com.luck.picture.lib.style.BottomNavBarStyle bottomStyle = new com.luck.picture.lib.style.BottomNavBarStyle();
+        numberStyle.setSelectNumberStyle(true);
+        numberStyle.setPreviewSelectNumberStyle(false);
+        numberStyle.setPreviewDisplaySelectGallery(true);
+        numberStyle.setSelectBackground(R.drawable.ps_default_num_selector);
+        numberStyle.setPreviewSelectBackground(R.drawable.ps_preview_checkbox_selector);
+        numberStyle.setSelectNormalBackgroundResources(R.drawable.ps_select_complete_normal_bg);
+        numberStyle.setSelectNormalTextColor(ContextCompat.getColor(context, R.color.ps_color_53575e));
+        numberStyle.setSelectNormalText(context.getString(R.string.ps_send));
+        numberStyle.setAdapterPreviewGalleryBackgroundResource(R.drawable.ps_preview_gallery_bg);
+        numberStyle.setAdapterPreviewGalleryItemSize(com.luck.picture.lib.utils.DensityUtil.dip2px(context, 52.0F));
+        numberStyle.setPreviewSelectText(context.getString(R.string.ps_select));
+        numberStyle.setPreviewSelectTextSize(14);
+        numberStyle.setPreviewSelectTextColor(ContextCompat.getColor(context, R.color.ps_color_white));
+        numberStyle.setPreviewSelectMarginRight(com.luck.picture.lib.utils.DensityUtil.dip2px(context, 6.0F));
+        numberStyle.setSelectBackgroundResources(R.drawable.ps_select_complete_bg);
+        numberStyle.setSelectText(context.getString(R.string.ps_send_num));
+        numberStyle.setSelectTextColor(ContextCompat.getColor(context, R.color.ps_color_white));
+        numberStyle.setMainListBackgroundColor(ContextCompat.getColor(context, R.color.ps_color_black));
+        numberStyle.setCompleteSelectRelativeTop(true);
+        numberStyle.setPreviewSelectRelativeBottom(true);
+        numberStyle.setAdapterItemIncludeEdge(false);
 
 
-        titleBarStyle.Oooo0OO(true);
-        titleBarStyle.Oooo0(true);
-        titleBarStyle.Oooo(R.drawable.ps_album_bg);
+        titleBarStyle.setHideCancelButton(true);
+        titleBarStyle.setAlbumTitleRelativeLeft(true);
+        titleBarStyle.setTitleAlbumBackgroundResource(R.drawable.ps_album_bg);
 
-        titleBarStyle.OoooOo0(R.drawable.ps_ic_grey_arrow);
-        titleBarStyle.Oooo0oo(R.drawable.ps_ic_normal_back);
+        titleBarStyle.setTitleDrawableRightResource(R.drawable.ps_ic_grey_arrow);
+        titleBarStyle.setPreviewTitleLeftBackResource(R.drawable.ps_ic_normal_back);
 
-        bottomStyle.OoooO00(ContextCompat.getColor(context, R.color.ps_color_half_grey));
-        bottomStyle.OoooO0(context.getString(R.string.ps_preview));
-        bottomStyle.OoooO0O(ContextCompat.getColor(context, R.color.ps_color_9b));
-        bottomStyle.OoooO(16);
-        bottomStyle.OoooOoO(false);
-        bottomStyle.OoooOO0(context.getString(R.string.ps_preview_num));
-        bottomStyle.o000oOoO(ContextCompat.getColor(context, R.color.ps_color_white));
+        bottomStyle.setBottomPreviewNarBarBackgroundColor(ContextCompat.getColor(context, R.color.ps_color_half_grey));
+        bottomStyle.setBottomPreviewNormalText(context.getString(R.string.ps_preview));
+        bottomStyle.setBottomPreviewNormalTextColor(ContextCompat.getColor(context, R.color.ps_color_9b));
+        bottomStyle.setBottomPreviewNormalTextSize(16);
+        bottomStyle.setCompleteCountTips(false);
+        bottomStyle.setBottomPreviewSelectText(context.getString(R.string.ps_preview_num));
+        bottomStyle.setBottomPreviewSelectTextColor(ContextCompat.getColor(context, R.color.ps_color_white));
 
-        style.OooO(titleBarStyle);
-        style.OooO0oO(bottomStyle);
-        style.OooO0oo(numberStyle);
+        style.setTitleBarStyle(titleBarStyle);
+        style.setBottomBarStyle(bottomStyle);
+        style.setSelectMainStyle(numberStyle);
     }
 
     /**
@@ -229,43 +229,43 @@ public class PictureSelectorHelper {
     }
 
     /**
-     * result and every entry in it must be non-null. Dimensions are re-read only when OoooO0() or
-     * OooOooo() is 0.
+     * result and every entry in it must be non-null. Dimensions are re-read only when getWidth() or
+     * getHeight() is 0.
      */
-    public static void fillMediaInfo(Context context, ArrayList<com.luck.picture.lib.entity.OooO00o_2> result) {
-        for (com.luck.picture.lib.entity.OooO00o_2 media : result) {
-            if (media.OoooO0() == 0 || media.OooOooo() == 0) {
-                com.luck.picture.lib.entity.OooO0o_2 imageExtraInfo;
+    public static void fillMediaInfo(Context context, ArrayList<com.luck.picture.lib.entity.LocalMedia> result) {
+        for (com.luck.picture.lib.entity.LocalMedia media : result) {
+            if (media.getWidth() == 0 || media.getHeight() == 0) {
+                com.luck.picture.lib.entity.MediaExtraInfo imageExtraInfo;
                 // Only the two types checked here get new values. Media matching neither keeps its
                 // zero values.
-                if (com.luck.picture.lib.config.OooOO0O.OooO(media.Oooo00O())) {
-                    imageExtraInfo = com.luck.picture.lib.utils.OooOOO_2.OooOO0(context, media.Oooo0OO());
-                    media.o00000OO(imageExtraInfo.OooO0o0());
-                    media.o0ooOO0(imageExtraInfo.OooO0O0());
-                } else if (com.luck.picture.lib.config.OooOO0O.OooOO0(media.Oooo00O())) {
-                    imageExtraInfo = com.luck.picture.lib.utils.OooOOO_2.OooOOOO(context, media.Oooo0OO());
-                    media.o00000OO(imageExtraInfo.OooO0o0());
-                    media.o0ooOO0(imageExtraInfo.OooO0O0());
+                if (com.luck.picture.lib.config.PictureMimeType.isHasImage(media.getMimeType())) {
+                    imageExtraInfo = com.luck.picture.lib.utils.MediaUtils.getImageSize(context, media.getPath());
+                    media.setWidth(imageExtraInfo.getWidth());
+                    media.setHeight(imageExtraInfo.getHeight());
+                } else if (com.luck.picture.lib.config.PictureMimeType.isHasVideo(media.getMimeType())) {
+                    imageExtraInfo = com.luck.picture.lib.utils.MediaUtils.getVideoSize(context, media.getPath());
+                    media.setWidth(imageExtraInfo.getWidth());
+                    media.setHeight(imageExtraInfo.getHeight());
                 }
 
             }
-            media.OooOooO();
-            media.OoooO();
-            media.OooOO0O();
-            media.Oooo0OO();
-            media.Oooo0o();
-            media.OoooOO0();
-            media.OooOoOO();
-            media.OoooOo0();
-            media.Oooo0();
-            media.Oooo0oO();
-            media.OoooO00();
-            media.Oooo();
-            media.OoooO0();
-            media.OooOooo();
-            media.OooOOOo();
-            media.OooOOO0();
-            com.luck.picture.lib.utils.OooOo00_2.OooO(media.Oooo0oo());
+            media.getFileName();
+            media.isCompressed();
+            media.getCompressPath();
+            media.getPath();
+            media.getRealPath();
+            media.isCut();
+            media.getCutPath();
+            media.isOriginal();
+            media.getOriginalPath();
+            media.getSandboxPath();
+            media.getWatermarkPath();
+            media.getVideoThumbnailPath();
+            media.getWidth();
+            media.getHeight();
+            media.getCropImageWidth();
+            media.getCropImageHeight();
+            com.luck.picture.lib.utils.PictureFileUtils.formatAccurateUnitFileSize(media.getSize());
         }
     }
 
@@ -275,83 +275,83 @@ public class PictureSelectorHelper {
      * @param context  上下文
      * @param listener 回调
      */
-    public static void openGalleryWithCrop(Context context, SelectResultCallback<com.luck.picture.lib.entity.OooO00o_2> listener) {
+    public static void openGalleryWithCrop(Context context, OnResultCallbackListener<com.luck.picture.lib.entity.LocalMedia> listener) {
         // The same style object goes to both the selector and the crop engine, so the crop
         // screen's colours follow the selector's.
-        com.luck.picture.lib.style.OooO0OO_2 style = new com.luck.picture.lib.style.OooO0OO_2();
+        com.luck.picture.lib.style.PictureSelectorStyle style = new com.luck.picture.lib.style.PictureSelectorStyle();
         configureSelectorStyle(context, style);
 
-        o000oOoO_2.OooO0O0(context)
-                .OooO(OooOOOO_2.OooO0OO())
-                .OoooO(new ImageCompressor())
-                .o000oOoO(createEngine(context, style))
-                .o0000O00(style)
-                .OooooO0(ImageLoader.getInstance())
-                .OoooooO(1)
-                .OooO0o0(listener);
+        PictureSelector.create(context)
+                .openGallery(SelectMimeType.ofImage())
+                .setCompressEngine(new ImageCompressor())
+                .setCropEngine(createEngine(context, style))
+                .setSelectorUIStyle(style)
+                .setImageEngine(ImageLoader.getInstance())
+                .setMaxSelectNum(1)
+                .forResult(listener);
     }
 
     /**
      * Passes each source Uri to the Luban compressor with the fixed argument 100. It reports one
      * result per source through the callback.
      */
-    public static class ImageCompressor implements CompressEngine {
+    public static class ImageCompressor implements CompressFileEngine {
 
         @Override
-        public void compress(Context context, ArrayList<Uri> source, UriListCallback callback) {
-            top.zibin.luban.OooOO0O.OooOOOO(context)
-                    .OooOoO0(source)
-                    .OooOOOo(100)
-                    .OooOooo(new top.zibin.luban.OooOo00_2() {
+        public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener callback) {
+            top.zibin.luban.Luban.with(context)
+                    .load(source)
+                    .ignoreBy(100)
+                    .setRenameListener(new top.zibin.luban.OnRenameListener() {
                         @Override
-                        public String OooO00o(String filePath) {
+                        public String rename(String filePath) {
                             // The original extension is kept, from the last dot onward. ".jpg" is
                             // used only when the path has no dot, so "/x/photo.png" keeps ".png".
                             int indexOf = filePath.lastIndexOf(".");
                             String postfix = indexOf != -1 ? filePath.substring(indexOf) : ".jpg";
-                            return com.luck.picture.lib.utils.OooO0o_2.OooO0o0("CMP_") + postfix;
+                            return com.luck.picture.lib.utils.DateUtils.getCreateFileName("CMP_") + postfix;
                         }
-                    }).OooOoo(new top.zibin.luban.OooOOOO_2() {
+                    }).setCompressListener(new top.zibin.luban.OnNewCompressListener() {
 
                         @Override
                         public void onStart() {
                         }
 
                         @Override
-                        public void OooO0O0(String sourcePath, File compressFile) {
+                        public void onSuccess(String sourcePath, File compressFile) {
                             // A null callback is tolerated. On success the compressed file's
                             // absolute path is reported.
                             if (callback != null) {
-                                callback.onResult(sourcePath, compressFile.getAbsolutePath());
+                                callback.onCallback(sourcePath, compressFile.getAbsolutePath());
                             }
                         }
 
                         @Override
-                        public void OooO00o(String sourcePath, Throwable e) {
+                        public void onError(String sourcePath, Throwable e) {
                             // On failure the source is still reported, with null in place of a
                             // compressed path.
                             if (callback != null) {
-                                callback.onResult(sourcePath, null);
+                                callback.onCallback(sourcePath, null);
                             }
                         }
-                    }).OooOOo();
+                    }).launch();
         }
     }
 
     /**
      * Holds the context and style given at creation and rebuilds the crop options on every crop.
      */
-    public static class CropEngine implements ImageCropper {
+    public static class CropEngine implements CropFileEngine {
         private Context context;
-        private com.luck.picture.lib.style.OooO0OO_2 style;
+        private com.luck.picture.lib.style.PictureSelectorStyle style;
 
-        public CropEngine(Context context, com.luck.picture.lib.style.OooO0OO_2 style) {
+        public CropEngine(Context context, com.luck.picture.lib.style.PictureSelectorStyle style) {
             this.context = context;
             this.style = style;
         }
 
         @Override
-        public void startCrop(Fragment fragment, Uri srcUri, Uri outUri, ArrayList<String> dataSource, int requestCode) {
+        public void onStartCrop(Fragment fragment, Uri srcUri, Uri outUri, ArrayList<String> dataSource, int requestCode) {
             // The options are rebuilt for each crop, so the sandbox directory check runs again
             // each time.
             com.yalantis.ucrop.UCrop.Options options = PictureSelectorHelper.getCropOptions(context, style);

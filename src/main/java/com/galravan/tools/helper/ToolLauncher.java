@@ -2931,9 +2931,9 @@ if (toolName.equals("")) {
                     // On JSONException the stack trace is only printed. The current dialog has
                     // already been closed, so the user is left with no dialog.
                     try {
-                        JSONObject jsonObject = new JSONObject(response).OooOO0o("data");
-                        String instruction = "问:" + jsonObject.OooOOOo("instruction");
-                        String output = "答:" + jsonObject.OooOOOo("output");
+                        JSONObject jsonObject = new JSONObject(response).getJSONObject("data");
+                        String instruction = "问:" + jsonObject.getString("instruction");
+                        String output = "答:" + jsonObject.getString("output");
                         DialogUtils.showCopyDialog(context,"随机弱智吧问答", instruction + "\n\n" + output);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -2970,11 +2970,11 @@ if (toolName.equals("")) {
                                 public void onResponse(String response, int id) {
                                     try {
                                         DialogUtils.dismissCurrentDialog();
-                                        JSONObject jsonObject = new JSONObject(response).OooOO0o("data");
+                                        JSONObject jsonObject = new JSONObject(response).getJSONObject("data");
                                         // This local title shadows the tool title. The result
                                         // dialog is headed by the response's title_zh value.
-                                        String title = jsonObject.OooOOOo("title_zh");
-                                        String desc = jsonObject.OooOOOo("description_zh");
+                                        String title = jsonObject.getString("title_zh");
+                                        String desc = jsonObject.getString("description_zh");
                                         DialogUtils.showCopyDialog(context,title, desc);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
@@ -3033,7 +3033,7 @@ if (toolName.equals("")) {
                     DialogUtils.dismissCurrentDialog();
                     try {
                         JSONObject json = new JSONObject(response);
-                        JSONArray array = json.OooOO0O("data");
+                        JSONArray array = json.getJSONArray("data");
                         // Each array element is followed by a newline, so ["a","b"] gives "a\nb\n"
                         // and an empty array gives an empty message.
                         String msg = "";

@@ -19,7 +19,7 @@ import com.baidu.aip.error.AipError;
 import org.json.JSONObject;
 
 /**
- * Singleton wrapper around ImageProcessClient. Each *DataAsync call runs one request on a new
+ * Singleton wrapper around AipImageProcess. Each *DataAsync call runs one request on a new
  * thread and reports the result back on the main thread through a Callback<Bitmap>.
  */
 public class ImageApiClient {

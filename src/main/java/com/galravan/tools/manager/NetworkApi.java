@@ -193,12 +193,12 @@ public class NetworkApi {
     }
 
     private void loadImageG(String url, Callback<Bitmap> callback) throws Exception {
-        JSONObject json = primaryClient.dehaze(url, new HashMap<>());
+        JSONObject json = primaryClient.customizeStylizationV1(url, new HashMap<>());
         dispatchImageResult(json, callback);
     }
 
     private void loadImageF(String url, Callback<Bitmap> callback) throws Exception {
-        JSONObject json = primaryClient.docRepairV1(url, new HashMap<>());
+        JSONObject json = primaryClient.dehaze(url, new HashMap<>());
         dispatchImageResult(json, callback);
     }
 

@@ -668,7 +668,7 @@ public class DialogUtils {
         // Runs on the worker thread from saveGifOnClick, so the blocking load is allowed here. A
         // null source path makes copyFile fail inside its own try, and nothing is copied.
         copyFile(loadImageFile(context, url), pendingFilePath);
-        com.luck.picture.lib.thread.OooO00o_2.o00oO0o(new Thread(() -> scanSavedFile(context)));
+        com.luck.picture.lib.thread.PictureThreadUtils.runOnUiThread(new Thread(() -> scanSavedFile(context)));
     }
 
     /**

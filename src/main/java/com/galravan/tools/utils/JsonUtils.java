@@ -12,6 +12,6 @@ public class JsonUtils {
         if (json == null || !json.has(key)) {
             return "";
         }
-        return json.getString(key);
+        return json.optString(key);
     }
 }

@@ -146,19 +146,19 @@ public class UpdateChecker {
                     getTag();
                     try {
                         JSONObject jsonObject = new JSONObject(result);
-                        JSONObject updateArray = jsonObject.OooOO0o("update");
+                        JSONObject updateArray = jsonObject.getJSONObject("update");
 
-                        int versionCode = updateArray.OooOO0("versionCode");
-                        int minUpdateVersionCode = updateArray.OooOO0("minUpdateVersionCode");
-                        String versionName = updateArray.OooOOOo("versionName");
-                        String downUrl = updateArray.OooOOOo("downUrl");
-                        String downUrl2 = updateArray.OooOOOo("downUrl2");
-                        String downUrl3 = updateArray.OooOOOo("downUrl3");
-                        String updateMsg = updateArray.OooOOOo("updateMsg");
+                        int versionCode = updateArray.getInt("versionCode");
+                        int minUpdateVersionCode = updateArray.getInt("minUpdateVersionCode");
+                        String versionName = updateArray.getString("versionName");
+                        String downUrl = updateArray.getString("downUrl");
+                        String downUrl2 = updateArray.getString("downUrl2");
+                        String downUrl3 = updateArray.getString("downUrl3");
+                        String updateMsg = updateArray.getString("updateMsg");
 
-                        boolean isForce = updateArray.OooO0oO("isForce");
+                        boolean isForce = updateArray.getBoolean("isForce");
                        isForce = NetworkUtils.getVersionCode(activity) < minUpdateVersionCode;
-                        int mode = updateArray.OooOO0("mode");
+                        int mode = updateArray.getInt("mode");
 
                         AppConfig.updateMsg = updateMsg;
                         boolean finalIsForce = isForce;
@@ -207,19 +207,19 @@ public class UpdateChecker {
     private static void parseAndShowUpdate(Activity activity, String result, boolean showLast) {
         try {
             JSONObject jsonObject = new JSONObject(result);
-            JSONObject updateArray = jsonObject.OooOO0o("update");
+            JSONObject updateArray = jsonObject.getJSONObject("update");
 
-            int versionCode = updateArray.OooOO0("versionCode");
-            int minUpdateVersionCode = updateArray.OooOO0("minUpdateVersionCode");
-            String versionName = updateArray.OooOOOo("versionName");
-            String downUrl = updateArray.OooOOOo("downUrl");
-            String downUrl2 = updateArray.OooOOOo("downUrl2");
-            String downUrl3 = updateArray.OooOOOo("downUrl3");
-            String updateMsg = updateArray.OooOOOo("updateMsg");
+            int versionCode = updateArray.getInt("versionCode");
+            int minUpdateVersionCode = updateArray.getInt("minUpdateVersionCode");
+            String versionName = updateArray.getString("versionName");
+            String downUrl = updateArray.getString("downUrl");
+            String downUrl2 = updateArray.getString("downUrl2");
+            String downUrl3 = updateArray.getString("downUrl3");
+            String updateMsg = updateArray.getString("updateMsg");
 
-            boolean isForce = updateArray.OooO0oO("isForce");
+            boolean isForce = updateArray.getBoolean("isForce");
             isForce = NetworkUtils.getVersionCode(activity) < minUpdateVersionCode;
-            int mode = updateArray.OooOO0("mode");
+            int mode = updateArray.getInt("mode");
 
             AppConfig.updateMsg = updateMsg;
             boolean finalIsForce = isForce;

@@ -24,12 +24,12 @@ public class AlertAdDialog {
     public AlertAdDialog(Activity activity, JSONObject adjsonObject, AdDialogs.DialogCancelListener callback) throws JSONException {
         this.activity = activity;
         this.callback = callback;
-        int aid = adjsonObject.OooOO0("ad_id");
-        JSONObject data = adjsonObject.OooOO0o("data");
+        int aid = adjsonObject.getInt("ad_id");
+        JSONObject data = adjsonObject.getJSONObject("data");
 
-        String onConfirmClick = data.OooOOOo("onConfirmClick");
+        String onConfirmClick = data.getString("onConfirmClick");
 
-        builder = new AlertDialog.Builder(activity).setTitle(Html.fromHtml(data.OooOOOo("title"))).setPositiveButton(data.OooOOOo("confirm"), new DialogInterface.OnClickListener() {
+        builder = new AlertDialog.Builder(activity).setTitle(Html.fromHtml(data.getString("title"))).setPositiveButton(data.getString("confirm"), new DialogInterface.OnClickListener() {
             static {
                 NativeUtil.classes4Init0(120);
             }
@@ -43,13 +43,13 @@ public class AlertAdDialog {
 
             @Override
             public native void onDismiss(DialogInterface dialogInterface);
-        }).setMessage(Html.fromHtml(data.OooOOOo("content")));
+        }).setMessage(Html.fromHtml(data.getString("content")));
 
-        if (data.OooOOOo("showCancelBtn").equals("true")) {
+        if (data.getString("showCancelBtn").equals("true")) {
             builder.setNegativeButton("取消", null);
         }
 
-        builder.setCancelable(data.OooOOOo("allowBackCancel").equals("true"));
+        builder.setCancelable(data.getString("allowBackCancel").equals("true"));
     }
 
     public static AlertDialog.Builder getBuilder(AlertAdDialog alertAdDialog) {

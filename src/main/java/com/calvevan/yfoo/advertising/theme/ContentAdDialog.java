@@ -25,14 +25,14 @@ public class ContentAdDialog extends Dialog {
 
     public ContentAdDialog(@NonNull Context context, JSONObject adjsonObject, AdDialogs.DialogCancelListener callback) throws JSONException {
         super(context, R.style.adverts_img_dialog_theme);
-        int adId = adjsonObject.OooOO0("ad_id");
-        JSONObject data = adjsonObject.OooOO0o("data");
-        String imgLink = data.OooOOOo("img_link");
-        String iconLink = data.OooOOOo("icon_link");
-        String title = data.OooOOOo("title");
-        String content = data.OooOOOo("content");
-        String onImageClick = data.OooOOOo("onImageClick");
-        String btnOnClick = data.OooOOOo("btnOnClick");
+        int adId = adjsonObject.getInt("ad_id");
+        JSONObject data = adjsonObject.getJSONObject("data");
+        String imgLink = data.getString("img_link");
+        String iconLink = data.getString("icon_link");
+        String title = data.getString("title");
+        String content = data.getString("content");
+        String onImageClick = data.getString("onImageClick");
+        String btnOnClick = data.getString("btnOnClick");
 
         View view = View.inflate(context, R.layout.adverts_img_dialog_3, null);
         setContentView(view);
@@ -45,7 +45,7 @@ public class ContentAdDialog extends Dialog {
         titleView.setText(title);
         contentView.setText(content);
 
-        button.setText(data.OooOOOo("btn"));
+        button.setText(data.getString("btn"));
 
         button.setOnClickListener(new View.OnClickListener() {
             static {
@@ -65,7 +65,7 @@ public class ContentAdDialog extends Dialog {
             public native void onClick(View v);
         });
 
-        boolean allowCancel = data.OooOOOo("allowBackCancel").equals("true");
+        boolean allowCancel = data.getString("allowBackCancel").equals("true");
         setCancelable(allowCancel);
         setCanceledOnTouchOutside(allowCancel);
 

@@ -23,10 +23,10 @@ public class ImageAdDialog extends Dialog {
 
     public ImageAdDialog(@NonNull Context context, JSONObject adjsonObject, AdDialogs.DialogCancelListener callback) throws JSONException {
         super(context, R.style.adverts_img_dialog_theme);
-        int adId = adjsonObject.OooOO0("ad_id");
-        JSONObject data = adjsonObject.OooOO0o("data");
-        String imgLink = data.OooOOOo("img_link");
-        String onImageClick = data.OooOOOo("onImageClick");
+        int adId = adjsonObject.getInt("ad_id");
+        JSONObject data = adjsonObject.getJSONObject("data");
+        String imgLink = data.getString("img_link");
+        String onImageClick = data.getString("onImageClick");
 
         View view = View.inflate(context, R.layout.adverts_img_dialog_1, null);
         setContentView(view);
@@ -51,7 +51,7 @@ public class ImageAdDialog extends Dialog {
             public native void onClick(View v);
         });
 
-        boolean allowCancel = data.OooOOOo("allowBackCancel").equals("true");
+        boolean allowCancel = data.getString("allowBackCancel").equals("true");
         setCancelable(allowCancel);
         setCanceledOnTouchOutside(allowCancel);
 

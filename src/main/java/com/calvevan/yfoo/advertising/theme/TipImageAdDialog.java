@@ -25,12 +25,12 @@ public class TipImageAdDialog extends Dialog {
 
     public TipImageAdDialog(@NonNull Context context, JSONObject adjsonObject, AdDialogs.DialogCancelListener callback) throws JSONException {
         super(context, R.style.adverts_img_dialog_theme);
-        int adId = adjsonObject.OooOO0("ad_id");
-        JSONObject data = adjsonObject.OooOO0o("data");
-        String imgLink = data.OooOOOo("img_link");
-        String tip = data.OooOOOo("tip");
-        String onImageClick = data.OooOOOo("onImageClick");
-        String btnOnClick = data.OooOOOo("btnOnClick");
+        int adId = adjsonObject.getInt("ad_id");
+        JSONObject data = adjsonObject.getJSONObject("data");
+        String imgLink = data.getString("img_link");
+        String tip = data.getString("tip");
+        String onImageClick = data.getString("onImageClick");
+        String btnOnClick = data.getString("btnOnClick");
 
         View view = View.inflate(context, R.layout.adverts_img_dialog_2, null);
         setContentView(view);
@@ -45,7 +45,7 @@ public class TipImageAdDialog extends Dialog {
         ImageView imageView = view.findViewById(R.id.image);
         Button button = view.findViewById(R.id.confirm);
 
-        button.setText(data.OooOOOo("btn"));
+        button.setText(data.getString("btn"));
 
         button.setOnClickListener(new View.OnClickListener() {
             static {
@@ -65,7 +65,7 @@ public class TipImageAdDialog extends Dialog {
             public native void onClick(View v);
         });
 
-        boolean allowCancel = data.OooOOOo("allowBackCancel").equals("true");
+        boolean allowCancel = data.getString("allowBackCancel").equals("true");
         setCancelable(allowCancel);
         setCanceledOnTouchOutside(allowCancel);
 

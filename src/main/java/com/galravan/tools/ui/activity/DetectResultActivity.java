@@ -107,13 +107,13 @@ public class DetectResultActivity extends AppCompatActivity {
                 if (activity == null) return;
                 BasePopupView popup = null;
                 if (name.equals("货币识别")) {
-                    CurrencyDetectResultModel currencyDetectResultModel = GsonUtil.fromJson((jsonObject.OooOO0o("result")).toString(), CurrencyDetectResultModel.class);
+                    CurrencyDetectResultModel currencyDetectResultModel = GsonUtil.fromJson((jsonObject.getJSONObject("result")).toString(), CurrencyDetectResultModel.class);
                     popup = new XPopup.Builder(activity)
                             .Oooo0o(false)
                             .Oooo0oO(false)
                             .asCustom(new CurrencyResultPopup(activity, getIntent().getStringExtra(INTENT_KEY_IN_IMAGE_PATH), currencyDetectResultModel));
                 } else if (name.equals("红酒识别")) {
-                    RedwineDetectResultModel redwineDetectResultModel = GsonUtil.fromJson((jsonObject.OooOO0o("result")).toString(), RedwineDetectResultModel.class);
+                    RedwineDetectResultModel redwineDetectResultModel = GsonUtil.fromJson((jsonObject.getJSONObject("result")).toString(), RedwineDetectResultModel.class);
                     popup = new XPopup.Builder(activity)
                             .Oooo0o(false)
                             .Oooo0oO(false)
@@ -124,15 +124,15 @@ public class DetectResultActivity extends AppCompatActivity {
                     // first element's "name" is kept, and an empty array leaves the model null.
                     LandmarkDetectResultModel landmarkDetectResultModel = null;
                     try {
-                        landmarkDetectResultModel = GsonUtil.fromJson((jsonObject.OooOO0o("result")).toString(), LandmarkDetectResultModel.class);
+                        landmarkDetectResultModel = GsonUtil.fromJson((jsonObject.getJSONObject("result")).toString(), LandmarkDetectResultModel.class);
                     } catch (JSONException e) {
                         // 结果不是对象时按数组取第一项的名称
-                        JSONArray array = jsonObject.OooOO0O("result");
+                        JSONArray array = jsonObject.getJSONArray("result");
                         if (array.length() > 0) {
-                            JSONObject jsonObject1 = array.OooO(0);
+                            JSONObject jsonObject1 = array.getJSONObject(0);
 
                             landmarkDetectResultModel = new LandmarkDetectResultModel();
-                            landmarkDetectResultModel.setLandmark(jsonObject1.OooOOOo("name"));
+                            landmarkDetectResultModel.setLandmark(jsonObject1.getString("name"));
                         }
                     }
                     // This screen is already finishing here, so the toast is the only feedback.
@@ -152,7 +152,7 @@ public class DetectResultActivity extends AppCompatActivity {
             } else {
                 // For the listed kinds, "result" must be an array; anything else throws into the
                 // outer catch.
-                JSONArray array = jsonObject.OooOO0O("result");
+                JSONArray array = jsonObject.getJSONArray("result");
 
                 // The model class is chosen by the name extra; null means the name is not a known
                 // detection kind.

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 import callbacks.Callback;
 import app.font.api.FontApi;
-import selector.SelectCallback;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 /**
  * Takes a photo, uploads it through FontApi and shows the returned text in a popup.
@@ -73,7 +73,7 @@ public class FontIdentifyActivity extends AppCompatActivity {
 
     button1.setOnClickListener(v -> {
       // 打开拍照界面
-      PictureSelectorHelper.openCamera(FontIdentifyActivity.this, new SelectCallback<LocalMedia>() {
+      PictureSelectorHelper.openCamera(FontIdentifyActivity.this, new OnResultCallbackListener<LocalMedia>() {
         @Override
         public void onResult(ArrayList<LocalMedia> result) {
           // Runs even when the result list is empty.

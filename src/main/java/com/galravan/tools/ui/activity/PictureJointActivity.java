@@ -24,10 +24,10 @@ import com.google.android.material.button.MaterialButton;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.style.OooO0OO_2;
+import com.luck.picture.lib.style.PictureSelectorStyle;
 import com.tapadoo.alerter.Alerter;
 
-import picker.ImageEngine;
+import com.luck.picture.lib.engine.ImageEngine;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class PictureJointActivity extends AppCompatActivity {
 
     //图片选择
     private ImageEngine mImageEngine;
-    private OooO0OO_2 mSelectorStyle;
+    private PictureSelectorStyle mSelectorStyle;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -77,7 +77,7 @@ public class PictureJointActivity extends AppCompatActivity {
     private void initPictureSelection() {
         mImageEngine = ImageLoader.getInstance();
         //主题
-        mSelectorStyle = new OooO0OO_2();
+        mSelectorStyle = new PictureSelectorStyle();
     }
 
     /**
@@ -87,11 +87,11 @@ public class PictureJointActivity extends AppCompatActivity {
     private void openPicture() {
         // 进入相册
         PictureSelector.create(this)
-                .OooO(com.luck.picture.lib.config.OooOOOO_2.OooO0OO())
-                .OoooooO(999)
-                .OooooO0(mImageEngine)
-                .o0000O00(mSelectorStyle)
-                .OooO0OO(188);// 结果回调onActivityResult
+                .openGallery(com.luck.picture.lib.config.SelectMimeType.ofImage())
+                .setMaxSelectNum(999)
+                .setImageEngine(mImageEngine)
+                .setSelectorUIStyle(mSelectorStyle)
+                .forResult(188);// 结果回调onActivityResult
 
     }
 
@@ -150,7 +150,7 @@ public class PictureJointActivity extends AppCompatActivity {
         ArrayList<String> list = new ArrayList<>();
         for (int i = 0; i < selectList2.size(); i++) {
             // Each selected item adds one string, so the list keeps the picker's order and length.
-            list.add(selectList2.get(i).Oooo0o());
+            list.add(selectList2.get(i).getRealPath());
         }
         longPictureView.setData(list);
         longPictureView.start();

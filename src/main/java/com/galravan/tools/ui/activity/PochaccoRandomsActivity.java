@@ -100,8 +100,8 @@ public class PochaccoRandomsActivity extends BaseActivity<ActivityRandomBeauties
                         // address.
                         if (isMatch) {
                             JSONArray jsonArray = new JSONArray(response);
-                            JSONObject jsonObject = jsonArray.OooO(0);
-                            downUrl = jsonObject.OooOOOo("url");
+                            JSONObject jsonObject = jsonArray.getJSONObject(0);
+                            downUrl = jsonObject.getString("url");
                             binding.videoview.setUrl(downUrl);
                             binding.videoview.start();
                         } else {

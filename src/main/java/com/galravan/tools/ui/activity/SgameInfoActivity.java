@@ -82,7 +82,7 @@ public class SgameInfoActivity extends BaseActivity<ActivitySgameQueryBinding> {
 
                                 JSONArray jsonArray = new JSONArray(response);
                                 for (int i = 0; i < jsonArray.length(); i++) {
-                                    HeroInfo heroData = new Gson().fromJson(jsonArray.OooO(i).toString(), HeroInfo.class);
+                                    HeroInfo heroData = new Gson().fromJson(jsonArray.getJSONObject(i).toString(), HeroInfo.class);
                                     list.add(heroData);
                                 }
 

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.galravan.tools.R;
-import com.luck.picture.lib.config.OooOO0O;
-import com.luck.picture.lib.config.OooOOOO_2;
-import com.luck.picture.lib.entity.OooO00o_2;
-import com.luck.picture.lib.utils.OooO0o_2;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DateUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
      * Holds its own copy of the constructor list, so later changes to the caller's list are not
      * seen here. getData hands out this internal list.
      */
-    private final ArrayList<OooO00o_2> list = new ArrayList<>();
+    private final ArrayList<LocalMedia> list = new ArrayList<>();
     private OnGridItemClickListener mItemClickListener;
     private ItemEvents.OnItemLongClickListener mItemLongClickListener;
     private int selectMax = 9;//最大照片数
@@ -46,7 +46,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
      * @param context 上下文
      * @param list    数据
      */
-    public GridImageAdapter(Context context, List<OooO00o_2> list) {
+    public GridImageAdapter(Context context, List<LocalMedia> list) {
         this.mInflater = LayoutInflater.from(context);
         this.list.addAll(list);
     }
@@ -80,7 +80,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         }
     }
 
-    public ArrayList<OooO00o_2> getData() {
+    public ArrayList<LocalMedia> getData() {
         return list;
     }
 
@@ -136,46 +136,46 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                     notifyItemRangeChanged(index, list.size());
                 }
             });
-            OooO00o_2 media = getData().get(i);
-            int mimeType = media.OooO();
+            LocalMedia media = getData().get(i);
+            int mimeType = media.getChooseModel();
 
-            final String path = media.OooO0Oo();
-            media.Oooo0OO();
-            if (media.OoooOO0()) {
-                media.OooOoOO();
+            final String path = media.getAvailablePath();
+            media.getPath();
+            if (media.isCut()) {
+                media.getCutPath();
             }
-            if (media.OoooO()) {
-                media.OooOO0O();
-                long size = new File(media.OooOO0O()).length() / 1024;
+            if (media.isCompressed()) {
+                media.getCompressPath();
+                long size = new File(media.getCompressPath()).length() / 1024;
             }
-            if (media.OoooOoO()) {
-                media.Oooo0oO();
-            }
-
-            if (media.OoooOo0()) {
-                media.Oooo0();
+            if (media.isToSandboxPath()) {
+                media.getSandboxPath();
             }
 
-            long duration = media.OooOoo();
-            viewHolder.tvDuration.setVisibility(OooOO0O.OooOO0(media.Oooo00O()) ?
+            if (media.isOriginal()) {
+                media.getOriginalPath();
+            }
+
+            long duration = media.getDuration();
+            viewHolder.tvDuration.setVisibility(PictureMimeType.isHasVideo(media.getMimeType()) ?
                     View.VISIBLE : View.GONE);
             // Audio always shows the duration label with the audio icon. Other types keep the
             // visibility chosen above and get the video icon.
-            if (mimeType == OooOOOO_2.OooO0O0()) {
+            if (mimeType == SelectMimeType.ofAudio()) {
                 viewHolder.tvDuration.setVisibility(View.VISIBLE);
                 viewHolder.tvDuration.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ps_ic_audio, 0, 0, 0);
             } else {
                 viewHolder.tvDuration.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ps_ic_video, 0, 0, 0);
             }
-            viewHolder.tvDuration.setText(OooO0o_2.OooO0OO(duration));
+            viewHolder.tvDuration.setText(DateUtils.formatDurationTime(duration));
             // Audio uses a fixed placeholder. Other media is loaded by Glide, and the path is
-            // parsed as a Uri only when OooOO0O.OooO0Oo accepts it and both OoooOO0 and OoooO are
+            // parsed as a Uri only when PictureMimeType.isContent accepts it and both isCut and isCompressed are
             // false.
-            if (mimeType == OooOOOO_2.OooO0O0()) {
+            if (mimeType == SelectMimeType.ofAudio()) {
                 viewHolder.mImg.setImageResource(R.drawable.ps_audio_placeholder);
             } else {
                 Glide.with(viewHolder.itemView.getContext())
-                        .load(OooOO0O.OooO0Oo(path) && !media.OoooOO0() && !media.OoooO()
+                        .load(PictureMimeType.isContent(path) && !media.isCut() && !media.isCompressed()
                                 ? Uri.parse(path) : path)
                         .centerCrop()
                         .placeholder(R.color.app_color_f6)

@@ -35,7 +35,7 @@ public class CiBaChineseWidgetHelper {
                             if (TextUtils.isEmpty(content)) {
                                 return;
                             }
-                            content = new JSONObject(content).OooOOOo("note");
+                            content = new JSONObject(content).getString("note");
                             listener.onContentLoaded(context, content);
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -35,7 +35,7 @@ public class CiBaEnglishWidgetHelper {
                             if (TextUtils.isEmpty(content)) {
                                 return;
                             }
-                            content = new JSONObject(content).OooOOOo("content");
+                            content = new JSONObject(content).getString("content");
                             listener.onContentLoaded(context, content);
                         } catch (Exception e) {
                             e.printStackTrace();

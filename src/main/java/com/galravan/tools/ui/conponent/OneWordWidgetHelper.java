@@ -35,7 +35,7 @@ public class OneWordWidgetHelper {
                             if (TextUtils.isEmpty(content)) {
                                 return;
                             }
-                            content = new JSONObject(content).OooOOOo("hitokoto");
+                            content = new JSONObject(content).getString("hitokoto");
                             listener.onContentLoaded(context, content);
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -50,12 +50,12 @@ public class PoetryWidgetHelper {
                                 return;
                             }
                             JSONObject json = new JSONObject(response);
-                            long code = json.OooOO0("code");
+                            long code = json.getInt("code");
                             // Only code 0 delivers a verse; any other code drops the response
                             // without notice.
                             if (0 == code) {
-                                JSONObject result = json.OooOO0o("result");
-                                String verse = result.OooOOOo("verse");
+                                JSONObject result = json.getJSONObject("result");
+                                String verse = result.getString("verse");
                                 callback.onVerseReceived(context,verse);
                             }
                         } catch (Exception e) {

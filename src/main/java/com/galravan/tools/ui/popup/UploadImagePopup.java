@@ -16,7 +16,7 @@ import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.ArrayList;
 
-import picture.ResultCallback;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 public class UploadImagePopup extends CenterPopupView {
     public PictureListener mOnPictureListener;
@@ -38,7 +38,7 @@ public class UploadImagePopup extends CenterPopupView {
         View root = findViewById(R.id.root);
         root.setBackground(XPopupUtils.createDrawable(-1, popupInfo.borderRadius));
 
-        ResultCallback callback = new ResultCallback<LocalMedia>() {
+        OnResultCallbackListener<LocalMedia> callback = new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onResult(ArrayList<LocalMedia> result) {
                 PictureSelectorHelper.fillMediaInfo(getContext(), result);

@@ -80,12 +80,12 @@ public class AmjStore {
             JSONObject object = new JSONObject();
             for (Map.Entry<String, Object> entry : map.entrySet()) {
                 try {
-                    object.o000oOoO(entry.getKey(), entry.getValue());
+                    object.put(entry.getKey(), entry.getValue());
                 } catch (JSONException ignore) {
 
                 }
             }
-            array.OoooO0(object);
+            array.put(object);
         }
 
         SharedPreferences.Editor edit = preferences.edit();
@@ -191,12 +191,12 @@ public class AmjStore {
             JSONArray array = new JSONArray(preferences.getString(key, ""));
             for (int i = 0; i < array.length(); i++) {
                 Map<String, Object> map = new HashMap<>();
-                JSONObject object = array.OooO(i);
+                JSONObject object = array.getJSONObject(i);
                 JSONArray temp = object.names();
                 if (temp != null) {
                     for (int j = 0; j < temp.length(); j++) {
-                        String tempKey = temp.OooOO0O(j);
-                        Object value = object.OooOOOo(tempKey);
+                        String tempKey = temp.getString(j);
+                        Object value = object.getString(tempKey);
                         map.put(tempKey, value);
                     }
                 }

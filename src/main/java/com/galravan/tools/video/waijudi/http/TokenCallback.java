@@ -16,9 +16,9 @@ public abstract class TokenCallback implements ResponseCallback {
     public void onSuccess(String str) {
         try {
             JSONObject jsonObject = new JSONObject(str);
-            int code = jsonObject.OooOO0("code");
+            int code = jsonObject.getInt("code");
             if (code == 200) {
-                onToken(jsonObject.OooOOOo("token"));
+                onToken(jsonObject.getString("token"));
             } else {
                 onFailure("code == " + code);
             }

@@ -15,7 +15,7 @@ public abstract class UrlCallback implements ResponseCallback {
     @Override
     public void onSuccess(String str) {
         try {
-            onUrl(new JSONObject(str).OooOOOo("url"));
+            onUrl(new JSONObject(str).getString("url"));
         } catch (Exception e) {
             e.printStackTrace();
             onFailure(e.toString());

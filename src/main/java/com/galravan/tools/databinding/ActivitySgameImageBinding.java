@@ -1,0 +1,100 @@
+package com.galravan.tools.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.galravan.tools.R;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Typed references to the views of activity_sgame_image. Each view is looked up once in bind, and every
+ * field is required, so a layout without one of these ids cannot be bound.
+ */
+public final class ActivitySgameImageBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
+  public final RecyclerView rv1;
+
+  @NonNull
+  public final SmartRefreshLayout srl;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  private ActivitySgameImageBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rv, @NonNull RecyclerView rv1, @NonNull SmartRefreshLayout srl, @NonNull MaterialToolbar toolbar) {
+    this.rootView = rootView;
+    this.rv = rv;
+    this.rv1 = rv1;
+    this.srl = srl;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivitySgameImageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySgameImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params; attaching is done by the addView below.
+    View root = inflater.inflate(R.layout.activity_sgame_image, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySgameImageBinding bind(@NonNull View rootView) {
+    // On a missing view, break out with its id so it can be reported.
+    int id;
+    missingId: {
+      id = R.id.rv;
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) {
+        break missingId;
+      }
+
+      id = R.id.rv1;
+      RecyclerView rv1 = ViewBindings.findChildViewById(rootView, id);
+      if (rv1 == null) {
+        break missingId;
+      }
+
+      id = R.id.srl;
+      SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
+      if (srl == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new ActivitySgameImageBinding((LinearLayout) rootView, rv, rv1, srl, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
