@@ -1,11 +1,96 @@
 /*
- * Stand-in handlers for the app's own back end (part of StandInServer): the server probe that
- * ServerHelper and NetworkUtils make before they use a host.
+ * Stand-in handlers for the app's own back end (part of StandInServer): the server probe, the
+ * app config with its update record, and the account API (api.example/?r=kfc/...) that keeps
+ * registered users in memory. Nobody is ever VIP here: the pay side answers unpaid.
  */
 package standin;
 
+import com.google.gson.Gson;
+
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
 final class BackEnd {
+    /** The release the update check offers; its download is served below. */
+    static final int LATEST_VERSION_CODE = 2;
+    private static final Map<String, String> PASSWORDS = new ConcurrentHashMap<>();
+    private static final Map<String, String> TOKENS = new ConcurrentHashMap<>();
+
     private BackEnd() {
+    }
+
+    private static StandInServer.Response answer(int code, String msg, Object data) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("code", code);
+        body.put("msg", msg);
+        if (data != null) {
+            body.put("data", data);
+        }
+        return StandInServer.Response.json(new Gson().toJson(body));
+    }
+
+    private static Map<String, Object> user(String name) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("id", String.valueOf(Math.abs(name.hashCode())));
+        user.put("token", TOKENS.get(name));
+        user.put("user", name);
+        user.put("nick", name);
+        user.put("vip", 0);
+        return user;
+    }
+
+    private static StandInServer.Response account(StandInServer.Request request) {
+        String com = request.param("r") == null ? "" : request.param("r").replaceFirst("^kfc/", "");
+        String name = request.param("user");
+        String pass = request.param("pass");
+        switch (com) {
+            case "register":
+                if (name == null || name.isEmpty() || pass == null || pass.isEmpty()) {
+                    return answer(400, "用户名或密码不能为空", null);
+                }
+                if (PASSWORDS.putIfAbsent(name, pass) != null) {
+                    return answer(400, "用户已存在", null);
+                }
+                return answer(200, "注册成功", null);
+            case "login":
+                if (name == null || pass == null || !pass.equals(PASSWORDS.get(name))) {
+                    return answer(400, "用户名或密码错误", null);
+                }
+                TOKENS.put(name, UUID.randomUUID().toString());
+                return answer(200, "登录成功", user(name));
+            case "userInfo":
+                String token = request.header("x-token");
+                for (Map.Entry<String, String> entry : TOKENS.entrySet()) {
+                    if (entry.getValue().equals(token)) {
+                        return answer(200, "ok", user(entry.getKey()));
+                    }
+                }
+                return answer(405, "未登录", null);
+            default:
+                return answer(404, "unknown request " + com, null);
+        }
+    }
+
+    private static StandInServer.Response config(StandInServer.Request request) {
+        Map<String, Object> update = new LinkedHashMap<>();
+        update.put("versionCode", LATEST_VERSION_CODE);
+        update.put("minUpdateVersionCode", 1);
+        update.put("versionName", "1." + LATEST_VERSION_CODE);
+        for (String key : new String[] {"downUrl", "downUrl2", "downUrl3"}) {
+            update.put(key, "https://downloads.example/tools-" + LATEST_VERSION_CODE + ".apk");
+        }
+        update.put("updateMsg", "版本 1." + LATEST_VERSION_CODE);
+        update.put("mode", 0);
+        Map<String, Object> config = new LinkedHashMap<>();
+        config.put("update", update);
+        Map<String, Object> style = new LinkedHashMap<>();
+        style.put("themeStyle", 0);
+        config.put("style", style);
+        config.put("channel", request.param("channel"));
+        return StandInServer.Response.json(new Gson().toJson(config));
     }
 
     static void register() {
@@ -15,6 +100,13 @@ final class BackEnd {
         }
         // NetworkUtils.checkInternetAccess fetches this page over HTTPS to tell a proxy from a direct line.
         StandInServer.route("www.baidu.com", request -> new StandInServer.Response(200, "text/html; charset=utf-8",
-                ("<html><body>" + request.path + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+                ("<html><body>" + request.path + "</body></html>").getBytes(StandardCharsets.UTF_8)));
+        StandInServer.route("api.example", BackEnd::account);
+        // The app config (AppConfigManager.getConfigUrl) and the theme config (LauncherActivity).
+        StandInServer.route("config.toolbox.example/config/newconfig.php", BackEnd::config);
+        StandInServer.route("config.example", BackEnd::config);
+        // The update's download: a file named after the version it asks for.
+        StandInServer.route("downloads.example", request -> new StandInServer.Response(200,
+                "application/vnd.android.package-archive", ("PK stand-in apk " + request.path).getBytes(StandardCharsets.UTF_8)));
     }
 }

@@ -36,11 +36,13 @@ public final class StandInServer {
 
     public static final class Request {
         public final String method, host, path, body;
+        private final com.sun.net.httpserver.Headers headers;
         public final Map<String, String> query = new LinkedHashMap<>();
         public final Map<String, String> form = new LinkedHashMap<>();
 
         Request(HttpExchange exchange) throws IOException {
             method = exchange.getRequestMethod();
+            headers = exchange.getRequestHeaders();
             String h = exchange.getRequestHeaders().getFirst("Host");
             host = h == null ? "" : h.replaceFirst(":\\d+$", "").toLowerCase();
             path = exchange.getRequestURI().getPath();
@@ -52,6 +54,10 @@ public final class StandInServer {
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parse(body, form);
             }
+        }
+
+        public String header(String name) {
+            return headers.getFirst(name);
         }
 
         /** A query or form parameter. */
