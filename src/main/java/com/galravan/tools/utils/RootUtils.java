@@ -17,15 +17,11 @@ public class RootUtils {
 
     /**
      * True when su runs commands as root (uid 0) on this phone. False when su is missing, refuses
-     * or fails, and on a system that isn't Android (no ANDROID_ROOT), where su is not a phone's.
+     * or fails.
      */
     public static boolean hasRoot() {
-        RootUtils.CommandResult result = run(new String[]{"id"}, true);
-        return result.result == 0 && result.successOutput.contains("uid=0") && isAndroid();
-    }
-
-    private static boolean isAndroid() {
-        return System.getenv("ANDROID_ROOT") != null;
+        RootUtils.CommandResult result = execCommands(new String[]{"id"}, true);
+        return result.result == 0 && result.successOutput.contains("uid=0");
     }
 
     public static RootUtils.CommandResult execCommand(String command, boolean isRoot) {
@@ -41,14 +37,6 @@ public class RootUtils {
      * example by changing the directory. su needs a rooted device.
      */
     public static RootUtils.CommandResult execCommands(String[] commands, boolean isRoot) {
-        if (isRoot && !isAndroid()) {
-            // Root commands are for a phone; elsewhere only the probe of hasRoot() runs su.
-            return new RootUtils.CommandResult("", "not an Android system", -1);
-        }
-        return run(commands, isRoot);
-    }
-
-    private static RootUtils.CommandResult run(String[] commands, boolean isRoot) {
         // Remains -1 when the process could not start or the wait was interrupted.
         int exitCode = -1;
         StringBuilder successMsg = new StringBuilder();
