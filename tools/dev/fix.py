@@ -79,7 +79,7 @@ while True:
         open(WORK+'/kargs','w').write('\n'.join(kt+jv+fakeR+libRsrc))
         r=subprocess.run(['java','-Xmx4g','-cp',':'.join(kjars),'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler','-no-stdlib','-no-reflect','-jvm-target','17','-nowarn',
           '-cp',':'.join(cp+[M2+'/org/jetbrains/kotlin/kotlin-stdlib/2.1.21/kotlin-stdlib-2.1.21.jar']),'-d',WORK+'/kout','@'+WORK+'/kargs'],capture_output=True,text=True)
-        errs=re.findall(r'^(?:e: )?(?:file://)?(/\S+?\.(?:kt|java)):(\d+):\d+:? (?:error: )?(.*)$',r.stderr,re.M)
+        errs=re.findall(r'^(?:e: )?(?:file://)?(/?\S+?\.(?:kt|java)):(\d+):\d+:? (?:error: )?(.*)$',r.stderr,re.M)
         for path,ln,msg in errs:
             rl=relof(path)
             if rl and rl.endswith('.kt') and rl not in bad: bad[rl]=msg; changed=True

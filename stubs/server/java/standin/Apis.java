@@ -4,6 +4,8 @@
  */
 package standin;
 
+import android.icu.text.Transliterator;
+
 import com.google.gson.Gson;
 
 import java.util.LinkedHashMap;
@@ -14,7 +16,37 @@ final class Apis {
     private Apis() {
     }
 
+    /** A few entries of the dictionary that 字典查询 and 成语词典 look words up in. */
+    private static final Map<String, String[]> WORDS = Map.of(
+            "画蛇添足", new String[] {"画蛇时给蛇添上脚，比喻做多余的事，反而弄巧成拙。", "《战国策·齐策二》", "弄巧成拙", "恰到好处"},
+            "守株待兔", new String[] {"比喻死守狭隘经验，不知变通，或妄想不劳而获。", "《韩非子·五蠹》", "刻舟求剑", "随机应变"},
+            "好", new String[] {"优点多的；使人满意的。", "", "佳", "坏"});
+
     static void register() {
+        // 字典查询 and 成语词典: the entry for the word asked, its pinyin computed from the word.
+        StandInServer.route("api.oioweb.cn/api/txt/dict", request -> {
+            String text = request.param("text") == null ? "" : request.param("text").trim();
+            String[] entry = WORDS.get(text);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("code", 200);
+            if (entry == null) {
+                answer.put("result", null);
+                answer.put("msg", "未找到 " + text);
+                return StandInServer.Response.json(new Gson().toJson(answer));
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("name", text);
+            result.put("words", text);
+            result.put("pinyin", Transliterator.getInstance("Han-Latin").transliterate(text));
+            result.put("basic_explain", entry[0]);
+            result.put("detail_explain", entry[0]);
+            result.put("derivation", entry[1]);
+            result.put("example", "他这样做真是" + text + "。");
+            result.put("synonyms", List.of(entry[2]));
+            result.put("antonyms", List.of(entry[3]));
+            answer.put("result", result);
+            return StandInServer.Response.json(new Gson().toJson(answer));
+        });
         // 恋爱小游戏 (LoveGame): each message is a choice; the answer is the next scene and its options.
         StandInServer.route("xiaoapi.cn/API/yl_lazj.php", request -> {
             String msg = request.param("msg");

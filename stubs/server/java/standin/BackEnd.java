@@ -102,6 +102,22 @@ final class BackEnd {
         StandInServer.route("www.baidu.com", request -> new StandInServer.Response(200, "text/html; charset=utf-8",
                 ("<html><body>" + request.path + "</body></html>").getBytes(StandardCharsets.UTF_8)));
         StandInServer.route("api.example", BackEnd::account);
+        // 历史上的今天: the events of the month and day asked for.
+        StandInServer.route("api.example/toolman/getHistoryToday", request -> {
+            String month = request.param("month");
+            String day = request.param("day");
+            java.util.List<Map<String, Object>> events = new java.util.ArrayList<>();
+            if (month != null && day != null && month.matches("\\d{1,2}") && day.matches("\\d{1,2}")) {
+                for (int year : new int[] {1949, 1978, 2008}) {
+                    Map<String, Object> event = new LinkedHashMap<>();
+                    event.put("year", String.valueOf(year));
+                    event.put("title", year + "年" + Integer.parseInt(month) + "月" + Integer.parseInt(day) + "日的一件事");
+                    events.add(event);
+                }
+                return answer(200, "ok", events);
+            }
+            return answer(400, "month and day are needed", null);
+        });
         // The app config (AppConfigManager.getConfigUrl) and the theme config (LauncherActivity).
         StandInServer.route("config.toolbox.example/config/newconfig.php", BackEnd::config);
         StandInServer.route("config.example", BackEnd::config);

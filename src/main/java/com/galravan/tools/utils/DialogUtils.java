@@ -103,7 +103,7 @@ import java.util.concurrent.Future;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import keys.StringKey;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * Static helpers for dialogs, file saving, formatting and device queries. Methods that cast
@@ -736,7 +736,7 @@ public class DialogUtils {
         return insetsCompat;
     }
 
-    private static void saveImagePairOnClick(AlertDialog dialog, Context context, StringKey signature, String url, String directory, View view) {
+    private static void saveImagePairOnClick(AlertDialog dialog, Context context, ObjectKey signature, String url, String directory, View view) {
         dialog.dismiss();
         try {
             DialogUtils.showLoadingDialog(context);
@@ -829,7 +829,7 @@ public class DialogUtils {
 
                         @Override
                         public void onError(com.downloader.Error error) {
-                            ToastUtils.show("下载失败，失败原因：" + error.OooO0Oo());
+                            ToastUtils2.show("下载失败，失败原因：" + error.OooO0Oo());
                         }
                     });
         }
@@ -852,7 +852,7 @@ public class DialogUtils {
 
         //动态生成一个Key给当前URL
         String stringKey = String.valueOf(System.currentTimeMillis());
-        StringKey signature = new StringKey(stringKey);
+        ObjectKey signature = new ObjectKey(stringKey);
         //加载图片
         RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(imageUrl);
         requestBuilder
@@ -997,7 +997,7 @@ public class DialogUtils {
         saveButton.setTextColor(context.getResources().getColor(R.color.white));
         //动态生成一个Key给当前URL
         String stringKey = String.valueOf(System.currentTimeMillis());
-        StringKey signature = new StringKey(stringKey);
+        ObjectKey signature = new ObjectKey(stringKey);
         //加载图片
         final RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(imageUrl);
         requestBuilder

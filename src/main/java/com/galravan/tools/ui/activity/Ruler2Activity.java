@@ -1,7 +1,6 @@
 package com.galravan.tools.ui.activity;
 
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -41,13 +40,13 @@ public class Ruler2Activity extends AppCompatActivity {
     }
 
     @Override
-    public void onSaveInstanceState(@NonNull Bundle outState, @NonNull PersistableBundle outPersistentState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         if(rulerView != null)
         {
             // These keys must match the ones read in onRestoreInstanceState.
             outState.putFloat("lineX",rulerView.getLineX());    //线x轴原位置
             outState.putInt("kedu",rulerView.getKedu());    //当前刻度
         }
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
     }
 }

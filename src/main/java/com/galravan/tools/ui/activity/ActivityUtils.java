@@ -1,0 +1,19 @@
+package com.galravan.tools.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Sends the media-scanner broadcast for a saved file from the activity that shows the view, and
+ * returns that activity, so the "saved" banner can be shown on it.
+ */
+public final class ActivityUtils {
+    private ActivityUtils() {
+    }
+
+    public static Activity resolveActivity(Activity activity, Intent intent, View view) {
+        activity.sendBroadcast(intent);
+        return activity;
+    }
+}

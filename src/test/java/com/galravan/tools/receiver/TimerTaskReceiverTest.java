@@ -1,0 +1,31 @@
+package com.galravan.tools.receiver;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.galravan.tools.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class TimerTaskReceiverTest {
+    @Test
+    public void theReminderPlaysTheDrinkWaterSound() {
+        Context context = RuntimeEnvironment.getApplication();
+        final MediaPlayer[] created = new MediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> created[0] = player);
+        String res = "android.resource://" + context.getPackageName() + "/" + R.raw.reminder_aqua;
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(res), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        new TimerTaskReceiver().onReceive(context, new Intent().putExtra("hour", 9).putExtra("min", 30));
+        assertEquals(ShadowMediaPlayer.State.STARTED, org.robolectric.Shadows.shadowOf(created[0]).getState());
+    }
+}
