@@ -22,7 +22,37 @@ final class Apis {
             "守株待兔", new String[] {"比喻死守狭隘经验，不知变通，或妄想不劳而获。", "《韩非子·五蠹》", "刻舟求剑", "随机应变"},
             "好", new String[] {"优点多的；使人满意的。", "", "佳", "坏"});
 
+    /** The daily sentences of the text widgets: the day of the request picks one. */
+    private static final String[][] DAILY = {
+            {"Every day is a new beginning.", "每一天都是新的开始。", "春眠不觉晓，处处闻啼鸟。"},
+            {"Little by little, one travels far.", "积跬步，以至千里。", "海上生明月，天涯共此时。"},
+            {"Stay hungry, stay foolish.", "求知若饥，虚心若愚。", "会当凌绝顶，一览众山小。"}};
+
+    private static String[] today() {
+        return DAILY[(int) (java.time.LocalDate.now().toEpochDay() % DAILY.length)];
+    }
+
     static void register() {
+        // 词霸 widgets (English sentence + its Chinese note), 一言 widget, 诗句 widget.
+        StandInServer.route("open.iciba.com/dsapi", request -> {
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("content", today()[0]);
+            answer.put("note", today()[1]);
+            answer.put("dateline", java.time.LocalDate.now().toString());
+            return StandInServer.Response.json(new Gson().toJson(answer));
+        });
+        StandInServer.route("v1.hitokoto.cn", request -> {
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("hitokoto", today()[1]);
+            answer.put("from", "每日一言");
+            return StandInServer.Response.json(new Gson().toJson(answer));
+        });
+        StandInServer.route("api.woobx.cn/exempt/poetry", request -> {
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("code", 0);
+            answer.put("result", Map.of("verse", today()[2]));
+            return StandInServer.Response.json(new Gson().toJson(answer));
+        });
         // 字典查询 and 成语词典: the entry for the word asked, its pinyin computed from the word.
         StandInServer.route("api.oioweb.cn/api/txt/dict", request -> {
             String text = request.param("text") == null ? "" : request.param("text").trim();

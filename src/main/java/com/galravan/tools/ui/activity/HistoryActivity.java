@@ -156,7 +156,7 @@ public class HistoryActivity extends AppCompatActivity {
             holder.year.setText(item[0].isEmpty() ? "" : item[0] + "年");
             holder.title.setText(item[1]);
             holder.itemView.setOnLongClickListener(v -> {
-                copy(v.getContext(), item[0] + "年 " + item[1]);
+                copy(v.getContext(), (item[0].isEmpty() ? "" : item[0] + "年 ") + item[1]);
                 ToastUtils2.show("已复制");
                 return true;
             });

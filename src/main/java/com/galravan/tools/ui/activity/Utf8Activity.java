@@ -172,9 +172,10 @@ public class Utf8Activity extends AppCompatActivity {
                 out.write((hi << 4) | lo);
                 i = hexStart + 2;
             } else {
-                byte[] bytes = String.valueOf(c).getBytes(StandardCharsets.UTF_8);
+                int cp = text.codePointAt(i);
+                byte[] bytes = new String(Character.toChars(cp)).getBytes(StandardCharsets.UTF_8);
                 out.write(bytes, 0, bytes.length);
-                i++;
+                i += Character.charCount(cp);
             }
         }
         byte[] bytes = out.toByteArray();
