@@ -28,6 +28,10 @@ final class Apis {
             {"Little by little, one travels far.", "积跬步，以至千里。", "海上生明月，天涯共此时。"},
             {"Stay hungry, stay foolish.", "求知若饥，虚心若愚。", "会当凌绝顶，一览众山小。"}};
 
+    /** The sentence categories of 一言, by their letter a..l. */
+    private static final String[] HITOKOTO_TYPES = {
+            "动画", "漫画", "游戏", "文学", "原创", "来自网络", "其他", "影视", "诗词", "网易云", "哲学", "抖机灵"};
+
     private static String[] today() {
         return DAILY[(int) (java.time.LocalDate.now().toEpochDay() % DAILY.length)];
     }
@@ -41,10 +45,27 @@ final class Apis {
             answer.put("dateline", java.time.LocalDate.now().toString());
             return StandInServer.Response.json(new Gson().toJson(answer));
         });
+        // Without c: the widget's sentence of the day. With c (随机语录句子): a sentence of that
+        // category, from the category's name; an unknown category is a 400 error.
         StandInServer.route("v1.hitokoto.cn", request -> {
             Map<String, Object> answer = new LinkedHashMap<>();
-            answer.put("hitokoto", today()[1]);
-            answer.put("from", "每日一言");
+            String c = request.param("c");
+            if (c == null) {
+                answer.put("hitokoto", today()[1]);
+                answer.put("from", "每日一言");
+                return StandInServer.Response.json(new Gson().toJson(answer));
+            }
+            int kind = "abcdefghijkl".indexOf(c);
+            if (c.length() != 1 || kind < 0) {
+                answer.put("status", 400);
+                answer.put("message", "未知的句子类型：" + c);
+                return new StandInServer.Response(400, "application/json; charset=utf-8",
+                        new Gson().toJson(answer).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            String name = HITOKOTO_TYPES[kind];
+            answer.put("type", c);
+            answer.put("hitokoto", "这是一句" + name + "类的句子。");
+            answer.put("from", name);
             return StandInServer.Response.json(new Gson().toJson(answer));
         });
         StandInServer.route("api.woobx.cn/exempt/poetry", request -> {

@@ -105,6 +105,7 @@ public final class StandInServer {
     static {
         BackEnd.register();
         Apis.register();
+        ApisQuery.register();
     }
 
     private StandInServer() {
