@@ -2,22 +2,18 @@ package com.galravan.tools.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galravan.tools.R;
-import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
@@ -27,19 +23,6 @@ public class FoodNutritionActivityTest {
     @Before
     public void server() throws Exception {
         StandInServer.start();
-    }
-
-    /** Types the food, presses the search button and waits (at most 2 s) for the rows. */
-    private static FoodNutritionActivity check(String food) throws InterruptedException {
-        FoodNutritionActivity screen = Robolectric.buildActivity(FoodNutritionActivity.class).setup().get();
-        ((TextInputEditText) screen.findViewById(R.id.textInputEditText)).setText(food);
-        screen.findViewById(R.id.fab).performClick();
-        RecyclerView rows = screen.findViewById(R.id.rv);
-        for (int i = 0; i < 80 && rows.getAdapter() == null; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return screen;
     }
 
     /** The text of the row that the list shows at one position, laid out as on screen. */
@@ -52,7 +35,7 @@ public class FoodNutritionActivityTest {
 
     @Test
     public void listsTheFoodsWhoseNameHoldsTheKeyword() throws Exception {
-        RecyclerView rows = check("苹果").findViewById(R.id.rv);
+        RecyclerView rows = SearchScreens.search(FoodNutritionActivity.class, "苹果").findViewById(R.id.rv);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("苹果\n水果，富含膳食纤维\n53千卡/100克", row(rows, 0));
         assertEquals("苹果汁\n饮料，含糖较多\n47千卡/100克", row(rows, 1));
@@ -60,9 +43,9 @@ public class FoodNutritionActivityTest {
 
     @Test
     public void listsNothingForAnUnknownFoodAndShowsAnErrorForAnEmptyInput() throws Exception {
-        assertEquals(0, ((RecyclerView) check("石头").findViewById(R.id.rv)).getAdapter().getItemCount());
+        assertEquals(0, ((RecyclerView) SearchScreens.search(FoodNutritionActivity.class, "石头").findViewById(R.id.rv)).getAdapter().getItemCount());
 
-        FoodNutritionActivity screen = check("");
+        FoodNutritionActivity screen = SearchScreens.search(FoodNutritionActivity.class, "");
         assertEquals("输入不能为空", ((TextInputLayout) screen.findViewById(R.id.textInputLayout)).getError().toString());
         assertNull(((RecyclerView) screen.findViewById(R.id.rv)).getAdapter());
     }

@@ -2,23 +2,15 @@ package com.galravan.tools.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galravan.tools.R;
-import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
@@ -30,50 +22,23 @@ public class QqInfoActivityTest {
         StandInServer.start();
     }
 
-    /** Types the QQ number, presses the search button and waits (at most 2 s) for the rows. */
-    private static QqInfoActivity check(String qq) throws InterruptedException {
-        QqInfoActivity screen = Robolectric.buildActivity(QqInfoActivity.class).setup().get();
-        ((TextInputEditText) screen.findViewById(R.id.textInputEditText)).setText(qq);
-        RecyclerView rows = screen.findViewById(R.id.rv);
-        // The linked layout gives the list no layout manager (a phone's layout names one); rows need it.
-        if (rows.getLayoutManager() == null) {
-            rows.setLayoutManager(new LinearLayoutManager(screen));
-        }
-        screen.findViewById(R.id.fab).performClick();
-        for (int i = 0; i < 80 && rows.getAdapter() == null; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return screen;
-    }
-
-    /** "label：value" as the row at one position shows it (the list's adapter binds a fresh row view). */
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    private static String row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
-        adapter.onBindViewHolder(holder, position);
-        View row = holder.itemView;
-        return ((TextView) row.findViewById(R.id.song)).getText() + "：" + ((TextView) row.findViewById(R.id.singer)).getText();
-    }
-
     @Test
     public void showsTheProfileOfTheNumberTyped() throws Exception {
-        RecyclerView rows = check("123456789").findViewById(R.id.rv);
+        RecyclerView rows = SearchScreens.search(QqInfoActivity.class, "123456789").findViewById(R.id.rv);
         assertEquals(6, rows.getAdapter().getItemCount());
-        assertEquals("QQ昵称：用户6789", row(rows, 0));
-        assertEquals("QQ等级：22.0", row(rows, 1));
-        assertEquals("QQId：qid123456789", row(rows, 3));
-        assertEquals("性别：男", row(rows, 4));
+        assertEquals("QQ昵称：用户6789", SearchScreens.labelledRow(rows, 0));
+        assertEquals("QQ等级：22.0", SearchScreens.labelledRow(rows, 1));
+        assertEquals("QQId：qid123456789", SearchScreens.labelledRow(rows, 3));
+        assertEquals("性别：男", SearchScreens.labelledRow(rows, 4));
     }
 
     @Test
     public void showsEmptyFieldsForANonNumberAndAnErrorForAnEmptyInput() throws Exception {
-        RecyclerView rows = check("abc").findViewById(R.id.rv);
-        assertEquals("QQ昵称：null", row(rows, 0));
-        assertEquals("年龄：null", row(rows, 5));
+        RecyclerView rows = SearchScreens.search(QqInfoActivity.class, "abc").findViewById(R.id.rv);
+        assertEquals("QQ昵称：null", SearchScreens.labelledRow(rows, 0));
+        assertEquals("年龄：null", SearchScreens.labelledRow(rows, 5));
 
-        QqInfoActivity screen = check("");
+        QqInfoActivity screen = SearchScreens.search(QqInfoActivity.class, "");
         assertEquals("输入不能为空", ((TextInputLayout) screen.findViewById(R.id.textInputLayout)).getError().toString());
         assertNull(((RecyclerView) screen.findViewById(R.id.rv)).getAdapter());
     }
