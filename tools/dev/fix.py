@@ -88,7 +88,7 @@ while True:
         if changed: print('iter',it,'kotlin bad total',len(bad)); continue
     open(WORK+'/jargs','w').write('\n'.join(jv+fakeR+libRsrc))
     shutil.rmtree(WORK+'/jout',ignore_errors=True); os.makedirs(WORK+'/jout')
-    r=subprocess.run(['javac','-J-Xmx4g','-nowarn','-Xmaxerrs','100000','-encoding','UTF-8','--release','17','-proc:none','-d',WORK+'/jout','-cp',':'.join(cp+[WORK+'/kout']),'@'+WORK+'/jargs'],capture_output=True,text=True)
+    r=subprocess.run(['javac','-J-Xmx4g','-nowarn','-Xmaxerrs','100000','-encoding','UTF-8','--release','17','-proc:none','-d',WORK+'/jout','-cp',':'.join([WORK+'/kout']+cp),'@'+WORK+'/jargs'],capture_output=True,text=True)
     open(WORK+'/javac%d.log'%it,'w').write(r.stderr)
     for path,ln,msg in re.findall(r'^(/\S+?\.java):(\d+): error: (.*)$',r.stderr,re.M):
         rl=relof(path)

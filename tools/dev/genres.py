@@ -108,12 +108,8 @@ for (ty,lay) in list(refs):
     have_ids=set(re.findall(r'@\+id/(\w+)','\n'.join(lines)))
     add=[(v,t) for v,t in views_from_code(lay).items() if v not in have_ids]
     if not add: continue
-    at=len(lines)-1
-    if lines[-2].strip().startswith('</'): at=len(lines)-2
-    ind='        ' if at==len(lines)-2 else '    '
-    lines[at:at]=[view_line(ind,v,t) for v,t in add]
-    open(f,'w',encoding='utf-8').write('\n'.join(lines)+'\n')
-    print('layout (views added)',lay,[v for v,t in add])
+    # only reported: the code's scoping is a guess, so these are checked and added by hand
+    print('layout lacks views the code may look up in it',lay,[v for v,t in add])
 have=have_res()
 missing={}
 for (ty,n),ps in refs.items():

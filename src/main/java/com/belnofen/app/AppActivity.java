@@ -34,56 +34,110 @@ public abstract class AppActivity extends BaseActivity
      * Native; subclass static blocks run only after this class's static block has completed.
      */
     @Override
-    public native void initLayout();
+    public void initLayout() {
+        super.initLayout();
+        TitleBar titleBar = getTitleBar();
+        if (titleBar != null) {
+            titleBar.setOnTitleBarListener(this);
+        }
+        if (isStatusBarEnabled()) {
+            getStatusBarConfig().init();
+            if (titleBar != null) {
+                // Keeps the title bar below the (transparent) status bar.
+                ImmersionBar.setTitleBar(this, titleBar);
+            }
+        }
+    }
 
     @Nullable
     @Override
-    public native TitleBar getTitleBar();
+    public TitleBar getTitleBar() {
+        if (mTitleBar == null) {
+            mTitleBar = obtainTitleBar(getContentView());
+        }
+        return mTitleBar;
+    }
 
     /**
      * 左标题被点击了
      */
     @Override
-    public native void onLeftClick(View v) ;
+    public void onLeftClick(View v) {
+        onBackPressed();
+    }
 
     @Override
-    public native void setTitle(int id);
+    public void setTitle(int id) {
+        setTitle(getString(id));
+    }
 
     @Override
-    public native void setTitle(CharSequence title);
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        TitleBar titleBar = getTitleBar();
+        if (titleBar != null) {
+            titleBar.setTitle(title);
+        }
+    }
 
-    public native void alert(CharSequence message);
+    public void alert(CharSequence message) {
+        new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
 
     /**
      * 是否使用沉浸式状态栏
      */
-    public native boolean isStatusBarEnabled();
+    public boolean isStatusBarEnabled() {
+        return true;
+    }
 
     /**
      * 是否使用深色状态栏字体
      */
-    public native boolean isStatusBarDarkFont();
+    public boolean isStatusBarDarkFont() {
+        return true;
+    }
 
     /**
      * 获取状态栏沉浸的配置对象
      */
     @NonNull
-    public native ImmersionBar getStatusBarConfig();
+    public ImmersionBar getStatusBarConfig() {
+        if (mImmersionBar == null) {
+            mImmersionBar = createStatusBarConfig();
+        }
+        return mImmersionBar;
+    }
 
     /**
      * 初始化沉浸式状态栏
      */
     @NonNull
-    public native ImmersionBar createStatusBarConfig();
+    public ImmersionBar createStatusBarConfig() {
+        return ImmersionBar.with(this)
+                .statusBarDarkFont(isStatusBarDarkFont());
+    }
 
     @Override
-    public native void startActivityForResult(Intent intent, int requestCode, Bundle options);
+    public void startActivityForResult(Intent intent, int requestCode, Bundle options) {
+        // The keyboard is put away before another screen comes up.
+        hideKeyboard(getCurrentFocus());
+        super.startActivityForResult(intent, requestCode, options);
+    }
 
     @Override
-    public native void finish();
+    public void finish() {
+        hideKeyboard(getCurrentFocus());
+        super.finish();
+    }
 
     @Override
-    public native void onDestroy();
+    public void onDestroy() {
+        super.onDestroy();
+    }
 
 
     @Override

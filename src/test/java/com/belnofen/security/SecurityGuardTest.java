@@ -30,7 +30,8 @@ public class SecurityGuardTest {
 
     @Test
     public void tasksWaitForInitAndTheConfigIsFetchedAfterIt() throws Exception {
-        SecurityGuard guard = SecurityGuard.getInstance();
+        // A guard of its own: the process-wide one is initialized once the app has started home.
+        SecurityGuard guard = new SecurityGuard();
         List<String> ran = new ArrayList<>();
         guard.runWhenReady(() -> ran.add("queued"));
         assertFalse(guard.isInitialized());

@@ -11,8 +11,13 @@ object ECommerceHelper {
 
     private external fun sendEvent(key: String, roomId: Int, groupId: Int)
 
+    /**
+     * Shown after a membership is activated. The shop page it would show has no address in this
+     * build, so nothing is shown.
+     */
     @JvmStatic
-    external fun showPopup()
+    fun showPopup() {
+    }
 
     private external fun bindLifecycle(owner: LifecycleOwner)
 

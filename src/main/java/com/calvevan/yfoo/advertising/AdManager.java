@@ -21,11 +21,13 @@ public class AdManager {
     private static AdManager instance = new AdManager();
 
     /**
-     * No Java code in this class assigns these fields.
+     * init assigns the handle and the activity.
      */
     private long handle;
     private Activity activity;
     private DialogCancelListener adListener;
+    private String serverUrl;
+    private ScriptRunner.ScriptCallback callback;
 
     /**
      * Static accessors take the manager explicitly and expose its private fields.
@@ -38,19 +40,28 @@ public class AdManager {
         return manager.activity;
     }
 
-    public static native AdManager OooO0oO();
+    public static AdManager getInstance() {
+        return instance;
+    }
 
     private native void OooO0Oo();
 
-    public native void OooOO0(String value);
+    /** The ad server is a service this build doesn't have: the address is kept, nothing is fetched from it. */
+    public void setServerUrl(String value) {
+        serverUrl = value;
+    }
 
     public native void OooOOO0(String value);
 
     public native void OooOOoo(String value);
 
-    public native void OooOOO(ScriptRunner.ScriptCallback callback);
+    public void setCallback(ScriptRunner.ScriptCallback callback) {
+        this.callback = callback;
+    }
 
-    public native void OooOOOo();
+    /** No ad service answers here, so no ad is loaded and the script callback never fires. */
+    public void loadAd() {
+    }
 
     public native void OooOo00();
 
@@ -70,7 +81,10 @@ public class AdManager {
 
     public native void OooO(long handle, Activity activity, DialogCancelListener listener);
 
-    public native void OooO0oo(long handle, Activity activity);
+    public void init(long handle, Activity activity) {
+        this.handle = handle;
+        this.activity = activity;
+    }
 
     public native void OooO0OO(Runnable runnable);
 }

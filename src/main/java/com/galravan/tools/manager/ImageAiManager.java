@@ -118,23 +118,23 @@ public class ImageAiManager {
             public void runLocal(String imagePath, callbacks.Callback<Bitmap> callback) {
                 //按钮名称匹配
                 if(type.equals("\u9ed1\u767d\u56fe\u50cf\u4e0a\u8272")){
-                    NetworkApi.getInstance().colorize(imagePath, callback);
+                    NetworkApi.getInstance().fetchImageD(imagePath, callback);
                 }else if(type.equals("\u56fe\u50cf\u6e05\u6670\u5ea6\u589e\u5f3a")){
-                    NetworkApi.getInstance().enhanceDefinition(imagePath, callback);
+                    NetworkApi.getInstance().fetchImageH(imagePath, callback);
                 }else if(type.equals("\u62c9\u4f38\u56fe\u50cf\u6062\u590d")){
-                    NetworkApi.getInstance().restoreStretch(imagePath, callback);
+                    NetworkApi.getInstance().fetchImageA(imagePath, callback);
                 }else if(type.equals("\u56fe\u50cf\u53bb\u96fe")){
-                    NetworkApi.getInstance().dehaze(imagePath, callback);
+                    NetworkApi.getInstance().fetchImageF(imagePath, callback);
                 }else if(type.equals("\u56fe\u50cf\u5bf9\u6bd4\u5ea6\u589e\u5f3a")){
-                    NetworkApi.getInstance().enhanceContrast(imagePath, callback);
+                    NetworkApi.getInstance().fetchImageE(imagePath, callback);
                 }else if(type.equals("\u56fe\u50cf\u65e0\u635f\u653e\u5927")){
-                    NetworkApi.getInstance().enhanceQuality(imagePath, callback);
+                    NetworkApi.getInstance().fetchImageI(imagePath, callback);
                 }else if(type.equals("\u56fe\u50cf\u8272\u5f69\u589e\u5f3a")){
-                    NetworkApi.getInstance().enhanceColor(imagePath, callback);
+                    NetworkApi.getInstance().fetchImageC(imagePath, callback);
                 }else if(type.equals("\u4eba\u50cf\u52a8\u6f2b\u5316")){
-                    NetworkApi.getInstance().selfieAnime(imagePath, callback);
+                    NetworkApi.getInstance().fetchImageJ(imagePath, callback);
                 }else if(type.equals("\u4eba\u50cf\u5206\u5272")){
-                    NetworkApi.getInstance().segmentBody(imagePath, callback);
+                    NetworkApi.getInstance().fetchImageB(imagePath, callback);
                 }else{
                     // An unknown type fails at once. In cloud mode the matching cloud branch fails
                     // first and then falls back here, so the caller receives this local failure
@@ -233,25 +233,25 @@ public class ImageAiManager {
             public void runLocal(String imagePath, callbacks.Callback<String> callback) {
                 //按钮名称匹配
                 if(type.equals("\u52a8\u7269\u8bc6\u522b")){
-                    NetworkApi.getInstance().recognizeAnimal(imagePath, callback);
+                    NetworkApi.getInstance().fetchTextB(imagePath, callback);
                 }else if(type.equals("\u679c\u852c\u8bc6\u522b")){
-                    NetworkApi.getInstance().recognizeIngredient(imagePath, callback);
+                    NetworkApi.getInstance().fetchTextF(imagePath, callback);
                 }else if(type.equals("\u83dc\u54c1\u8bc6\u522b")){
-                    NetworkApi.getInstance().recognizeDish(imagePath, callback);
+                    NetworkApi.getInstance().fetchTextE(imagePath, callback);
                 }else if(type.equals("\u8d27\u5e01\u8bc6\u522b")){
-                    NetworkApi.getInstance().recognizeCurrency(imagePath, callback);
+                    NetworkApi.getInstance().fetchTextD(imagePath, callback);
                 }else if(type.equals("\u8f66\u578b\u8bc6\u522b")){
-                    NetworkApi.getInstance().recognizeCar(imagePath, callback);
+                    NetworkApi.getInstance().fetchTextC(imagePath, callback);
                 }else if(type.equals("\u690d\u7269\u8bc6\u522b")){
-                    NetworkApi.getInstance().recognizePlant(imagePath, callback);
+                    NetworkApi.getInstance().fetchTextH(imagePath, callback);
                 }else if(type.equals("\u54c1\u724c\u8bc6\u522b")){
-                    NetworkApi.getInstance().recognizeLogo(imagePath, callback);
+                    NetworkApi.getInstance().fetchTextJ(imagePath, callback);
                 }else if(type.equals("\u901a\u7528\u7269\u4f53\u8bc6\u522b")){
-                    NetworkApi.getInstance().recognizeAdvancedGeneral(imagePath, callback);
+                    NetworkApi.getInstance().fetchTextA(imagePath, callback);
                 }else if(type.equals("\u7ea2\u9152\u8bc6\u522b")){
-                    NetworkApi.getInstance().recognizeRedWine(imagePath, callback);
+                    NetworkApi.getInstance().fetchTextG(imagePath, callback);
                 }else if(type.equals("\u5730\u6807\u8bc6\u522b")){
-                    NetworkApi.getInstance().recognizeLandmark(imagePath, callback);
+                    NetworkApi.getInstance().fetchTextI(imagePath, callback);
                 }else{
                     // With cloud available, an unknown type fails twice, once in each mode. Only
                     // this message reaches the caller.
@@ -318,7 +318,7 @@ public class ImageAiManager {
                                     @Override
                                     public void runLocal(String imagePath, callbacks.Callback<Bitmap> callback) {
                                         // 按所选风格处理
-                                        NetworkApi.getInstance().transferStyle(imagePath, style, callback);
+                                        NetworkApi.getInstance().fetchImageWithKey(imagePath, style, callback);
                                     }
 
                                     @Override

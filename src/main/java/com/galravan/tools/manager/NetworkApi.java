@@ -249,11 +249,8 @@ public class NetworkApi {
         dispatchImageResult(json, callback);
     }
 
-    /**
-     * Uses the same client call as loadTextJ.
-     */
     private void loadTextI(String url, Callback<String> callback) throws Exception {
-        JSONObject json = tertiaryClient.logoSearch(url, new HashMap<>());
+        JSONObject json = tertiaryClient.landmark(url, new HashMap<>());
         dispatchTextResult(json, callback);
     }
 

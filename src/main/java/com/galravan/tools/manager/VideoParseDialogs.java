@@ -214,7 +214,7 @@ public class VideoParseDialogs {
      */
     private static void saveVideo(Activity activity, String videoUrl, View v) {
         try {
-            DialogUtils.downloadFile(activity, activity.getString(R.string.保存视频),
+            DialogUtils.showDownloadDialog(activity, activity.getString(R.string.保存视频),
                 activity.getString(R.string.视频保存路径), videoUrl,
                 "/夸父工具箱/短视频解析/视频/",
                 "Video-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".mp4");

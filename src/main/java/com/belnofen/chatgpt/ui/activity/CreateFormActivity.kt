@@ -1,6 +1,8 @@
 package com.belnofen.chatgpt.ui.activity
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.alibaba.fastjson.JSONArray
@@ -11,6 +13,7 @@ import com.belnofen.app.AppActivity
 import com.belnofen.chatgpt.chat.ChatGPTBot
 import com.belnofen.chatgpt.chat.ChatCallback
 import com.belnofen.chatgpt.helper.WidgetFactory
+import com.belnofen.chatgpt.helper.Widget
 import com.belnofen.chatgpt.model.create.CreateModelData
 import com.belnofen.chatgpt.ui.widget.observablescrollview.ObservableScrollState
 import com.belnofen.chatgpt.ui.widget.observablescrollview.ScrollListener
@@ -40,7 +43,14 @@ class CreateFormActivity : AppActivity() {
          * class. The overloads take either one model or a list.
          */
         @JvmStatic
-        external fun start(context: Context, model: CreateModelData)
+        fun start(context: Context, model: CreateModelData) {
+            // The form reads the model from the companion, so it is stored before the screen starts.
+            this.model = model
+            this.modelList = null
+            val intent = Intent(context, CreateFormActivity::class.java)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
 
         @JvmStatic
         external fun start(context: Context, modelList: List<CreateModelData>)
@@ -196,7 +206,7 @@ class CreateFormActivity : AppActivity() {
      * set are not seen unless a new action is made.
      */
     private class FormViewsAction(
-        private val views: List<WidgetFactory.Widget>
+        private val views: List<Widget>
     ) : () -> Unit {
         companion object {
             init {
@@ -213,7 +223,7 @@ class CreateFormActivity : AppActivity() {
 
     // 点击事件回调
     private external fun onParseFieldClick(
-        items: List<WidgetFactory.Widget>, view: View
+        items: List<Widget>, view: View
     )
 
 
@@ -241,12 +251,12 @@ class CreateFormActivity : AppActivity() {
 
 
     private external fun onParseFormSubmitClick(
-        items: List<WidgetFactory.Widget>,
+        items: List<Widget>,
         currentModel: CreateModelData,
         activity: CreateFormActivity,
         view: View
     )
 
 
-    private external fun getTitleValue(views: List<WidgetFactory.Widget>): String
+    private external fun getTitleValue(views: List<Widget>): String
 }

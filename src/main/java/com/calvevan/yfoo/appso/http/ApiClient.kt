@@ -17,9 +17,15 @@ class ApiClient(private var url: String) {
         return fromJson<T>(json, type)
     }
 
-    external fun newRequestBuilder(): Request.Builder
+    /**
+     * A GET request builder for this client's address (see [requestUrl]).
+     */
+    fun toRequestBuilder(): Request.Builder = Request.Builder().url(requestUrl()).get()
 
-    external fun requestUrl(): String
+    /**
+     * The full address: an absolute url stays as it is, a path is joined to [baseUrl].
+     */
+    fun requestUrl(): String = url.transformUrl()
 
     // 在新线程中执行。
     fun <T> runInBackground(
@@ -55,7 +61,7 @@ class ApiClient(private var url: String) {
         var baseUrl: String = "https://service.example/app/"
         var fallbackUrl = "http://lanzoui.com"
         @JvmStatic
-        var debugEnabled: Boolean = false
+        var debug_enabled: Boolean = false
 
         /**
          * One client, built on first access and shared by every ApiClient instance.
@@ -65,9 +71,11 @@ class ApiClient(private var url: String) {
         }
 
         /**
-         * Same as calling the constructor directly.
+         * Same as calling the constructor directly: a client for one path (joined to [baseUrl]
+         * when it is sent) or one absolute url.
          */
-        fun create(initialUrl: String): ApiClient = ApiClient(initialUrl)
+        @JvmStatic
+        fun request(initialUrl: String): ApiClient = ApiClient(initialUrl)
 
         val client: OkHttpClient
             get() = clientLazy.value

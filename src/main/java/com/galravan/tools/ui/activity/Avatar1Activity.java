@@ -169,7 +169,7 @@ public class Avatar1Activity extends AppCompatActivity {
 
             // Glide requests are tied to this activity's lifecycle.
             final RequestManager requestManager = Glide.with(Avatar1Activity.this);
-            ((RequestBuilder) ((RequestBuilder) ImageRequestHelper.loadThumbnail(_data.get(_position), "img", requestManager, 0.1F))
+            ((RequestBuilder) ((RequestBuilder) ImageLoader.loadThumbnail(_data.get(_position), "img", requestManager, 0.1F))
                     .priority(Priority.IMMEDIATE))
                     .into(tp1);
 
@@ -192,7 +192,7 @@ public class Avatar1Activity extends AppCompatActivity {
                 button2.setBackgroundColor(getResources().getColor(R.color.zts));
                 button2.setTextColor(getResources().getColor(R.color.white));
                 final RequestManager dialogRequestManager = Glide.with(Avatar1Activity.this);
-                ((RequestBuilder) ((RequestBuilder) ImageRequestHelper.loadThumbnail(_data.get(_position), "img", dialogRequestManager, 0.1F))
+                ((RequestBuilder) ((RequestBuilder) ImageLoader.loadThumbnail(_data.get(_position), "img", dialogRequestManager, 0.1F))
                         .priority(Priority.IMMEDIATE))
                         .into(imageView);
                 button1.setOnClickListener(view2 -> ad.dismiss());
@@ -208,7 +208,7 @@ public class Avatar1Activity extends AppCompatActivity {
 
                             private void showSavedMessage(@NonNull View view, String destPath, String path, Uri uri) {
                                 Intent intent = ViewIntentFactory.createViewIntent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
-                                Activity activity = (Activity) ActivityUtils.sendBroadcast((Activity) view.getContext(), intent, view);
+                                Activity activity = (Activity) ActivityUtils.resolveActivity((Activity) view.getContext(), intent, view);
                                 Alerter.create(activity)
                                         .setTitle(R.string.保存成功)
                                         .setText(getString(R.string.已保存到) + destPath)

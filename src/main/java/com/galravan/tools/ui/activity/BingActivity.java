@@ -151,7 +151,7 @@ public class BingActivity extends BaseActivity<ActivityWallpaperOneBinding> {
                                 final Intent scanFileIntent =
                                         ViewIntentFactory.createViewIntent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
                                                 uri);
-                                Alerter.create((Activity) ActivityUtils.sendBroadcast((Activity) view.getContext(),
+                                Alerter.create((Activity) ActivityUtils.resolveActivity((Activity) view.getContext(),
                                                 scanFileIntent, view))
                                         .setTitle(R.string.保存成功)
                                         .setText(BingActivity.this.getString(R.string.已保存到) + path)

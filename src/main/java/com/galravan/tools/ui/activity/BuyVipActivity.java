@@ -68,7 +68,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.belnofen.chatgpt.helper.ECommerceHelper;
-import com.belnofen.security.SecurityHelper;
+import com.belnofen.security.SecurityGuard;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -157,7 +157,7 @@ public class BuyVipActivity extends BaseActivity {
         mGoodsAdapter.setList(null);
         mGoodsAdapter.notifyDataSetChanged();
         // 获取商品列表
-        GoodsPayManager.fetchGoods(new GoodsPayManager.GoodsListCallback() {
+        GoodsPayManager.fetchGoodsList(new GoodsPayManager.GoodsListCallback() {
             @Override
             public void onSuccess(List<GoodsEntity> goodsList) {
                 mGoodsAdapter.addData(goodsList);
@@ -274,7 +274,7 @@ public class BuyVipActivity extends BaseActivity {
             try {
                 String uid = UserManager.isLoggedIn() ? UserManager.getId() : "";
                 Response response = OkHttpUtils.postString().url("https://api.example/proxy/queryVipSend")
-                        .content("data=" + URLEncoder.encode(SecurityHelper.getInstance().getEncryptor().encrypt("{\"app\":\"" + GoodsPayManager.appTag + "\",\"uid\":" + uid + "}")))
+                        .content("data=" + URLEncoder.encode(SecurityGuard.getInstance().getStore().encrypt("{\"app\":\"" + GoodsPayManager.appTag + "\",\"uid\":" + uid + "}")))
                         .mediaType(MediaType.parse("application/x-www-form-urlencoded"))
                         .build().execute();
                 String result = response.body().string();
@@ -282,7 +282,7 @@ public class BuyVipActivity extends BaseActivity {
                 runOnUiThread(() -> {
                     JSONObject ret = JSON.parseObject(result);
                     if (ret.getIntValue("code") == 200) {
-                        ECommerceHelper.onVipActivated();
+                        ECommerceHelper.showPopup();
                         new XPopup.Builder(this)
                                 .Oooo0o(false)
                                 .Oooo0oO(false)
@@ -400,7 +400,7 @@ public class BuyVipActivity extends BaseActivity {
                                 if (top == null) {
                                     return;
                                 }
-                                ECommerceHelper.onVipActivated();
+                                ECommerceHelper.showPopup();
                                 PopupHelper.showPaySucceedPopup(top);
                             }
                         }

@@ -6,11 +6,36 @@ import android.os.Build
 import com.galravan.tools.R
 import com.galravan.tools.utils.DeviceInfo2
 import com.galravan.tools.utils.MemoryStorageInfo
-import kotlinx.android.synthetic.main.activity_device_info.*
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.app.ActivityCompat
 import luyao.util.ktx.base.BaseActivity
 import luyao.util.ktx.ext.permission.OooO00o_2
 
 class DeviceInfoActivity : BaseActivity() {
+
+    private val mToolbar: Toolbar by lazy { ActivityCompat.requireViewById<Toolbar>(this, R.id.mToolbar) }
+    private val imei: TextView by lazy { ActivityCompat.requireViewById<TextView>(this, R.id.imei) }
+    private val meid: TextView by lazy { ActivityCompat.requireViewById<TextView>(this, R.id.meid) }
+    private val sn: TextView by lazy { ActivityCompat.requireViewById<TextView>(this, R.id.sn) }
+    private val brand: TextView by lazy { ActivityCompat.requireViewById<TextView>(this, R.id.brand) }
+    private val display2: TextView by lazy { ActivityCompat.requireViewById<TextView>(this, R.id.display2) }
+    private val product: TextView by lazy { ActivityCompat.requireViewById<TextView>(this, R.id.product) }
+    private val device: TextView by lazy { ActivityCompat.requireViewById<TextView>(this, R.id.device) }
+    private val board: TextView by lazy { ActivityCompat.requireViewById<TextView>(this, R.id.board) }
+    private val model: TextView by lazy { ActivityCompat.requireViewById<TextView>(this, R.id.model) }
+    private val manufacturer: TextView by lazy { ActivityCompat.requireViewById<TextView>(this, R.id.manufacturer) }
+    private val bootloader: TextView by lazy { ActivityCompat.requireViewById<TextView>(this, R.id.bootloader) }
+    private val hardware: TextView by lazy { ActivityCompat.requireViewById<TextView>(this, R.id.hardware) }
+    private val abis: TextView by lazy { ActivityCompat.requireViewById<TextView>(this, R.id.abis) }
+    private val radioVersion: TextView by lazy { ActivityCompat.requireViewById<TextView>(this, R.id.radioVersion) }
+    private val api: TextView by lazy { ActivityCompat.requireViewById<TextView>(this, R.id.api) }
+    private val version: TextView by lazy { ActivityCompat.requireViewById<TextView>(this, R.id.version) }
+    private val os: TextView by lazy { ActivityCompat.requireViewById<TextView>(this, R.id.os) }
+    private val macAddress: TextView by lazy { ActivityCompat.requireViewById<TextView>(this, R.id.macAddress) }
+    private val screen: TextView by lazy { ActivityCompat.requireViewById<TextView>(this, R.id.screen) }
+    private val ram: TextView by lazy { ActivityCompat.requireViewById<TextView>(this, R.id.ram) }
+    private val rom: TextView by lazy { ActivityCompat.requireViewById<TextView>(this, R.id.rom) }
 
     override fun getLayoutResId() = R.layout.activity_device_info
 

@@ -97,6 +97,8 @@ public class EmoticonActivity2 extends AppCompatActivity {
      * message.
      */
     private String imagePath1 = null;
+    /** True while a search request is in flight; a fab tap then sends nothing. */
+    private boolean searching = false;
 
     private static void checkFileUriExposure() {
         final StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
@@ -244,14 +246,16 @@ public class EmoticonActivity2 extends AppCompatActivity {
                 }
                 // The loading dialog doubles as a busy flag: a tap while a request is in flight
                 // sends nothing.
-                if (!DialogUtils.isLoadingShowing(this)) {
-                    DialogUtils.showLoading(this);
+                if (!searching) {
+                    DialogUtils.showLoadingDialog(this);
+                    searching = true;
                     HttpRequest.build(EmoticonActivity2.this, "https://api.tangdouz.com/a/biaoq.php?return=json&nr=" + textInputEditText.getText()).o0000O0O(new StringCallback() {
                         @Override
                         public void onString(String s, Exception e) {
                             // Dismissed before parsing, so the dialog closes even when the request
                             // failed or the reply is not a JSON list.
                             DialogUtils.dismissCurrentDialog();
+                            searching = false;
                             try {
                                 // A parse failure leaves the old grid untouched; a null result
                                 // gives an empty grid, since getItemCount counts null as zero.
@@ -328,7 +332,7 @@ public class EmoticonActivity2 extends AppCompatActivity {
 
                     button1.setOnClickListener(_view1 -> {
                         d.dismiss();
-                        DialogUtils.showLoading(EmoticonActivity2.this);
+                        DialogUtils.showLoadingDialog(EmoticonActivity2.this);
                         try {
                             // Removes the previous share copy; a failure here does not stop the
                             // new share.
@@ -356,7 +360,7 @@ public class EmoticonActivity2 extends AppCompatActivity {
                     button2.setOnClickListener(_view1 -> {
                         d.dismiss();
                         try {
-                            DialogUtils.showLoading(EmoticonActivity2.this);
+                            DialogUtils.showLoadingDialog(EmoticonActivity2.this);
                             new Thread(() -> {
                                 if (!FileUtils.exists(FileUtils.getStorageRoot().concat("/夸父工具箱/表情包搜索2/"))) {
                                     FileUtils.createDirectory(FileUtils.getStorageRoot().concat("/夸父工具箱/表情包搜索2/"));

@@ -123,7 +123,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 							e.printStackTrace();
 							Snackbar.make(binding.getRoot(), "抱歉，搜索失败", Snackbar.LENGTH_LONG)
 									.setAction("确定", view -> {
-									}).Oooooo0();
+									}).show();
 						}
 					}).start();
 				} catch (Exception e) {

@@ -24,7 +24,7 @@ import com.galravan.tools.entity.UserData;
 import com.galravan.tools.helper.KfcApi;
 import com.galravan.tools.helper.PopupHelper;
 import com.galravan.tools.helper.ServerHelper;
-import com.galravan.tools.helper.UpdateChecker;
+import com.galravan.tools.utils.UpdateChecker;
 import com.galravan.tools.helper.UserManager;
 import com.galravan.tools.manager.AgreementManager;
 import com.galravan.tools.manager.AppConfigManager;
@@ -124,7 +124,7 @@ public class HomeActivity extends BaseActivity implements ThemeStyleManager.Styl
                                         response.toString();
                                         // 检查版本更新
                                         if (success) {
-                                            UpdateChecker.checkUpdate(HomeActivity.this, false, response.getSrc());
+                                            UpdateChecker.showUpdateDialog(HomeActivity.this, response.getSrc(), false);
                                         }
                                     }
                                 });

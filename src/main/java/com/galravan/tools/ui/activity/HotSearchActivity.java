@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.galravan.tools.base.BaseActivity;
 import com.galravan.tools.databinding.ActivityHotSearchBinding;
-import com.galravan.tools.ui.adapter.ViewPager2Adapter;
+import com.galravan.tools.ui.adapter.LanZouViewPager2Adapter;
 import com.galravan.tools.ui.fragment.HotSearchFragment;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.gyf.immersionbar.ImmersionBar;
@@ -58,7 +58,7 @@ public class HotSearchActivity extends BaseActivity<ActivityHotSearchBinding> {
         fragmentArrayList.add(new HotSearchFragment(url[4]));
         fragmentArrayList.add(new HotSearchFragment(url[5]));
 
-        ViewPager2Adapter adapter = new ViewPager2Adapter(this, fragmentArrayList);
+        LanZouViewPager2Adapter adapter = new LanZouViewPager2Adapter(this, fragmentArrayList);
         binding.viewPager.setAdapter(adapter);
         // Keeps two pages on each side of the current one. Tabs further away may be recreated and
         // load again when revisited.

@@ -192,7 +192,7 @@ public class JsonActivity extends AppCompatActivity {
             ClipboardManager clipboardManager = (ClipboardManager) v.getContext()
                     .getSystemService(Context.CLIPBOARD_SERVICE);
             AlerterBuilder.buildAlerter(
-                    (Activity) ClipboardHelper.getActivity(
+                    (Activity) ClipboardHelper.copyToClipboard(
                             textView,
                             Context.CLIPBOARD_SERVICE,
                             clipboardManager,

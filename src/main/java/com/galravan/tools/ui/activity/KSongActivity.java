@@ -146,7 +146,7 @@ public class KSongActivity extends AppCompatActivity {
             ClipboardManager clipboardManager = (ClipboardManager) v.getContext()
                     .getSystemService(Context.CLIPBOARD_SERVICE);
             AlerterBuilder.buildAlerter(
-                    (Activity) ClipboardHelper.getActivity(
+                    (Activity) ClipboardHelper.copyToClipboard(
                             textView,
                             Context.CLIPBOARD_SERVICE,
                             clipboardManager,

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
 import com.galravan.tools.R
 import com.galravan.tools.ui.widget.ParseWebView
 import com.gyf.immersionbar.ImmersionBar
@@ -35,7 +36,7 @@ class LanZouParseActivity : AppCompatActivity() {
             .autoDarkModeEnable(true)
             .init()
 
-        val webView = findViewById<ParseWebView>(R.id.webView)
+        val webView = ActivityCompat.requireViewById<ParseWebView>(this, R.id.webView)
         // The parsed result is returned under the same "url" key. start() uses startActivity, so
         // it gets no result back.
         webView.onSuccess = {

@@ -93,7 +93,7 @@ public class PictureContrastEnhanceActivity extends AppCompatActivity {
                             while (_index < _count) {
                                 ClipData.Item _item = _data.getClipData().getItemAt(_index);
                                 // adds the item's path and returns the next index
-                                _index = ClipItemPathHelper.addPathAndAdvance(_item, getApplicationContext(),
+                                _index = ClipDataLoader.loadItem(_item, getApplicationContext(),
                                         _filePath, _index, 1);
                             }
                         } else {
@@ -102,7 +102,7 @@ public class PictureContrastEnhanceActivity extends AppCompatActivity {
                         // Only the first path is kept, even when several images were picked. The
                         // lj text also marks that an image has been chosen.
                         path = _filePath.get((int)(0));
-                        AutoTransitionHelper.beginTransition( root);
+                        AutoTransitionHelper.beginAutoTransition( root);
                         card.setVisibility(View.VISIBLE);
                         lj.setText(_filePath.get((int)(0)));
                     }
@@ -167,7 +167,7 @@ public class PictureContrastEnhanceActivity extends AppCompatActivity {
                         // it.
                         DialogUtils.dismissCurrentDialog();
                         if (result != null) {
-                            AutoTransitionHelper.beginTransition( root);
+                            AutoTransitionHelper.beginAutoTransition( root);
                             card1.setVisibility(View.VISIBLE);
                             imageview1.setImageBitmap(result);
                         } else {

@@ -117,7 +117,7 @@ public class PictureJoint2Activity extends AppCompatActivity {
                                     @Override
                                     public void onResult(Photo photo) {
                                         //处理完成时回调
-                                        DialogUtils.dismissLoading();
+                                        DialogUtils.dismissCurrentDialog();
                                         Alerter.create(PictureJoint2Activity.this)
                                                 .setTitle("拼接成功")
                                                 .setText(getString(R.string.已保存到) + FileUtils.getStorageRoot()
@@ -152,8 +152,8 @@ public class PictureJoint2Activity extends AppCompatActivity {
                 .load(uri)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull @NonNull Bitmap resource,
-                                                @Nullable @Nullable Transition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource,
+                                                @Nullable Transition<? super Bitmap> transition) {
                         savePictureToAlbum(PictureJoint2Activity.this, resource);
                     }
                 });

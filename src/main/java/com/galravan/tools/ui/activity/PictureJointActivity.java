@@ -124,12 +124,12 @@ public class PictureJointActivity extends AppCompatActivity {
      * loading dialog is dismissed on both success and failure.
      */
     private void dispose(List<LocalMedia> selectList2) {
-        DialogUtils.showLoading(PictureJointActivity.this);
+        DialogUtils.showLoadingDialog(PictureJointActivity.this);
         LongPictureView longPictureView = new LongPictureView(PictureJointActivity.this);
         longPictureView.setListener(new LongPictureView.PictureListener() {
             @Override
             public void onSuccess(String filePath) {
-                DialogUtils.dismissLoading();
+                DialogUtils.dismissCurrentDialog();
                 Alerter.create(PictureJointActivity.this)
                         .setTitle("拼接成功")
                         .setText(getString(R.string.已保存到) + FileUtils.getStorageRoot()
@@ -143,7 +143,7 @@ public class PictureJointActivity extends AppCompatActivity {
 
             @Override
             public void onFailure() {
-                DialogUtils.dismissLoading();
+                DialogUtils.dismissCurrentDialog();
                 ToastUtils2.show("图片拼接失败");
             }
         });
@@ -153,7 +153,7 @@ public class PictureJointActivity extends AppCompatActivity {
             list.add(selectList2.get(i).getRealPath());
         }
         longPictureView.setData(list);
-        longPictureView.start();
+        longPictureView.createLongImage();
     }
 
 }

@@ -214,7 +214,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                             private void saveVideo(String videoUrl, View v) {
                                 // The "HH-mm-ss" pattern gives names built from the time of day
                                 // only, e.g. 14-05-09.
-                                DialogUtils.showDownloadDialog(context, getString(R.string.保存视频), getString(R.string.视频保存路径), videoUrl, "/夸父工具箱/短视频去水印/视频/", TimestampFormatter.getTime(new SimpleDateFormat("HH-mm-ss"), OooO_2.OooO00o("Video-"), ".mp4"));
+                                DialogUtils.showDownloadDialog(context, getString(R.string.保存视频), getString(R.string.视频保存路径), videoUrl, "/夸父工具箱/短视频去水印/视频/", TimestampFormatter.appendTimestamp(new SimpleDateFormat("HH-mm-ss"), OooO_2.OooO00o("Video-"), ".mp4"));
                             }
                         });
                         video.parse(String.valueOf(binding.textInputEditText.getText()));
@@ -321,7 +321,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                             }
 
                             private void saveVideo(String httpUrl, View v) {
-                                DialogUtils.showDownloadDialog(context, getString(R.string.保存视频), getString(R.string.视频保存路径), UrlUtils.cleanUrl(OooO_2.OooO00o("http").append(httpUrl.replace("\\", "")).toString()), "/夸父工具箱/短视频去水印/视频/", TimestampFormatter.getTime(new SimpleDateFormat("HH-mm-ss"), OooO_2.OooO00o("Video-"), ".mp4"));
+                                DialogUtils.showDownloadDialog(context, getString(R.string.保存视频), getString(R.string.视频保存路径), UrlUtils.cleanUrl(OooO_2.OooO00o("http").append(httpUrl.replace("\\", "")).toString()), "/夸父工具箱/短视频去水印/视频/", TimestampFormatter.appendTimestamp(new SimpleDateFormat("HH-mm-ss"), OooO_2.OooO00o("Video-"), ".mp4"));
                             }
                         });
                     }
@@ -399,7 +399,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                             }
 
                             private void saveVideo(String httpUrl, View v) {
-                                DialogUtils.showDownloadDialog(context, getString(R.string.保存视频), getString(R.string.视频保存路径), UrlUtils.cleanUrl(OooO_2.OooO00o("http").append(httpUrl.replace("\\", "")).toString()), "/夸父工具箱/短视频去水印/视频/", TimestampFormatter.getTime(new SimpleDateFormat("HH-mm-ss"), OooO_2.OooO00o("Video-"), ".mp4"));
+                                DialogUtils.showDownloadDialog(context, getString(R.string.保存视频), getString(R.string.视频保存路径), UrlUtils.cleanUrl(OooO_2.OooO00o("http").append(httpUrl.replace("\\", "")).toString()), "/夸父工具箱/短视频去水印/视频/", TimestampFormatter.appendTimestamp(new SimpleDateFormat("HH-mm-ss"), OooO_2.OooO00o("Video-"), ".mp4"));
                             }
 
                         });

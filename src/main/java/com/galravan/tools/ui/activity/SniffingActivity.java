@@ -268,7 +268,7 @@ public class SniffingActivity extends AppCompatActivity {
 
         // The centre action view of the bottom bar opens the sniffing sheet. Each tap builds a new
         // sheet and new adapters over the current lists.
-        MaterialCardView action = binding.bottomNavigationView.getActionView().findViewById(R.id.action);
+        MaterialCardView action = binding.bottomNavigationView.findViewById(R.id.action);
         action.setOnClickListener(v -> {
             BottomSheetDialog dialog = new BottomSheetDialog(SniffingActivity.this, R.style.BottomSheetEdit);
             View dialog_view = getLayoutInflater().inflate(R.layout.dialog_zyxt, null);

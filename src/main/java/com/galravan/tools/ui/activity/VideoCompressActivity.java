@@ -19,14 +19,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.galravan.tools.R;
-import com.galravan.tools.helper.IntentHelper;
+import com.galravan.tools.helper.ViewIntentFactory;
 import com.galravan.tools.manager.VipFunctionManager;
 import com.galravan.tools.utils.FileUtils;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.shashank.sony.fancytoastlib.FancyToast;
-import com.quavanix.widget.videocompress.dialog.VideoCompressDialog;
+import com.quavanix.widget.videocompress.dialog.CompressDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -112,22 +112,22 @@ public class VideoCompressActivity extends AppCompatActivity {
                 }
                 String outputPath = FileUtils.getStorageRoot().concat("/夸父工具箱/视频体积压缩/") + "Video-" + formattedDate + ".mp4";
 
-                VideoCompressDialog dialog = new VideoCompressDialog(this);
+                CompressDialog dialog = new CompressDialog(this);
                 dialog.setInputPath(path);
                 dialog.setOutputPath(outputPath);
-                dialog.setListener(new VideoCompressDialog.CompressListener() {
+                dialog.setListener(new CompressDialog.CompressListener() {
 
                     @Override
-                    public void onStatus(int code, String message) {
+                    public void onResult(int code, String message) {
                     }
 
                     private void broadcastScannedFile(String outputPath, Uri uri) {
-                        Intent intent = IntentHelper.createViewIntent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
+                        Intent intent = ViewIntentFactory.createViewIntent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
                         VideoCompressActivity.this.sendBroadcast(intent);
                     }
 
                     @Override
-                    public void onFinished(String resultPath) {
+                    public void onSuccess(String resultPath) {
                         // Scans the path passed to the dialog, not resultPath, so the file shows
                         // up in media apps.
                         MediaScannerConnection.scanFile(VideoCompressActivity.this, new String[]{outputPath}, null,

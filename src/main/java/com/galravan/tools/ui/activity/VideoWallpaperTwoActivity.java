@@ -81,16 +81,30 @@ public class VideoWallpaperTwoActivity extends BaseActivity<ActivityVideoWallpap
 							intent.setClass(context,VideoWallpaperPlayerActivity.class);
 							startActivity(intent);
 						});
-						adapter.setOnLongItemClickListener((view, data, position)
-								-> DialogUtils.showDownloadDialog(
+						// BaseAdapter has no long-click listener: each attached row gets one.
+						binding.rv.addOnChildAttachStateChangeListener(new androidx.recyclerview.widget.RecyclerView.OnChildAttachStateChangeListener() {
+							@Override
+							public void onChildViewAttachedToWindow(@androidx.annotation.NonNull android.view.View row) {
+								row.setOnLongClickListener(view -> {
+									int position = binding.rv.getChildAdapterPosition(view);
+									if (position < 0 || position >= listmap.size()) return false;
+									HashMap<String,Object> data = listmap.get(position);
+									DialogUtils.showDownloadDialog(
 								context,
 								"保存视频",
 								"视频保存路径：手机储存/夸父工具箱/视频/",
 								String.valueOf(data.get("video")),
 								"/夸父工具箱/视频/",
-								TimestampFormatter.appendDateAndSuffix(new SimpleDateFormat("HH-mm-ss"),
-										new StringBuilder("Video-"),".mp4")
-						));
+								TimestampFormatter.appendTimestamp(new SimpleDateFormat("HH-mm-ss"),
+										new StringBuilder("Video-"),".mp4"));
+									return true;
+								});
+							}
+
+							@Override
+							public void onChildViewDetachedFromWindow(@androidx.annotation.NonNull android.view.View row) {
+							}
+						});
 						binding.rv.setAdapter(adapter);
 					} catch (JsonSyntaxException e) {e.printStackTrace();}
 				}

@@ -210,7 +210,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                                                     Context context = v1.getContext();
                                                                     // File name parts are the prefix Image-, a
                                                                     // time-of-day pattern HH-mm-ss and the .png suffix.
-                                                                    String fileName = TimestampFormatter.format(new SimpleDateFormat("HH-mm-ss"), new StringBuilder("Image-"), ".png");
+                                                                    String fileName = TimestampFormatter.appendTimestamp(new SimpleDateFormat("HH-mm-ss"), new StringBuilder("Image-"), ".png");
                                                                     String filePath = DialogUtils.saveBitmap(context, resource, "/夸父工具箱/壁纸大全/", fileName);
                                                                     // A null path means the bitmap was not written. The
                                                                     // loading dialog is closed and no message is shown.
@@ -218,8 +218,8 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                                                         // The success alert is raised only from the scan
                                                                         // callback, once the file has been indexed.
                                                                         MediaScannerConnection.scanFile((Activity) v1.getContext(), new String[]{filePath}, null, (path, uri) -> {
-                                                                            Intent intent = ViewIntentFactory.create("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri);
-                                                                            Alerter.create((Activity) ActivityUtils.sendIntent((Activity) v1.getContext(), intent, v1)).setTitle(R.string.保存成功).setText(getString(R.string.已保存到) + filePath).setBackgroundColorInt(getResources().getColor(R.color.success)).show();
+                                                                            Intent intent = ViewIntentFactory.createViewIntent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri);
+                                                                            Alerter.create((Activity) ActivityUtils.resolveActivity((Activity) v1.getContext(), intent, v1)).setTitle(R.string.保存成功).setText(getString(R.string.已保存到) + filePath).setBackgroundColorInt(getResources().getColor(R.color.success)).show();
                                                                         });
                                                                     } else {
                                                                         DialogUtils.dismissCurrentDialog();
@@ -313,14 +313,14 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                                                 // Saving runs off the main thread; the result is announced once the media scan finishes
                                                                 new Thread(() -> {
                                                                     Context context = v1.getContext();
-                                                                    String fileName = TimestampFormatter.format(new SimpleDateFormat("HH-mm-ss"), new StringBuilder("Image-"), ".png");
+                                                                    String fileName = TimestampFormatter.appendTimestamp(new SimpleDateFormat("HH-mm-ss"), new StringBuilder("Image-"), ".png");
                                                                     String filePath = DialogUtils.saveBitmap(context, resource, "/夸父工具箱/壁纸大全/", fileName);
                                                                     // A null path closes the loading dialog and shows no
                                                                     // message.
                                                                     if (filePath != null) {
                                                                         MediaScannerConnection.scanFile((Activity) v1.getContext(), new String[]{filePath}, null, (path, uri) -> {
-                                                                            Intent intent = ViewIntentFactory.create("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri);
-                                                                            Alerter.create((Activity) ActivityUtils.sendIntent((Activity) v1.getContext(), intent, v1)).setTitle(R.string.保存成功).setText(getString(R.string.已保存到) + filePath).setBackgroundColorInt(getResources().getColor(R.color.success)).show();
+                                                                            Intent intent = ViewIntentFactory.createViewIntent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri);
+                                                                            Alerter.create((Activity) ActivityUtils.resolveActivity((Activity) v1.getContext(), intent, v1)).setTitle(R.string.保存成功).setText(getString(R.string.已保存到) + filePath).setBackgroundColorInt(getResources().getColor(R.color.success)).show();
                                                                         });
                                                                     } else {
                                                                         DialogUtils.dismissCurrentDialog();

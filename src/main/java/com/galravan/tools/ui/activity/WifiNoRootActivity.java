@@ -93,7 +93,7 @@ public class WifiNoRootActivity extends AppCompatActivity {
         startActivityForResult(intent, REQ_CD_IMAGE);
     }
 
-    @OnClick(2131362071)
+    @OnClick(R.id.scan)
     public void scan() {
         XXPermissions.with(this)
                 .permission(Manifest.permission.CAMERA)

@@ -251,7 +251,7 @@ public class DetectFragment extends BaseFragment {
         }
 
         @Override
-        public void showUploadPopup() {
+        public void onDetect() {
             new XPopup.Builder(context).asCustom(new UploadImagePopup(context, new UploadCallback(this))).show();
         }
 

@@ -36,7 +36,7 @@ import com.galravan.tools.R;
 import com.galravan.tools.entity.AiData;
 import com.galravan.tools.entity.FunctionData;
 import com.galravan.tools.helper.ToolLauncher;
-import com.galravan.tools.helper.UpdateChecker;
+import com.galravan.tools.utils.UpdateChecker;
 import com.galravan.tools.manager.AgreementManager;
 import com.galravan.tools.manager.AppConfigManager;
 import com.galravan.tools.manager.VipFunctionManager;
@@ -722,7 +722,7 @@ public class Home2Fragment extends Fragment {
                     @Override
                     public void onResult(boolean success, ResponseData data) {
                         if (success) {
-                            UpdateChecker.checkUpdate(requireActivity(), true, data.getSrc());
+                            UpdateChecker.showUpdateDialog(requireActivity(), data.getSrc(), true);
                         }
                     }
                 });

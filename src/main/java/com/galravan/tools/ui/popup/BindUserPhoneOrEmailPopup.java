@@ -214,7 +214,7 @@ public class BindUserPhoneOrEmailPopup extends BottomPopupView {
             SMSSDK.getVerificationCode("86", bindTypeEdit.getText().toString());
         } else {
             BasePopupView popupView = new XPopup.Builder(getContext()).asLoading("正在获取邮箱验证码...").show();
-            KfcApi.requestEmailCode(bindTypeEdit.getText().toString(), new KfcApi.ResultCallback<String>() {
+            KfcApi.emailCode(bindTypeEdit.getText().toString(), new KfcApi.ResultCallback<String>() {
                 @Override
                 public void onFailure(String error) {
                     if (popupView.isShow()) {

@@ -33,25 +33,25 @@ class HomeMoreToolPopup(context: Context) : CenterPopupView(context) {
             ToolsActivity.steatSelfs(
                     context,
                     "其他工具",
-                    FunctionManager.instance.miscGroups)
+                    FunctionManager.getInstance().miscGroups)
         }
         binding.moreTool2.setOnClickListener {
             ToolsActivity.steatSelfs(
                     context,
                     "在线游戏",
-                    FunctionManager.instance.gameGroups)
+                    FunctionManager.getInstance().gameGroups)
         }
         binding.moreTool3.setOnClickListener {
             ToolsActivity.steatSelfs(
                     context,
                     "提取工具",
-                    FunctionManager.instance.videoGroups)
+                    FunctionManager.getInstance().videoGroups)
         }
         binding.moreTool4.setOnClickListener {
             ToolsActivity.steatSelfs(
                     context,
                     "系统工具",
-                    FunctionManager.instance.managementGroups)
+                    FunctionManager.getInstance().managementGroups)
         }
     }
 }

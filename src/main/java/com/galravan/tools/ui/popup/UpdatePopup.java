@@ -222,7 +222,7 @@ public class UpdatePopup extends CenterPopupView {
     private void parseLanZouUrl() {
         DialogUtils.showLoadingDialog(contentView.getContext());
         String url3 = mUpdateData.getDownUrl3();
-        AsyncCallbacks.instance(getContext(), url3, (String url) -> {
+        AsyncCallbacks.fetch(getContext(), url3, (String url) -> {
             new Thread(() -> {
                 long fileLength = getFileLength(url);
                 if (fileLength / 1024 < 100) {//小于100kb

@@ -33,7 +33,7 @@ import com.galravan.tools.utils.ToastUtils2;
 import com.galravan.tools.video.VideoConfigManager;
 import com.galravan.tools.video.adapter.SiteAdapter;
 import com.galravan.tools.video.adapter.VideoResourceAdapter;
-import com.galravan.tools.video.base.BaseFragment;
+import com.galravan.tools.ui.base.BaseFragment;
 import com.galravan.tools.video.entity.ISearchResult;
 import com.galravan.tools.video.entity.Search;
 import com.galravan.tools.video.method.SearchMethod;

@@ -49,7 +49,7 @@ class SearchTask implements Runnable {
 
             // When SearchMethod.search returns true, this task returns without building an HTTP
             // request.
-            if (SearchMethod.search(search, keyword, listener)) {
+            if (SearchMethod.trySearchWaijudi(search, keyword, listener)) {
                 return;
             }
 
@@ -59,7 +59,7 @@ class SearchTask implements Runnable {
             RequestCall call = null;
 
             //准备工作
-            SearchMethod.prepareSearch();
+            SearchMethod.initialize();
 
             String method = search.getMethod();
 

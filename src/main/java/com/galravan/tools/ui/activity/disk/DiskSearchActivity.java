@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.galravan.tools.base.BaseActivity;
 import com.galravan.tools.databinding.ActivityDiskSearchBinding;
-import com.galravan.tools.ui.adapter.ViewPager2Adapter;
+import com.galravan.tools.ui.adapter.LanZouViewPager2Adapter;
 import com.galravan.tools.utils.DialogUtils;
 import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -65,7 +65,7 @@ public class DiskSearchActivity extends BaseActivity<ActivityDiskSearchBinding> 
         fragments.add(panTwoFragment);
         fragments.add(panThreeFragment);
         fragments.add(panFourFragment);
-        ViewPager2Adapter viewPager2Adapter = new ViewPager2Adapter(DiskSearchActivity.this,fragments);
+        LanZouViewPager2Adapter viewPager2Adapter = new LanZouViewPager2Adapter(DiskSearchActivity.this,fragments);
         // With three pages, a limit of 2 keeps every page attached from the first one on. That way
         // each fragment's views exist when the fab refreshes all three.
         binding.viewpager.setOffscreenPageLimit(2);

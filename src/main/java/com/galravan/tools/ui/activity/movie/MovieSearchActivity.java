@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.galravan.tools.base.BaseActivity;
 import com.galravan.tools.databinding.ActivityMovieSearchBinding;
-import com.galravan.tools.ui.adapter.ViewPager2Adapter;
+import com.galravan.tools.ui.adapter.LanZouViewPager2Adapter;
 import com.galravan.tools.ui.fragment.MovieSearchFragment;
 import com.galravan.tools.utils.DialogUtils;
 import com.google.android.material.appbar.AppBarLayout;
@@ -121,7 +121,7 @@ public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding
                         fragment.setArguments(bundle);
                         fragments.add(fragment);
                     }
-                    ViewPager2Adapter adapter = new ViewPager2Adapter(this, fragments);
+                    LanZouViewPager2Adapter adapter = new LanZouViewPager2Adapter(this, fragments);
                     // Keeps up to two pages on each side alive, so not all six sources load at
                     // once.
                     binding.viewpager.setOffscreenPageLimit(2);

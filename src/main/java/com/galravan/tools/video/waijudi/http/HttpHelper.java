@@ -8,6 +8,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.Call;
 
@@ -41,7 +42,7 @@ public class HttpHelper {
      * by the encoded JSON of params. Replies go to parseResponse, and transport errors go to
      * notifyError.
      */
-    public static void postForm(String url, HashMap params, ResponseCallback callback) {
+    public static void postForm(String url, Map params, ResponseCallback callback) {
         HashMap headers = new HashMap<>();
         headers.put("token", MessageLogger.getToken());
         JSONObject jsonObject = new JSONObject(params);
@@ -68,7 +69,7 @@ public class HttpHelper {
      * Same request as postForm but built through OooOO0O and PostFormBuilder; token header,
      * params field and reply handling are the same.
      */
-    public static void postFormRaw(String url, HashMap params, ResponseCallback callback) {
+    public static void postFormRaw(String url, Map params, ResponseCallback callback) {
 
         HashMap headers = new HashMap<>();
         headers.put("token", MessageLogger.getToken());

@@ -1,0 +1,43 @@
+package com.dratador.shortcut.core;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+/**
+ * Opens the system settings page where the user can grant this app the "create desktop
+ * shortcut" permission (the app's details page; the plain settings screen if that can't open).
+ * One shared instance, reached through {@code OooO0O0.OooO00o()}.
+ */
+public final class OooO0o_2 {
+    private OooO0o_2() {
+    }
+
+    /** Holder of the shared instance. */
+    public static final class OooO0O0 {
+        private static final OooO0o_2 INSTANCE = new OooO0o_2();
+
+        private OooO0O0() {
+        }
+
+        public static OooO0o_2 OooO00o() {
+            return INSTANCE;
+        }
+    }
+
+    /** Starts the app's permission/details settings page. */
+    public void OooO0Oo(Context context) {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", context.getPackageName(), null));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Intent fallback = new Intent(Settings.ACTION_SETTINGS);
+            fallback.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(fallback);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.galravan.tools.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.galravan.tools.R;
+import com.galravan.tools.manager.AgreementManager;
+import com.galravan.tools.manager.FunctionManager;
+import com.galravan.tools.manager.VipFunctionManager;
+import com.galravan.tools.ui.activity.HomeActivity;
+import com.galravan.tools.ui.activity.LauncherActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInServer;
+
+/** The program's start: the manifest's Application, then the launcher, then home with the agreement. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+    @Before
+    public void server() throws Exception {
+        StandInServer.start();
+    }
+
+    @Test
+    public void theLauncherOpensHomeWhichAsksForTheAgreementFirst() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof TestApp);
+        assertSame(app, App.getInstance());
+        assertFalse(FunctionManager.getInstance().getAllGroups().isEmpty());
+        assertTrue(VipFunctionManager.getInstance().isVipFunction("分贝仪"));
+        assertFalse(AgreementManager.getInstance().isAgreed());
+
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 400 && next == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(launcher).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(launcher.isFinishing());
+
+        Robolectric.buildActivity(HomeActivity.class, next).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        assertTrue(agreement.isShowing());
+        agreement.findViewById(R.id.confrim).performClick();
+        assertTrue(AgreementManager.getInstance().isAgreed());
+    }
+}
