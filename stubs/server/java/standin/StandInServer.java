@@ -1,8 +1,8 @@
 /*
  * Stand-in for every server that the app calls (its own back end and the third-party web APIs),
- * none of which can be reached here: one HTTP (port 80) and HTTPS (port 443) server on 127.0.0.1.
+ * none of which can be reached here: one HTTP (port 80) and HTTPS (port 443) server on 127.0.0.1 (or the loopback address -Dstandin.address names).
  * tools/stand-in.sh makes the setting that points the app at it: a hosts file for the JVM mapping
- * each host of stubs/server/hosts.txt to 127.0.0.1, and a trust store for the server's certificate.
+ * each host of stubs/server/hosts.txt to that address, and a trust store for the server's certificate.
  * Each handler computes its answer from the request.
  */
 package standin;
@@ -120,7 +120,7 @@ public final class StandInServer {
         if (started) {
             return;
         }
-        InetAddress loopback = InetAddress.getByAddress(new byte[] {127, 0, 0, 1});
+        InetAddress loopback = InetAddress.getByName(System.getProperty("standin.address", "127.0.0.1"));
         HttpServer http = HttpServer.create(new InetSocketAddress(loopback, 80), 0);
         HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, 443), 0);
         KeyStore keys = KeyStore.getInstance("PKCS12");
