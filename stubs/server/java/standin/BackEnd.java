@@ -95,13 +95,15 @@ final class BackEnd {
 
     static void register() {
         // ServerHelper.checkServer: a back-end host counts as up when /test.php answers "ok".
-        for (String host : new String[] {"tools.example", "toolbox.example", "config.toolbox.example"}) {
+        for (String host : new String[] {"tools.example", "toolbox.example", "config.toolbox.example", "gpt.chatapp.example"}) {
             StandInServer.route(host + "/test.php", request -> StandInServer.Response.text("ok"));
         }
         // NetworkUtils.checkInternetAccess fetches this page over HTTPS to tell a proxy from a direct line.
         StandInServer.route("www.baidu.com", request -> new StandInServer.Response(200, "text/html; charset=utf-8",
                 ("<html><body>" + request.path + "</body></html>").getBytes(StandardCharsets.UTF_8)));
         StandInServer.route("api.example", BackEnd::account);
+        // ChatDomainManager: the chat hosts the back end serves from (each probed at gpt.<host>/test.php).
+        StandInServer.route("gpt.chatapp.example/domains.php", request -> StandInServer.Response.json("[\"chatapp.example\"]"));
         // 历史上的今天: the events of the month and day asked for.
         StandInServer.route("api.example/toolman/getHistoryToday", request -> {
             String month = request.param("month");

@@ -10,13 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.galravan.tools.R;
 import com.galravan.tools.manager.AgreementManager;
 import com.galravan.tools.manager.FunctionManager;
 import com.galravan.tools.manager.VipFunctionManager;
+import com.galravan.tools.ui.activity.BmiActivity;
 import com.galravan.tools.ui.activity.HomeActivity;
 import com.galravan.tools.ui.activity.LauncherActivity;
+import com.galravan.tools.ui.activity.ToolsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,5 +67,39 @@ public class AppStartTest {
         assertTrue(agreement.isShowing());
         agreement.findViewById(R.id.confrim).performClick();
         assertTrue(AgreementManager.getInstance().isAgreed());
+    }
+
+    /** The first view under root that shows exactly this text. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aToolTappedInTheHomeGroupsOpensItsScreen() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.tools2).performClick();
+        Intent group = shadowOf(home).getNextStartedActivity();
+        assertEquals(ToolsActivity.class.getName(), group.getComponent().getClassName());
+        assertEquals("计算工具", group.getStringExtra("标题"));
+
+        ToolsActivity tools = Robolectric.buildActivity(ToolsActivity.class, group).setup().get();
+        View screen = tools.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        screen.layout(0, 0, 1080, screen.getMeasuredHeight());
+        ((View) withText(screen, "BMI计算器").getParent()).performClick();
+        assertEquals(BmiActivity.class.getName(), shadowOf(tools).getNextStartedActivity().getComponent().getClassName());
     }
 }
