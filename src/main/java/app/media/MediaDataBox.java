@@ -42,7 +42,7 @@ public final class MediaDataBox implements Box {
     }
 
     @Override
-    public void writeTo(WritableByteChannel writableByteChannel) throws IOException {
+    public void getBox(WritableByteChannel writableByteChannel) throws IOException {
         writeData(dataSource, offset, size, writableByteChannel);
     }
 
@@ -62,10 +62,10 @@ public final class MediaDataBox implements Box {
         // gives where the box begins.
         offset = dataSource.position() - header.remaining();
         this.dataSource = dataSource;
-        // Size covers header plus content, which is the range writeTo copies starting at offset.
+        // Size covers header plus content, which is the range getBox copies starting at offset.
         size = header.remaining() + contentSize;
         // Skips over the content without reading it; the bytes are fetched from dataSource only
-        // when writeTo runs.
+        // when getBox runs.
         dataSource.position(dataSource.position() + contentSize);
     }
 

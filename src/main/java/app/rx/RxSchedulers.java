@@ -1,6 +1,6 @@
 package app.rx;
 
-import com.tencent.bugly.crashreport.OooO0OO_2;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -64,7 +64,7 @@ public class RxSchedulers {
         e.printStackTrace();
         // Only the text of e is kept; the new exception has no cause, so the original stack trace
         // is not attached.
-        OooO0OO_2.OooOoO0(new IllegalArgumentException("RxJava异常：" + e.toString()));
+        CrashReport.postCatchedException(new IllegalArgumentException("RxJava异常：" + e.toString()));
         boolean ISBLACKLIST = e instanceof InterruptedIOException;
     }
 }

@@ -10,6 +10,7 @@ import com.baidu.aip.http.AipHttpClient;
 import com.baidu.aip.http.AipRequest;
 import com.baidu.aip.http.AipResponse;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AccessTokenClient {
@@ -39,10 +40,10 @@ public class AccessTokenClient {
                 return Util.getGeneralError(statusCode, "Server response code: " + statusCode);
             }
             return new JSONObject(jsonResponse);
-        } catch (URISyntaxException e) {
+        } catch (URISyntaxException | JSONException e) {
             e.printStackTrace();
         }
-        // This is reached only after a URISyntaxException.
+        // This is reached only after a URISyntaxException or a body that is not JSON.
         return Util.getGeneralError(-1, "unknown error");
     }
 

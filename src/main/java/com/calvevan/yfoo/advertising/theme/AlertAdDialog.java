@@ -10,18 +10,20 @@ import com.nmmedit.protect.NativeUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import dialog.DialogCancelListener;
+
 public class AlertAdDialog {
 
     private AlertDialog.Builder builder;
     private Activity activity;
 
-    private AdDialogs.DialogCancelListener callback;
+    private DialogCancelListener callback;
 
     static {
         NativeUtil.classes4Init0(84);
     }
 
-    public AlertAdDialog(Activity activity, JSONObject adjsonObject, AdDialogs.DialogCancelListener callback) throws JSONException {
+    public AlertAdDialog(Activity activity, JSONObject adjsonObject, DialogCancelListener callback) throws JSONException {
         this.activity = activity;
         this.callback = callback;
         int aid = adjsonObject.getInt("ad_id");
@@ -56,7 +58,7 @@ public class AlertAdDialog {
         return alertAdDialog.builder;
     }
 
-    public static AdDialogs.DialogCancelListener getCallback(AlertAdDialog alertAdDialog) {
+    public static DialogCancelListener getCallback(AlertAdDialog alertAdDialog) {
         return alertAdDialog.callback;
     }
 

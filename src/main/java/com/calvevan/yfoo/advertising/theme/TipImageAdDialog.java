@@ -17,13 +17,15 @@ import com.calvevan.yfoo.advertising.utils.TaskRunner;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import dialog.DialogCancelListener;
+
 public class TipImageAdDialog extends Dialog {
 
     static {
         NativeUtil.classes4Init0(46);
     }
 
-    public TipImageAdDialog(@NonNull Context context, JSONObject adjsonObject, AdDialogs.DialogCancelListener callback) throws JSONException {
+    public TipImageAdDialog(@NonNull Context context, JSONObject adjsonObject, DialogCancelListener callback) throws JSONException {
         super(context, R.style.adverts_img_dialog_theme);
         int adId = adjsonObject.getInt("ad_id");
         JSONObject data = adjsonObject.getJSONObject("data");

@@ -1,0 +1,26 @@
+package com.calvevan.yfoo.advertising.theme;
+
+import android.animation.Animator;
+
+/**
+ * An {@link Animator.AnimatorListener} whose callbacks do nothing, so a subclass overrides only
+ * the ones it needs.
+ */
+abstract class SimpleAnimatorListener implements Animator.AnimatorListener {
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+    }
+}
