@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
-import com.galravan.tools.gif.decoder.GifCallback;
-import com.galravan.tools.gif.decoder.GifDecoder;
-import com.galravan.tools.gif.decoder.GifHeader;
-import com.galravan.tools.gif.decoder.GifHeaderParser;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.gifdecoder.GifHeader;
+import com.bumptech.glide.gifdecoder.GifHeaderParser;
+import com.bumptech.glide.gifdecoder.StandardGifDecoder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -44,11 +44,11 @@ public class GifReader {
     public List<Bitmap> decodeFrames(InputStream is) throws IOException {
         List<Bitmap> frames = new ArrayList<Bitmap>();
         byte[] data = readAllBytes(is);
-        final GifCallback.BitmapProvider BITMAP_PROVIDER = new SimpleBitmapProvider();
+        final GifDecoder.BitmapProvider BITMAP_PROVIDER = new SimpleBitmapProvider();
         GifHeaderParser parser = new GifHeaderParser();
         parser.setData(data);
         GifHeader gifHeader = parser.parseHeader();
-        GifDecoder gifDecoder = new GifDecoder(BITMAP_PROVIDER);
+        GifDecoder gifDecoder = new StandardGifDecoder(BITMAP_PROVIDER);
         gifDecoder.setData(gifHeader, data);
         int numFrames = gifDecoder.getFrameCount();
         for (int i = 0; i < numFrames; i++) {
@@ -62,12 +62,12 @@ public class GifReader {
      * Allocates a fresh buffer or bitmap on every request. The release methods do nothing, so
      * memory is left to the garbage collector.
      */
-    public static class SimpleBitmapProvider implements GifCallback.BitmapProvider {
+    public static class SimpleBitmapProvider implements GifDecoder.BitmapProvider {
         private SimpleBitmapProvider() {
         }
 
         @Override
-        public void releaseBitmap(@NonNull Bitmap bitmap) {
+        public void release(@NonNull Bitmap bitmap) {
 
         }
 
@@ -79,7 +79,7 @@ public class GifReader {
 
         @Override
         @NonNull
-        public Bitmap obtainBitmap(int width, int height, @NonNull Bitmap.Config config) {
+        public Bitmap obtain(int width, int height, @NonNull Bitmap.Config config) {
             return Bitmap.createBitmap(width, height, config);
         }
 
@@ -91,12 +91,12 @@ public class GifReader {
 
 
         @Override
-        public void releaseIntArray(@NonNull int[] array) {
+        public void release(@NonNull int[] array) {
 
         }
 
         @Override
-        public void releaseByteArray(@NonNull byte[] bytes) {
+        public void release(@NonNull byte[] bytes) {
         }
     }
 }

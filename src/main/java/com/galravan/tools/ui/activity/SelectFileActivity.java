@@ -165,7 +165,7 @@ public class SelectFileActivity extends AppCompatActivity {
         String[] filters = getIntent().getStringArrayExtra(INTENT_KEY_IN_FILTERS);
         // Twelve titles here and twelve fragments below, in matching order.
         if (filters == null || filters.length == 0) {
-            List<String> titles = new ArrayList<>();
+            ArrayList<String> titles = new ArrayList<>();
             titles.add("全部");
             titles.add("Pdf");
             titles.add("Word");
