@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.belnofen.autoclickadvert.helper.SkipAdLauncher;
+
 import com.galravan.tools.ui.activity.DeviceInfoActivity;
 import com.galravan.tools.ui.activity.EverydayAppActivity;
 import com.galravan.tools.ui.activity.FontIdentifyActivity;
@@ -51,8 +53,11 @@ public final class ActivityRoutes {
     private ActivityRoutes() {
     }
 
+    /** The one routed title without a screen of its own: it opens the accessibility settings. */
+    private static final String SKIP_ADS = "自动跳过广告";
+
     public static boolean hasRoute(String title) {
-        return title != null && ROUTES.containsKey(title);
+        return title != null && (ROUTES.containsKey(title) || SKIP_ADS.equals(title));
     }
 
     /**
@@ -66,6 +71,10 @@ public final class ActivityRoutes {
      * Starts the screen for title; does nothing for a title without a route.
      */
     public static void openRoute(Context context, String title) {
+        if (SKIP_ADS.equals(title)) {
+            SkipAdLauncher.open(context);
+            return;
+        }
         Class<? extends Activity> target = getRouteClass(title);
         if (target == null) {
             return;
