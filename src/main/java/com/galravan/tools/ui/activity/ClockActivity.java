@@ -50,7 +50,7 @@ public class ClockActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		// Without the "时间屏幕" VIP function the activity finishes before any layout is set or task
 		// is scheduled.
-		if (!VipFunctionManager.getInstance().isVipFunction(this,"时间屏幕"))
+		if (!VipFunctionManager.getInstance().requireVipFunction(this,"时间屏幕"))
 		{
 			finish();
 			return;

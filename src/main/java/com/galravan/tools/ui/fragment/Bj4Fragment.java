@@ -71,7 +71,7 @@ public class Bj4Fragment extends BaseFragment {
             // that is on screen.
             int color = ((CustomColorBackgroundData) mAdapter.getData().get(position)).getColor();
             Integer[] colors = {color, null, null, null, null};
-            String value = OooOOO0_2.OooO0o0(ColorUtils2.getFirstColor(colors), true);
+            String value = OooOOO0_2.OooO0o0(ColorUtils2.getMiddleValue(colors), true);
             sharedPreferences.edit().putString("背景色", value).apply();
             // Choosing a colour always removes the background image file under the storage path.
             FileUtils.deleteFile(FileUtils.getStorageRoot() + "/夸父工具箱/.背景图.png");

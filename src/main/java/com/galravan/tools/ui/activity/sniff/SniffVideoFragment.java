@@ -110,6 +110,11 @@ public class SniffVideoFragment extends BaseFragment<FragmentSniffVideoBinding> 
      * Appends one sniffed video row. SniffWebFragment calls this from the UI thread.
      */
     public void addImages(HashMap<String, Object> map) {
+        // Before this tab's view exists the row goes straight into the list it will show.
+        if (adapter == null) {
+            listmap.add(map);
+            return;
+        }
         adapter.addData(map);
     }
 
@@ -117,6 +122,10 @@ public class SniffVideoFragment extends BaseFragment<FragmentSniffVideoBinding> 
      * Called on every new page start so rows from the previous page do not carry over.
      */
     public void removeDataAll() {
+        if (adapter == null) {
+            listmap.clear();
+            return;
+        }
         adapter.removeDataAll();
     }
 }

@@ -4,8 +4,11 @@ import android.annotation.SuppressLint;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -135,19 +138,20 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
                         @Override
                         public void onClick(View view) {
                             dialog.dismiss();
-
-
+                            // Hands the file's address to another app (a browser or downloader).
+                            try {
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                            } catch (ActivityNotFoundException e) {
+                                Toast.makeText(context, "没有可以打开的应用", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
                     btnNegative.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             dialog.dismiss();
-
-
-
-
-
+                            String filename = URLUtil.guessFileName(url, contentDisposition, mimetype);
+                            DialogUtils.showDownloadDialog(context, "下载文件", "保存路径：/手机储存/夸父工具箱/资源嗅探/", url, "/夸父工具箱/资源嗅探/", filename);
                         }
                     });
 
