@@ -14,7 +14,7 @@ import kotlin.reflect.jvm.javaType
  * Create an instance of the main constructor by reflecting the default value
  */
 class KotlinDataClassDefaultValueConstructor<T : Any>(
-    private val mainConstructor: OnStyleSelectListener,
+    private val mainConstructor: ObjectConstructorFactory,
     private val gson: Gson, private val rawType: Class<*>
 ):
     ObjectConstructor<T> {

@@ -1,6 +1,6 @@
 package com.belnofen.chatgpt.helper
 
-import androidx.lifecycle.LifecycleCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.nmmedit.protect.NativeUtil
 
 object CountHelper {
@@ -35,7 +35,7 @@ object CountHelper {
 
     @JvmStatic
     external fun queryAllNumbersAsync(
-        scope: LifecycleCoroutineScope,
+        scope: CoroutineScope,
         type: String? = null,
         callback: Callback2,
     )

@@ -73,87 +73,169 @@ public class ChatModelV2Data extends LitePalSupport {
     @SerializedName("zan")
     private Long zan;
 
-    public native String getMethodName();
+    public String getMethodName() {
+        return methodName;
+    }
 
-    public native void setMethodName(String methodName);
+    public void setMethodName(String methodName) {
+        this.methodName = methodName;
+    }
 
-    public native String getParamCount();
+    public String getParamCount() {
+        return paramCount;
+    }
 
-    public native void setParamCount(String paramCount);
+    public void setParamCount(String paramCount) {
+        this.paramCount = paramCount;
+    }
 
-    public native String getModelId();
+    public String getModelId() {
+        return modelId;
+    }
 
-    public native void setModelId(String modelId);
+    public void setModelId(String modelId) {
+        this.modelId = modelId;
+    }
 
-    public native String getDocId();
+    public String getDocId() {
+        return docId;
+    }
 
-    public native void setDocId(String docId);
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
 
-    public native long getId();
+    public long getId() {
+        return id;
+    }
 
-    public native void setId(long id);
+    public void setId(long id) {
+        this.id = id;
+    }
 
-    public native int getTag();
+    public int getTag() {
+        return tag;
+    }
 
-    public native void setTag(int tag);
+    public void setTag(int tag) {
+        this.tag = tag;
+    }
 
-    public native String getAfter();
+    public String getAfter() {
+        return after;
+    }
 
-    public native void setAfter(String after);
+    public void setAfter(String after) {
+        this.after = after;
+    }
 
-    public native String getBefore();
+    public String getBefore() {
+        return before;
+    }
 
-    public native void setBefore(String before);
+    public void setBefore(String before) {
+        this.before = before;
+    }
 
-    public native int getMode();
+    public int getMode() {
+        return mode;
+    }
 
-    public native void setMode(int mode);
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
 
-    public native float getFrequencyPenalty();
+    public float getFrequencyPenalty() {
+        return frequencyPenalty;
+    }
 
-    public native void setFrequencyPenalty(float frequencyPenalty);
+    public void setFrequencyPenalty(float frequencyPenalty) {
+        this.frequencyPenalty = frequencyPenalty;
+    }
 
-    public native float getPresencePenalty();
+    public float getPresencePenalty() {
+        return presencePenalty;
+    }
 
-    public native void setPresencePenalty(float presencePenalty);
+    public void setPresencePenalty(float presencePenalty) {
+        this.presencePenalty = presencePenalty;
+    }
 
-    public native float getTemperature();
+    public float getTemperature() {
+        return temperature;
+    }
 
-    public native void setTemperature(float temperature);
+    public void setTemperature(float temperature) {
+        this.temperature = temperature;
+    }
 
-    public native String getHelp();
+    public String getHelp() {
+        return help;
+    }
 
-    public native void setHelp(String help);
+    public void setHelp(String help) {
+        this.help = help;
+    }
 
-    public native String getTitle();
+    public String getTitle() {
+        return title;
+    }
 
-    public native void setTitle(String title);
+    public void setTitle(String title) {
+        this.title = title;
+    }
 
-    public native String getDescription();
+    public String getDescription() {
+        return description;
+    }
 
-    public native void setDescription(String description);
+    public void setDescription(String description) {
+        this.description = description;
+    }
 
-    public native String getPrompt();
+    public String getPrompt() {
+        return prompt;
+    }
 
-    public native void setPrompt(String prompt);
+    public void setPrompt(String prompt) {
+        this.prompt = prompt;
+    }
 
-    public native String getCreateTime();
+    public String getCreateTime() {
+        return createTime;
+    }
 
-    public native void setCreateTime(String createTime);
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
 
-    public native String getDoc();
+    public String getDoc() {
+        return doc;
+    }
 
-    public native void setDoc(String doc);
+    public void setDoc(String doc) {
+        this.doc = doc;
+    }
 
-    public native String getMid();
+    public String getMid() {
+        return mid;
+    }
 
-    public native void setMid(String mid);
+    public void setMid(String mid) {
+        this.mid = mid;
+    }
 
-    public native Long getZan();
+    public Long getZan() {
+        return zan;
+    }
 
-    public native void setZan(Long zan);
+    public void setZan(Long zan) {
+        this.zan = zan;
+    }
 
-    public native void setIcon(String icon);
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
 
     @Override
     public native String toString();

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.galravan.tools.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Typed references to the four views of activity_create_history. Each is required, and bind fails

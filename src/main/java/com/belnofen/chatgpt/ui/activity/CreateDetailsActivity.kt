@@ -22,16 +22,16 @@ class CreateDetailsActivity : AppActivity() {
 
     override fun initView() {
         binding.apply {
-            linBak.setOnClickListener {
+            back.setOnClickListener {
                 finish()
             }
-            imgCopy.setOnClickListener {
-                ClipboardUtils.copyText(getString(binding.etContents))
+            copy1.setOnClickListener {
+                ClipboardUtils.copyText(getString(binding.text))
                 RingUtil.setRingOrVibrate(this@CreateDetailsActivity)
                 toast("复制成功")
             }
-            imgTransmit.setOnClickListener {
-                AppUtils.forwardContent(getString(binding.etContents), ForwardAppData().getIsOnlyTypeList(false)){}
+            copy2.setOnClickListener {
+                AppUtils.forwardContent(getString(binding.text), ForwardAppData().getIsOnlyTypeList(false)){}
             }
         }
     }
@@ -39,8 +39,8 @@ class CreateDetailsActivity : AppActivity() {
     override fun initData() {
         // Shows whatever the latest start call stored; before any call both fields are empty
         // strings.
-        setText(binding.tvTitle, title)
-        setText(binding.etContents, text)
+        setText(binding.title, title)
+        setText(binding.text, text)
     }
 
     companion object {
