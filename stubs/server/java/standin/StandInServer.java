@@ -106,6 +106,7 @@ public final class StandInServer {
         BackEnd.register();
         Apis.register();
         ApisQuery.register();
+        ApisLookup.register();
     }
 
     private StandInServer() {

@@ -69,11 +69,11 @@ public class EmoticonActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (!VipFunctionManager.getInstance().requireVipFunction(this, "表情包搜索")) {
             finish();
             return;
         }
-        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_emoticon);
         ButterKnife.bind(this);
         ImmersionBar.with(this)

@@ -193,14 +193,13 @@ public class EmoticonActivity2 extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The gate runs before super.onCreate and finishes at once on refusal, so no layout is
+        super.onCreate(savedInstanceState);
+        // The gate runs right after super.onCreate and finishes at once on refusal, so no layout is
         // built.
         if (!VipFunctionManager.getInstance().requireVipFunction(this, "表情包搜索2")) {
             finish();
             return;
         }
-
-        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_emoticon);
         ButterKnife.bind(this);
         //状态栏透明和间距处理

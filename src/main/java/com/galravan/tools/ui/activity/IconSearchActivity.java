@@ -73,11 +73,11 @@ public class IconSearchActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (!VipFunctionManager.getInstance().requireVipFunction(this, "阿里图标库搜索")) {
             finish();
             return;
         }
-        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_icon_search);
         toolbar = findViewById(R.id.toolbar);
         textInputLayout = findViewById(R.id.textInputLayout);

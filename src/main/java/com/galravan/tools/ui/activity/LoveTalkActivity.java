@@ -67,11 +67,11 @@ public class LoveTalkActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (!VipFunctionManager.getInstance().requireVipFunction(this, "恋爱话术-撩妹")) {
             finish();
             return;
         }
-        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_love_talk);
         ButterKnife.bind(this);
         ImmersionBar.with(this)

@@ -56,11 +56,11 @@ public class PowerActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (!VipFunctionManager.getInstance().requireVipFunction(this, "王者荣耀最低战力地区查询")) {
             finish();
             return;
         }
-        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_power);
         ButterKnife.bind(this);
         ImmersionBar.with(this)

@@ -77,11 +77,11 @@ public abstract class QueryRowsActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (vipKey() != null && !VipFunctionManager.getInstance().requireVipFunction(this, vipKey())) {
             finish();
             return;
         }
-        super.onCreate(savedInstanceState);
         setContentView(layoutId());
         root = findViewById(R.id.root);
         toolbar = findViewById(R.id.toolbar);

@@ -62,11 +62,11 @@ public class RubbishActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (!VipFunctionManager.getInstance().requireVipFunction(this, "垃圾分类查询")) {
             finish();
             return;
         }
-        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rubbish);
         ButterKnife.bind(this);
         ImmersionBar.with(this)

@@ -62,11 +62,11 @@ public class SearchAppActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (!VipFunctionManager.getInstance().requireVipFunction(this, "查找应用")) {
             finish();
             return;
         }
-        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_app);
         toolbar = findViewById(R.id.toolbar);
         textInputLayout = findViewById(R.id.textInputLayout);

@@ -1,0 +1,51 @@
+package com.galravan.tools.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.galravan.tools.R;
+import com.galravan.tools.app.App;
+import com.galravan.tools.ui.popup.OpenVipPopup;
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/** A member tool: it opens from home only, and a search asks a non-member to sign in as a member first. */
+@RunWith(RobolectricTestRunner.class)
+public class RubbishActivityTest {
+    @Before
+    public void server() throws Exception {
+        StandInServer.start();
+    }
+
+    @Test
+    public void opensOnlyFromHomeAndOtherwiseOffersMembership() {
+        App.setHomeActivity(null);
+        RubbishActivity refused = Robolectric.buildActivity(RubbishActivity.class).setup().get();
+        assertTrue(refused.isFinishing());
+        assertEquals(TipsBuyVipActivity.class.getName(), shadowOf(refused).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void checksTheInputThenAsksForAMemberSignInBeforeSearching() throws Exception {
+        SearchScreens.openHome();
+        RubbishActivity screen = SearchScreens.search(RubbishActivity.class, "");
+        assertEquals("请输入垃圾名称", ((TextInputLayout) screen.findViewById(R.id.textInputLayout)).getError().toString());
+
+        screen = SearchScreens.search(RubbishActivity.class, "电池");
+        OpenVipPopup signIn = SearchScreens.loginPopup();
+        assertNotNull(signIn);
+        signIn.dismiss();
+        assertEquals(View.GONE, screen.findViewById(R.id.cardview1).getVisibility());
+    }
+}
