@@ -82,6 +82,8 @@ public final class StandInServer {
         public final int status;
         public final String contentType;
         public final byte[] body;
+        /** Further response headers (e.g. Set-Cookie). */
+        public final Map<String, String> headers = new LinkedHashMap<>();
 
         public Response(int status, String contentType, byte[] body) {
             this.status = status;
@@ -107,6 +109,7 @@ public final class StandInServer {
         Apis.register();
         ApisQuery.register();
         ApisLookup.register();
+        MediaApis.register();
     }
 
     private StandInServer() {
@@ -155,6 +158,7 @@ public final class StandInServer {
             response = new Response(500, "text/plain", trace.toByteArray());
         }
         exchange.getResponseHeaders().set("Content-Type", response.contentType);
+        response.headers.forEach(exchange.getResponseHeaders()::set);
         exchange.sendResponseHeaders(response.status, response.body.length == 0 ? -1 : response.body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(response.body);

@@ -1,0 +1,56 @@
+package com.galravan.tools.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.galravan.tools.R;
+import com.galravan.tools.app.App;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class VipVideoActivityTest {
+    @Before
+    public void server() throws Exception {
+        StandInServer.start();
+    }
+
+    @After
+    public void leaveHome() {
+        App.setHomeActivity(null);
+    }
+
+    @Test
+    public void loadsTheLinesRefusesANonAddressAndPlayingNeedsAVipSignIn() throws Exception {
+        // VIP视频解析 is a member tool: it opens from home, and playing asks for a VIP sign-in.
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        VipVideoActivity screen = Robolectric.buildActivity(VipVideoActivity.class).setup().get();
+        TextView state = screen.findViewById(R.id.state);
+        PickedPicture.await(() -> state.getText().toString().startsWith("共"));
+        assertEquals("共3条解析线路，若无法播放请换一条", state.getText().toString());
+
+        TextInputEditText address = screen.findViewById(R.id.textInputEditText);
+        address.setText("not a link");
+        screen.findViewById(R.id.button1).performClick();
+        assertEquals("请输入正确的视频链接", ((TextInputLayout) screen.findViewById(R.id.textInputLayout)).getError().toString());
+
+        address.setText("https://v.example.com/play/42.html");
+        screen.findViewById(R.id.button1).performClick();
+        ShadowLooper.idleMainLooper();
+        PictureClarityActivityTest.closeVipPopup();
+        assertEquals(null, shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+}

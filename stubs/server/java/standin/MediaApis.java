@@ -1,0 +1,292 @@
+/*
+ * Stand-in handlers for the picture-AI, wallpaper/avatar, video and image-host services that the
+ * picture and video tools call (part of StandInServer). Each answers in the shape the tool parses,
+ * computed from what the request asks.
+ */
+package standin;
+
+import com.google.gson.Gson;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
+
+final class MediaApis {
+    private MediaApis() {
+    }
+
+    /** Cookies handed out by the AI demo page; the demo API answers only requests carrying one. */
+    private static final Set<String> COOKIES = ConcurrentHashMap.newKeySet();
+
+    /** The wallpaper categories (id, name); category id has id * 5 wallpapers. */
+    private static final Object[][] WALLPAPER_CATEGORIES = {{5, "风景"}, {6, "动漫"}, {7, "萌宠"}};
+
+    /** The video resource catalogue: name, type, remarks. */
+    private static final String[][] VIDEOS = {
+            {"流浪地球", "科幻片", "HD"}, {"流浪地球2", "科幻片", "HD"}, {"三体", "国产剧", "全30集"},
+            {"狂飙", "国产剧", "全39集"}, {"满江红", "剧情片", "HD"}};
+
+    static String md5(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static StandInServer.Response json(Object answer) {
+        return StandInServer.Response.json(new Gson().toJson(answer));
+    }
+
+    private static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            m.put((String) pairs[i], pairs[i + 1]);
+        }
+        return m;
+    }
+
+    // ---- picture AI demo (BaiduAiService) ----
+
+    private static StandInServer.Response aiDemo(StandInServer.Request request) throws IOException {
+        String cookie = request.header("Cookie");
+        boolean known = false;
+        if (cookie != null) {
+            for (String c : COOKIES) {
+                known |= cookie.contains(c);
+            }
+        }
+        if (!known) {
+            return json(map("errno", 110, "msg", "cookie无效"));
+        }
+        String image = request.param("image");
+        String type = request.param("type") == null ? "" : request.param("type");
+        if (image == null || !image.startsWith("data:image/") || !image.contains(";base64,")) {
+            return json(map("errno", 216201, "msg", "image format error"));
+        }
+        BufferedImage in;
+        try {
+            in = ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(image.substring(image.indexOf(',') + 1))));
+        } catch (IllegalArgumentException e) {
+            in = null;
+        }
+        if (in == null) {
+            return json(map("errno", 216201, "msg", "image format error"));
+        }
+        BufferedImage out;
+        if (type.equals("colourize")) {
+            out = colourize(in);
+        } else if (type.endsWith("/image_definition_enhance")) {
+            out = doubled(in);
+        } else {
+            return json(map("errno", 216100, "msg", "不支持的type：" + type));
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(out, "png", png);
+        return json(map("errno", 0, "msg", "success",
+                "data", map("image", Base64.getEncoder().encodeToString(png.toByteArray()))));
+    }
+
+    /** Grey level g becomes the warm colour (g, 0.8 g, 0.6 g); alpha is kept. */
+    static int colourize(int argb) {
+        int g = (int) (0.299 * ((argb >> 16) & 0xff) + 0.587 * ((argb >> 8) & 0xff) + 0.114 * (argb & 0xff) + 0.5);
+        return (argb & 0xff000000) | (g << 16) | ((g * 4 / 5) << 8) | (g * 3 / 5);
+    }
+
+    private static BufferedImage colourize(BufferedImage in) {
+        BufferedImage out = new BufferedImage(in.getWidth(), in.getHeight(), BufferedImage.TYPE_INT_ARGB);
+        for (int y = 0; y < in.getHeight(); y++) {
+            for (int x = 0; x < in.getWidth(); x++) {
+                out.setRGB(x, y, colourize(in.getRGB(x, y)));
+            }
+        }
+        return out;
+    }
+
+    /** Twice the size, each pixel doubled both ways. */
+    private static BufferedImage doubled(BufferedImage in) {
+        BufferedImage out = new BufferedImage(in.getWidth() * 2, in.getHeight() * 2, BufferedImage.TYPE_INT_ARGB);
+        for (int y = 0; y < out.getHeight(); y++) {
+            for (int x = 0; x < out.getWidth(); x++) {
+                out.setRGB(x, y, in.getRGB(x / 2, y / 2));
+            }
+        }
+        return out;
+    }
+
+    // ---- wallpaper and avatar catalogues ----
+
+    private static StandInServer.Response wallpaperCategories(StandInServer.Request request) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Object[] c : WALLPAPER_CATEGORIES) {
+            list.add(map("id", c[0], "name", c[1], "cover", "http://img.adesk.example/cover/" + c[0] + ".jpg"));
+        }
+        if ("true".equals(request.param("adult"))) {
+            list.add(map("id", 99, "name", "性感", "cover", "http://img.adesk.example/cover/99.jpg"));
+        }
+        return json(map("code", 0, "res", map("category", list)));
+    }
+
+    /** /v1/vertical/category/{id}/vertical: the page limit/skip of category id's id * 5 wallpapers. */
+    private static StandInServer.Response wallpapers(StandInServer.Request request) {
+        Matcher m = Pattern.compile("/v1/vertical/category/(\\d+)/vertical").matcher(request.path);
+        if (!m.matches()) {
+            return wallpaperCategories(request);
+        }
+        int id = Integer.parseInt(m.group(1));
+        boolean known = false;
+        for (Object[] c : WALLPAPER_CATEGORIES) {
+            known |= (int) c[0] == id;
+        }
+        int total = known ? id * 5 : 0;
+        int limit = request.param("limit") == null ? 30 : Integer.parseInt(request.param("limit"));
+        int skip = request.param("skip") == null ? 0 : Integer.parseInt(request.param("skip"));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = skip; i < Math.min(total, skip + limit); i++) {
+            String name = id + "-" + (i + 1);
+            list.add(map("id", name, "thumb", "http://img.adesk.example/thumb/" + name + ".jpg",
+                    "img", "http://img.adesk.example/img/" + name + ".jpg"));
+        }
+        return json(map("code", 0, "res", map("vertical", list)));
+    }
+
+    /** A category list (video wallpapers, avatars): names from the service, adult ones only when asked. */
+    private static StandInServer.Handler categories(String... names) {
+        return request -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = 0; i < names.length; i++) {
+                boolean adult = names[i].startsWith("*");
+                if (adult && !"true".equals(request.param("adult"))) {
+                    continue;
+                }
+                String name = adult ? names[i].substring(1) : names[i];
+                list.add(map("id", 100 + i, "name", name,
+                        "cover", "http://img.adesk.example/" + request.host + "/" + (100 + i) + ".jpg"));
+            }
+            return json(map("code", 0, "res", map("category", list)));
+        };
+    }
+
+    // ---- bilibili video info ----
+
+    private static StandInServer.Response bilibili(StandInServer.Request request) {
+        String bvid = request.param("bvid");
+        String aid = request.param("aid");
+        String id;
+        if (bvid != null && bvid.matches("BV[0-9A-Za-z]{10}")) {
+            id = bvid;
+        } else if (aid != null && aid.matches("[1-9]\\d*")) {
+            id = "av" + aid;
+        } else {
+            return json(map("code", -400, "message", "请求错误", "ttl", 1));
+        }
+        if (id.endsWith("0000000000")) {
+            return json(map("code", -404, "message", "啥都木有", "ttl", 1));
+        }
+        return json(map("code", 0, "message", "0", "data", map("bvid", id, "title", "视频 " + id,
+                "pic", "http://i0.hdslb.example/bfs/archive/" + md5(id.getBytes(StandardCharsets.UTF_8)) + ".jpg")));
+    }
+
+    // ---- image host ----
+
+    private static final Pattern PART = Pattern.compile(
+            "Content-Disposition: form-data; name=\"file\"; filename=\"([^\"]*)\"\\r\\nContent-Type: ([^\\r]*)\\r\\n");
+
+    /** Multipart field "file" → its address, named after the content's MD5 and the file's extension. */
+    private static StandInServer.Response upload(StandInServer.Request request) {
+        String type = request.header("Content-Type");
+        Matcher m = PART.matcher(request.body);
+        if (!"POST".equals(request.method) || type == null || !type.startsWith("multipart/form-data") || !m.find()) {
+            return json(map("code", 400, "msg", "没有上传文件"));
+        }
+        if (!m.group(2).startsWith("image/")) {
+            return json(map("code", 415, "msg", "只支持图片文件"));
+        }
+        String name = m.group(1);
+        String ext = name.contains(".") ? name.substring(name.lastIndexOf('.')) : "";
+        int start = m.end();
+        int end = request.body.indexOf("\r\n--", start);
+        byte[] content = request.body.substring(start, end < 0 ? request.body.length() : end).getBytes(StandardCharsets.UTF_8);
+        if (content.length == 0) {
+            return json(map("code", 400, "msg", "文件为空"));
+        }
+        return json(map("code", 200, "msg", "上传成功", "url", "https://api.example/i/" + md5(content) + ext));
+    }
+
+    // ---- VIP parse lines and video resource search ----
+
+    private static StandInServer.Response parseLines(StandInServer.Request request) {
+        List<Map<String, Object>> lines = new ArrayList<>();
+        String[] names = {"综合线路", "备用线路", "高速线路"};
+        for (int i = 0; i < names.length; i++) {
+            lines.add(map("name", names[i], "url", "https://jx" + (i + 1) + ".parser.example/?url="));
+        }
+        return json(map("code", 200, "lines", lines));
+    }
+
+    /** provide/vod ?ac=detail&wd=&pg=: the catalogue's titles containing wd, 20 a page. */
+    private static StandInServer.Response vod(StandInServer.Request request) {
+        String wd = request.param("wd") == null ? "" : request.param("wd").trim();
+        int pg = request.param("pg") == null ? 1 : Math.max(1, Integer.parseInt(request.param("pg")));
+        List<Map<String, Object>> matches = new ArrayList<>();
+        for (String[] v : VIDEOS) {
+            if (!wd.isEmpty() && v[0].contains(wd)) {
+                String key = md5((request.host + v[0]).getBytes(StandardCharsets.UTF_8)).substring(0, 8);
+                matches.add(map("vod_id", matches.size() + 1, "vod_name", v[0], "type_name", v[1], "vod_remarks", v[2],
+                        "vod_pic", "https://" + request.host + "/pic/" + key + ".jpg",
+                        "vod_content", v[0] + "的简介",
+                        "vod_play_url", "第1集$https://" + request.host + "/share/" + key + "$$$第1集$https://"
+                                + request.host + "/play/" + key + "/index.m3u8"));
+            }
+        }
+        int pageCount = Math.max(1, (matches.size() + 19) / 20);
+        List<Map<String, Object>> page = matches.subList(Math.min(matches.size(), (pg - 1) * 20), Math.min(matches.size(), pg * 20));
+        return json(map("code", 1, "msg", "数据列表", "page", pg, "pagecount", pageCount, "limit", "20",
+                "total", matches.size(), "list", page));
+    }
+
+    static void register() {
+        // BaiduAiService: the demo page hands out the cookie, the demo API processes the posted picture.
+        StandInServer.route("ai.baidu.com/aidemo", request -> {
+            String cookie = "AIDEMO_SESSION=" + md5((request.header("User-Agent") + COOKIES.size()).getBytes(StandardCharsets.UTF_8));
+            COOKIES.add(cookie);
+            StandInServer.Response response = new StandInServer.Response(200, "text/html; charset=utf-8",
+                    "<html><body>AI demo</body></html>".getBytes(StandardCharsets.UTF_8));
+            response.headers.put("Set-Cookie", cookie + "; path=/");
+            return response;
+        });
+        StandInServer.route("cloud.baidu.com/aidemo", MediaApis::aiDemo);
+        // 壁纸大全, 视频壁纸大全, 头像大全二.
+        StandInServer.route("service.picasso.adesk.com/v1/vertical/category", MediaApis::wallpapers);
+        StandInServer.route("service.videowp.adesk.com/v1/aibizhi/category", categories("风景", "动漫", "游戏", "*美女"));
+        StandInServer.route("service.aibizhi.adesk.com/v1/avatar/category", categories("情侣", "男生", "女生", "卡通", "*性感"));
+        // B站封面提取.
+        StandInServer.route("api.bilibili.com/x/web-interface/view", MediaApis::bilibili);
+        // 图片取直链 and 以图搜图's upload.
+        StandInServer.route("api.example/api/upload.php", MediaApis::upload);
+        // VIP影视解析 / VIP视频解析 lines.
+        StandInServer.route("config.example/tv/vipjiexi.php", MediaApis::parseLines);
+        // 影视搜索2's resource sites.
+        for (String host : new String[] {"cj.lziapi.com", "www.ffzy.tv", "suoniapi.com"}) {
+            StandInServer.route(host + "/api.php/provide/vod", MediaApis::vod);
+        }
+    }
+}
