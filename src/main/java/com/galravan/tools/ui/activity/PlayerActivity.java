@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import com.gyf.immersionbar.ImmersionBar;
 
 import xyz.doikki.videocontroller.StandardVideoController;
-import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory;
+import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
@@ -69,7 +69,7 @@ public class PlayerActivity extends AppCompatActivity {
         }
         urlText.setText(url);
 
-        videoView.setPlayerFactory(AndroidMediaPlayerFactory.create());
+        videoView.setPlayerFactory(ExoMediaPlayerFactory.create());
         StandardVideoController controller = new StandardVideoController(this);
         videoView.setVideoController(controller);
         videoView.setUrl(url);
