@@ -153,7 +153,7 @@ public class TimerService extends android.app.Service {
                 e.printStackTrace();
             }
             stopForeground(true);
-        } else if (state == STATE_PAUSED) {
+        } else if (state == STATE_PAUSED || state == STATE_FINISHED) {
             stopForeground(true);
         }
 
@@ -184,7 +184,10 @@ public class TimerService extends android.app.Service {
             vibrator.vibrate(pattern, -1);
 
             MediaPlayer player = MediaPlayer.create(getApplicationContext(), R.raw.done);
-            player.start();
+            // create returns null when the sound can't be prepared
+            if (player != null) {
+                player.start();
+            }
             stopSelf();
         }
 
@@ -217,7 +220,7 @@ public class TimerService extends android.app.Service {
     private NotificationCompat.Builder buildNotification(String msg) {
         //点击通知打开TimerActivity
         Intent gotoActivityIntent = new Intent(this, TimerActivity.class);
-        PendingIntent startIntent = PendingIntent.getActivity(this, 0, gotoActivityIntent, 0);
+        PendingIntent startIntent = PendingIntent.getActivity(this, 0, gotoActivityIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
                 .setSmallIcon(R.drawable.logo2)
                 .setContentTitle(getString(R.string.app_name))

@@ -138,8 +138,10 @@ public class ConversionActivity extends AppCompatActivity {
     /** The integer written in {@code radix} (an optional sign, no prefix), or null. */
     static BigInteger parse(String text, int radix) {
         String t = text.replace(" ", "").replace("_", "");
-        if (radix == 16 && (t.startsWith("0x") || t.startsWith("0X"))) {
-            t = t.substring(2);
+        // the 0x prefix may follow a sign: -0x1F
+        int signs = t.startsWith("-") || t.startsWith("+") ? 1 : 0;
+        if (radix == 16 && (t.startsWith("0x", signs) || t.startsWith("0X", signs))) {
+            t = t.substring(0, signs) + t.substring(signs + 2);
         }
         try {
             return new BigInteger(t, radix);

@@ -102,6 +102,10 @@ public class RC4Activity extends AppCompatActivity {
     /** Throws IllegalArgumentException when the cipher text is not valid Base64/hex. */
     static String decrypt(String cipherText, String key, boolean hex) {
         String clean = cipherText.replaceAll("\\s", "");
+        if (!hex && !clean.matches("[A-Za-z0-9+/]+={0,2}")) {
+            // android.util.Base64 skips characters outside the alphabet instead of refusing them
+            throw new IllegalArgumentException("not Base64");
+        }
         byte[] in = hex ? fromHex(clean) : Base64.decode(clean, Base64.DEFAULT);
         return new String(rc4(in, key.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
     }
