@@ -10,7 +10,7 @@ import standin.StandInServer;
 /**
  * The phone that the tests run App on (Robolectric loads "Test" + the manifest's Application class in
  * its place): the stand-in server is already answering when App starts, and the installed package
- * carries a signing certificate, as every installed app does.
+ * carries a signing certificate and owns the app's uid, as every installed app does.
  */
 public class TestApp extends App {
     @Override
@@ -24,6 +24,7 @@ public class TestApp extends App {
         if (installed.signatures == null) {
             installed.signatures = new Signature[] {new Signature("308201a2a003020102")};
         }
+        Shadows.shadowOf(getPackageManager()).setPackagesForUid(android.os.Process.myUid(), getPackageName());
         super.onCreate();
     }
 }
