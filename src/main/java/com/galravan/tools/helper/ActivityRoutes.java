@@ -4,7 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import java.util.Arrays;
+import java.util.List;
+
 import com.belnofen.autoclickadvert.helper.SkipAdLauncher;
+import com.galravan.tools.entity.DocumentConversion;
+import com.galravan.tools.ui.activity.ImageToPdfActivity;
 
 import com.galravan.tools.ui.activity.DeviceInfoActivity;
 import com.galravan.tools.ui.activity.EverydayAppActivity;
@@ -56,8 +61,12 @@ public final class ActivityRoutes {
     /** The one routed title without a screen of its own: it opens the accessibility settings. */
     private static final String SKIP_ADS = "自动跳过广告";
 
+    /** The document conversions, each opened in ImageToPdfActivity with its formats. */
+    private static final List<String> CONVERSIONS = Arrays.asList("WORD转TXT", "WORD转PDF", "WORD转HTML", "WORD转DOCX",
+            "PDF转WORD", "WORD转XPS", "PDF转PPTX", "PDF转EXCEL", "PDF转TXT", "PDF转DOCX", "图片转PDF");
+
     public static boolean hasRoute(String title) {
-        return title != null && (ROUTES.containsKey(title) || SKIP_ADS.equals(title));
+        return title != null && (ROUTES.containsKey(title) || SKIP_ADS.equals(title) || CONVERSIONS.contains(title));
     }
 
     /**
@@ -73,6 +82,10 @@ public final class ActivityRoutes {
     public static void openRoute(Context context, String title) {
         if (SKIP_ADS.equals(title)) {
             SkipAdLauncher.open(context);
+            return;
+        }
+        if (CONVERSIONS.contains(title)) {
+            ImageToPdfActivity.start(context, new DocumentConversion(title));
             return;
         }
         Class<? extends Activity> target = getRouteClass(title);
