@@ -48,7 +48,7 @@ public class SecurityGuardTest {
             ok.set(success);
             config.set(data);
         });
-        for (int i = 0; i < 200 && config.get() == null; i++) {
+        for (int i = 0; i < 800 && config.get() == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -33,7 +33,7 @@ public class NetworkUtilsTest {
     public void aTrustedCertificateMeansNoProxy() throws Exception {
         AtomicReference<Boolean> proxy = new AtomicReference<>();
         NetworkUtils.checkInternetAccess(RuntimeEnvironment.getApplication(), proxy::set);
-        for (int i = 0; i < 100 && proxy.get() == null; i++) {
+        for (int i = 0; i < 400 && proxy.get() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

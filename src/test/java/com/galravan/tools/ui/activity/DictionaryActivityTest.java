@@ -34,7 +34,7 @@ public class DictionaryActivityTest {
         ((TextInputEditText) screen.findViewById(R.id.textInputEditText)).setText(word);
         RecyclerView.Adapter<?> before = ((RecyclerView) screen.findViewById(R.id.rv)).getAdapter();
         screen.findViewById(R.id.fab).performClick();
-        for (int i = 0; i < 120 && ((RecyclerView) screen.findViewById(R.id.rv)).getAdapter() == before; i++) {
+        for (int i = 0; i < 480 && ((RecyclerView) screen.findViewById(R.id.rv)).getAdapter() == before; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

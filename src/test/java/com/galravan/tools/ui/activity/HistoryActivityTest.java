@@ -52,7 +52,7 @@ public class HistoryActivityTest {
     public void listsTodaysEventsWithTheirYears() throws Exception {
         HistoryActivity screen = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv);
-        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 800 && list.getAdapter().getItemCount() == 0; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

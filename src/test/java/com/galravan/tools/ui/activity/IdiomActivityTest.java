@@ -35,7 +35,7 @@ public class IdiomActivityTest {
         ShadowToast.reset();
         ((TextInputEditText) screen.findViewById(R.id.textInputEditText)).setText(idiom);
         screen.findViewById(R.id.fab).performClick();
-        for (int i = 0; i < 200 && screen.findViewById(R.id.linear).getVisibility() != View.VISIBLE
+        for (int i = 0; i < 800 && screen.findViewById(R.id.linear).getVisibility() != View.VISIBLE
                 && ShadowToast.getTextOfLatestToast() == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();

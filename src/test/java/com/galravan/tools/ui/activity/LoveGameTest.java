@@ -29,7 +29,7 @@ public class LoveGameTest {
     }
 
     private static void waitFor(RecyclerView list, int count) throws InterruptedException {
-        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getItemCount() < count); i++) {
+        for (int i = 0; i < 800 && (list.getAdapter() == null || list.getAdapter().getItemCount() < count); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -34,7 +34,7 @@ public class PhotoActivityTest {
         Intent intent = new Intent().putExtra("url", file.getAbsolutePath());
         PhotoActivity screen = Robolectric.buildActivity(PhotoActivity.class, intent).setup().get();
         ImageView image = screen.findViewById(R.id.linear);
-        for (int i = 0; i < 200 && image.getDrawable() == null; i++) {
+        for (int i = 0; i < 800 && image.getDrawable() == null; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }

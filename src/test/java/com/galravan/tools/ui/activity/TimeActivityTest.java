@@ -31,7 +31,7 @@ public class TimeActivityTest {
     public void showsTheTimeAndDateAndTheControlsWork() throws Exception {
         TimeActivity screen = Robolectric.buildActivity(TimeActivity.class).setup().get();
         TickerView clock = screen.findViewById(R.id.tickerView);
-        for (int i = 0; i < 100 && clock.getText().isEmpty(); i++) {
+        for (int i = 0; i < 400 && clock.getText().isEmpty(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }

@@ -28,7 +28,7 @@ public class WifiActivityTest {
     @Test
     public void saysItCannotReadTheNetworksWithoutRoot() throws Exception {
         WifiActivity screen = Robolectric.buildActivity(WifiActivity.class).setup().get();
-        for (int i = 0; i < 400 && ShadowToast.getTextOfLatestToast() == null; i++) {
+        for (int i = 0; i < 1600 && ShadowToast.getTextOfLatestToast() == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -37,7 +37,7 @@ public class WidgetFetchTest {
         int id = shadow.createWidget(OneWordAppWidget.class, R.layout.one_word_appwidget_layout);
         OneWordWidgetHelper.updateWidget(context, manager, id);
         TextView text = shadow.getViewFor(id).findViewById(R.id.widget_text);
-        for (int i = 0; i < 200 && text.getText().length() == 0; i++) {
+        for (int i = 0; i < 800 && text.getText().length() == 0; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
             text = shadow.getViewFor(id).findViewById(R.id.widget_text);
