@@ -30,6 +30,7 @@ import callbacks.Callback;
 /**
  * 图片清晰度提升: picks a picture (button1), sends it for definition enhancement through ImageAiManager
  * ("图像清晰度增强", button2), shows the returned picture in imageview1 and saves it from the menu.
+ * PictureColoringActivity is the same screen with another tool title and AI task.
  */
 public class PictureClarityActivity extends AppCompatActivity {
 
@@ -53,12 +54,26 @@ public class PictureClarityActivity extends AppCompatActivity {
     private String path = "";
     private Bitmap result;
 
+    /** The tool's title (toolbar and save folder). */
+    protected String toolTitle() {
+        return "图片清晰度提升";
+    }
+
+    /** The ImageAiManager task that processes the picture. */
+    protected String aiTask() {
+        return "图像清晰度增强";
+    }
+
+    protected int layout() {
+        return R.layout.activity_picture_clarity;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_picture_clarity);
+        setContentView(layout());
         ButterKnife.bind(this);
-        PictureToolKit.setupBar(this, toolbar, "图片清晰度提升");
+        PictureToolKit.setupBar(this, toolbar, toolTitle());
 
         button1.setOnClickListener(v -> PictureToolKit.pick(this, "image/*", PictureToolKit.REQ_CD_IMAGE));
         button2.setOnClickListener(v -> process());
@@ -89,7 +104,7 @@ public class PictureClarityActivity extends AppCompatActivity {
             return;
         }
         DialogUtils.showLoadingDialog(this);
-        ImageAiManager.getInstance().processImage("图像清晰度增强", path, new Callback<Bitmap>() {
+        ImageAiManager.getInstance().processImage(aiTask(), path, new Callback<Bitmap>() {
             @Override
             public void onFailure(String error) {
                 DialogUtils.dismissCurrentDialog();
@@ -123,7 +138,7 @@ public class PictureClarityActivity extends AppCompatActivity {
             if (result == null) {
                 ToastUtils2.showDefault("请先处理图片");
             } else {
-                PictureToolKit.save(this, result, "图片清晰度提升");
+                PictureToolKit.save(this, result, toolTitle());
             }
             return true;
         }
