@@ -110,6 +110,7 @@ public final class StandInServer {
         ApisQuery.register();
         ApisLookup.register();
         MediaApis.register();
+        ToolSearches.register();
     }
 
     private StandInServer() {

@@ -107,9 +107,8 @@ public class FontIdentifyActivity extends AppCompatActivity {
         // The loading popup stays up until one of the callbacks below dismisses it.
         BasePopupView popupView = new XPopup.Builder(this).asLoading("正在上传图片中...").show();
 
-        ImageUtils2.fileToBase64(imagePath);
-        // base64 is read here from "base64.txt", after fileToBase64 has run on imagePath.
-        String base64 = ResourceUtils.readAssets2String("base64.txt");
+        // The photo taken is what gets recognised.
+        String base64 = ImageUtils2.fileToBase64(imagePath);
         FontApi.getInstance().upload(base64, new Callback<String>() {
           @Override
           public void onFailure(String errorMsg) {

@@ -152,13 +152,13 @@ public class JsonActivity extends AppCompatActivity {
                                         if (!Character.isWhitespace(c)) {
                                             // A backslash copies the following character with it,
                                             // so an escaped quote cannot toggle the string state.
-                                            tempResult[0] = tempResult[0] + c + ((c == '\\') ? ("" + chars[++i]) : "");
+                                            tempResult[0] = tempResult[0] + c + ((c == '\\' && i + 1 < chars.length) ? ("" + chars[++i]) : "");
                                         }
                                         break;
                                 }
                             } else {
                                 // Inside a string, whitespace is kept.
-                                tempResult[0] = tempResult[0] + c + ((c == '\\') ? ("" + chars[++i]) : "");
+                                tempResult[0] = tempResult[0] + c + ((c == '\\' && i + 1 < chars.length) ? ("" + chars[++i]) : "");
                             }
 
                         }
@@ -180,7 +180,6 @@ public class JsonActivity extends AppCompatActivity {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            Looper.loop();
                         });
                     })).start();
                 } catch (Exception e) {

@@ -33,4 +33,15 @@ public class LanZouViewPager2Adapter extends FragmentStateAdapter {
     public long getItemId(int position) {
         return mFragments.get(position).hashCode();
     }
+
+    /** Item ids are the fragments' hash codes, so an id is present while its fragment is listed. */
+    @Override
+    public boolean containsItem(long itemId) {
+        for (Fragment fragment : mFragments) {
+            if (fragment.hashCode() == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -1,0 +1,51 @@
+package com.galravan.tools.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.galravan.tools.R;
+import com.galravan.tools.app.App;
+import com.galravan.tools.ui.popup.OpenVipPopup;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** 微信公众号封面: a member tool whose fetch asks a non-member to sign in first. */
+@RunWith(RobolectricTestRunner.class)
+public class WeChatGzhCoverActivityTest {
+    @After
+    public void leaveHome() {
+        App.setHomeActivity(null);
+    }
+
+    @Test
+    public void refusesAnEmptyAddressAndAsksForASignInBeforeFetching() {
+        SearchScreens.openHome();
+        WeChatGzhCoverActivity screen = Robolectric.buildActivity(WeChatGzhCoverActivity.class).setup().get();
+        screen.findViewById(R.id.fab).performClick();
+        assertEquals("请输入网址", ((TextInputLayout) screen.findViewById(R.id.textInputLayout)).getError().toString());
+
+        ((TextInputEditText) screen.findViewById(R.id.textInputEditText)).setText("https://mp.weixin.qq.com/s/abc");
+        screen.findViewById(R.id.fab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        OpenVipPopup signIn = SearchScreens.loginPopup();
+        assertNotNull(signIn);
+        signIn.dismiss();
+    }
+
+    @Test
+    public void withoutHomeItAsksToBuyVipAndCloses() {
+        WeChatGzhCoverActivity refused = Robolectric.buildActivity(WeChatGzhCoverActivity.class).setup().get();
+        assertTrue(refused.isFinishing());
+        assertEquals(TipsBuyVipActivity.class.getName(), shadowOf(refused).getNextStartedActivity().getComponent().getClassName());
+    }
+}
