@@ -66,15 +66,19 @@ final class MediaApis {
 
     // ---- picture AI demo (BaiduAiService) ----
 
-    private static StandInServer.Response aiDemo(StandInServer.Request request) throws IOException {
-        String cookie = request.header("Cookie");
+    /** Whether the Cookie header carries a cookie the demo page handed out. */
+    static boolean knownCookie(String cookie) {
         boolean known = false;
         if (cookie != null) {
             for (String c : COOKIES) {
                 known |= cookie.contains(c);
             }
         }
-        if (!known) {
+        return known;
+    }
+
+    static StandInServer.Response aiDemo(StandInServer.Request request) throws IOException {
+        if (!knownCookie(request.header("Cookie"))) {
             return json(map("errno", 110, "msg", "cookie无效"));
         }
         String image = request.param("image");

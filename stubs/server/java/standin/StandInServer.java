@@ -111,6 +111,7 @@ public final class StandInServer {
         ApisLookup.register();
         MediaApis.register();
         ToolSearches.register();
+        PictureFeeds.register();
     }
 
     private StandInServer() {

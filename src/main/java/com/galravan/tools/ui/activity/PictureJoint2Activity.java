@@ -166,8 +166,8 @@ public class PictureJoint2Activity extends AppCompatActivity {
 
         File appDir = new File(FileUtils.getStorageRoot().concat("/夸父工具箱/图片拼接/"));
         if (!appDir.exists()) {
-            // mkdir creates only the last level, so 图片拼接 is made only if 夸父工具箱 already exists.
-            appDir.mkdir();
+            // mkdirs also creates 夸父工具箱 when it is missing.
+            appDir.mkdirs();
         }
         // Names look like 图片拼接_1234567890123.jpg. Two saves within the same millisecond would get
         // the same name.
