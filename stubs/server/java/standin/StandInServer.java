@@ -112,6 +112,7 @@ public final class StandInServer {
         MediaApis.register();
         ToolSearches.register();
         PictureFeeds.register();
+        FeedApis.register();
     }
 
     private StandInServer() {

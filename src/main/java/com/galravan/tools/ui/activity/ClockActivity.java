@@ -127,4 +127,11 @@ public class ClockActivity extends AppCompatActivity {
 			}
 		});
 	}
+
+	@Override
+	protected void onDestroy() {
+		// The clock stops with the screen.
+		_timer.cancel();
+		super.onDestroy();
+	}
 }

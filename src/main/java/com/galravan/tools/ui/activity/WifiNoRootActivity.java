@@ -212,6 +212,10 @@ public class WifiNoRootActivity extends AppCompatActivity {
                         }
                     } else
                         FileUriReader.read(data,getApplicationContext(),_filePath);
+                    if (_filePath.isEmpty()) {
+                        ToastUtils2.showDefault("图片解析失败");
+                        return;
+                    }
                     new QrImageDecodeTask(_filePath.get(0), new QrScanCallback() {
                         @Override
                         public void onResult(Result result) {
