@@ -113,6 +113,7 @@ public final class StandInServer {
         ToolSearches.register();
         PictureFeeds.register();
         FeedApis.register();
+        ShareParseApis.register();
     }
 
     private StandInServer() {

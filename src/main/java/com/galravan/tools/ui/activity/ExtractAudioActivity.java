@@ -148,6 +148,14 @@ public class ExtractAudioActivity extends AppCompatActivity {
      * Returns false, writing nothing, when the file has no sound track.
      */
     static boolean extractAudio(String videoPath, File output) throws Exception {
+        // The MP4 reader does not stop on a file that is no MP4 at all: such a file is refused up front.
+        byte[] head = new byte[8];
+        try (java.io.FileInputStream in = new java.io.FileInputStream(videoPath)) {
+            String type = in.read(head) == 8 ? new String(head, 4, 4, java.nio.charset.StandardCharsets.ISO_8859_1) : "";
+            if (!java.util.Arrays.asList("ftyp", "moov", "mdat", "free", "skip", "wide").contains(type)) {
+                throw new java.io.IOException("没有MP4文件头");
+            }
+        }
         FileDataSourceImpl source = new FileDataSourceImpl(videoPath);
         try {
             Movie movie = MovieCreator.build(source);

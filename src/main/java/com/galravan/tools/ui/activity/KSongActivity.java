@@ -23,6 +23,7 @@ import com.galravan.tools.R;
 import com.galravan.tools.helper.AlerterBuilder;
 import com.galravan.tools.helper.TextEmptyChecker;
 import com.galravan.tools.utils.DialogUtils;
+import com.galravan.tools.utils.ToastUtils2;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -129,6 +130,12 @@ public class KSongActivity extends AppCompatActivity {
                                     Type type = new TypeToken<HashMap<String, Object>>() {
                                     }.getType();
                                     HashMap<String, Object> map = gson.fromJson(result, type);
+                                    // An answer without a play link (the service's error answer) is a failed parse.
+                                    if (map == null || !(map.get("playurl") instanceof String)) {
+                                        card.setVisibility(View.GONE);
+                                        ToastUtils2.showDefault("解析失败，请检查分享链接");
+                                        return;
+                                    }
                                     TransitionManager.beginDelayedTransition(root, new AutoTransition());
                                     card.setVisibility(View.VISIBLE);
                                     // Only the playurl entry is shown. It must be a string, or the

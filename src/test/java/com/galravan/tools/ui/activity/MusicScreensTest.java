@@ -1,0 +1,87 @@
+package com.galravan.tools.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galravan.tools.R;
+import com.galravan.tools.app.App;
+import com.galravan.tools.ui.popup.OpenVipPopup;
+import com.google.android.material.textfield.TextInputEditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInServer;
+
+/** 音乐搜索器 (search from its menu) and 音乐无损下载 (a member tool that asks for a member sign-in). */
+@RunWith(RobolectricTestRunner.class)
+public class MusicScreensTest {
+    @Before
+    public void server() throws Exception {
+        StandInServer.start();
+    }
+
+    /** Opens the search dialog from the menu, types words and presses 搜索; the dialog. */
+    private static AlertDialog search(MusicSearchActivity screen, String words) {
+        shadowOf(screen).clickMenuItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextInputEditText) dialog.findViewById(R.id.textInputEditText)).setText(words);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return dialog;
+    }
+
+    @Test
+    public void musicSearchListsTheSongsFound() throws Exception {
+        MusicSearchActivity screen = Robolectric.buildActivity(MusicSearchActivity.class).setup().get();
+        search(screen, "晴天");
+        RecyclerView rows = screen.findViewById(R.id.rv);
+        PickedPicture.await(() -> rows.getAdapter() != null);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals("晴天（1）：歌手1", SearchScreens.labelledRow(rows, 0));
+        assertEquals("晴天（3）：歌手3", SearchScreens.labelledRow(rows, 2));
+    }
+
+    @Test
+    public void musicSearchKeepsTheDialogOpenForEmptyWords() {
+        MusicSearchActivity screen = Robolectric.buildActivity(MusicSearchActivity.class).setup().get();
+        AlertDialog dialog = search(screen, "");
+        assertEquals("输入不能为空", ShareParseScreensTest.toastText());
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void losslessDownloadOpensFromHomeOnlyAndAsksForAMemberSignInBeforeSearching() {
+        App.setHomeActivity(null);
+        Music2Activity refused = Robolectric.buildActivity(Music2Activity.class).setup().get();
+        assertTrue(refused.isFinishing());
+        assertEquals(TipsBuyVipActivity.class.getName(), shadowOf(refused).getNextStartedActivity().getComponent().getClassName());
+
+        SearchScreens.openHome();
+        try {
+            Music2Activity screen = Robolectric.buildActivity(Music2Activity.class).setup().get();
+            screen.fab.performClick();
+            assertEquals(screen.getString(R.string.请输入歌曲或者歌手名称), screen.textInputLayout.getError().toString());
+
+            screen.textInputEditText.setText("晴天");
+            screen.fab.performClick();
+            OpenVipPopup signIn = SearchScreens.loginPopup();
+            assertNotNull(signIn);
+            signIn.dismiss();
+            assertEquals(0, screen.mRecyclerView.getAdapter().getItemCount());
+        } finally {
+            App.setHomeActivity(null);
+        }
+    }
+}
