@@ -114,6 +114,7 @@ public final class StandInServer {
         PictureFeeds.register();
         FeedApis.register();
         ShareParseApis.register();
+        DialogFeeds.register();
     }
 
     private StandInServer() {

@@ -952,8 +952,12 @@ public class ToolLauncher {
                                 manager.setTorchMode(camId, false);
                             }
                         }
-                    } catch (CameraAccessException e) {
+                    } catch (CameraAccessException | RuntimeException e) {
+                        // No camera, or a first camera without a flash unit: stop strobing and
+                        // say so instead of letting the exception end the app.
                         e.printStackTrace();
+                        enabled = false;
+                        MainThreadUtils.post(() -> ToastUtils2.showDefault("该设备没有可用的闪光灯"));
                     }
                 }
             };
@@ -3267,7 +3271,7 @@ if (toolName.equals("")) {
                                 // parsing skips it and is swallowed, which leaves the loading
                                 // dialog shown above still open.
                                 HashMap<String, Object> responses = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
-                                HashMap<String, Object> respons = new Gson().fromJson( responses.get("data").toString() , new TypeToken<HashMap<String, Object>>() {}.getType());
+                                HashMap<String, Object> respons = new Gson().fromJson(new Gson().toJson(responses.get("data")), new TypeToken<HashMap<String, Object>>() {}.getType());
                                 DialogUtils.dismissCurrentDialog();
                                 DialogUtils.showCopyDialog(context, "名人句子", respons.get("mrjj").toString());
                             }catch (Exception e){}
@@ -3453,6 +3457,11 @@ if (toolName.equals("")) {
     }
 
     private static void applyBatteryLevel(TextInputEditText editText, TextInputLayout inputLayout, Context c, AlertDialog alertDialog, String title, View v) {
+        if (TextEmptyChecker.isEmpty(editText)) {
+            inputLayout.setError(c.getString(R.string.请输入电量值));
+            inputLayout.setErrorEnabled(true);
+            return;
+        }
         try {
             // This parse only checks that the text fits in an int; the value is discarded. Larger
             // numbers stop here with a toast.
