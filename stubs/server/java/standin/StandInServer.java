@@ -115,6 +115,7 @@ public final class StandInServer {
         FeedApis.register();
         ShareParseApis.register();
         DialogFeeds.register();
+        ReadingApis.register();
     }
 
     private StandInServer() {

@@ -51,7 +51,7 @@ public class SjylActivity extends AppCompatActivity {
      * Indexed by spinner position, so the spinner must have no more entries than this array's 12.
      * A later position throws ArrayIndexOutOfBoundsException.
      */
-    private String[] type = {"a", "b", "c", "d", "e", "f", "g", "h", "i", "j", "k", "i"};
+    private String[] type = {"a", "b", "c", "d", "e", "f", "g", "h", "i", "j", "k", "l"};
     /**
      * Used until the spinner reports a selection.
      */

@@ -76,13 +76,13 @@ public class SniffingActivity extends AppCompatActivity {
     private void initView() {
         ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.appbarColor).navigationBarColor(R.color.backgroundColor).autoDarkModeEnable(true).init();
 
-        // The start page comes from the "zyxt_url" intent extra. Links that would open other apps
-        // are not followed.
+        // The start page comes from the "zyxt_url" intent extra; opened from the tool list (no
+        // extra) it starts on the home page. Links that would open other apps are not followed.
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(binding.linear, new LinearLayout.LayoutParams((android.view.ViewGroup.LayoutParams.MATCH_PARENT), (android.view.ViewGroup.LayoutParams.MATCH_PARENT)))
                 .useDefaultIndicator(getResources().getColor(R.color.zts))
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)
-                .createAgentWeb().ready().go(getIntent().getStringExtra("zyxt_url"));
+                .createAgentWeb().ready().go(getIntent().hasExtra("zyxt_url") ? getIntent().getStringExtra("zyxt_url") : "https://www.sogou.com");
 
         // Returning false lets the key event continue to the text field. Enter loads exactly what
         // is in the box, with no scheme added.

@@ -1,0 +1,48 @@
+package com.galravan.tools.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.galravan.tools.app.App;
+import com.galravan.tools.helper.ToolLauncher;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+
+@RunWith(RobolectricTestRunner.class)
+public class BrowserToolsActivityTest {
+    @After
+    public void leaveHome() {
+        App.setHomeActivity(null);
+    }
+
+    @Test
+    public void theGameTileOpensItsBundledPage() throws Exception {
+        // The bundled games are member tools: they open from home.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ToolLauncher.openTool(home, "见缝插针");
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("见缝插针", started.getStringExtra("name"));
+
+        BrowserToolsActivity game = Robolectric.buildActivity(BrowserToolsActivity.class, started).setup().get();
+        assertEquals("file:///android_asset/jianfengchazhen/index.html", shadowOf(game.root).getLastLoadedUrl());
+        assertTrue(game.root.getSettings().getJavaScriptEnabled());
+    }
+
+    @Test
+    public void withoutHomeItAsksToBuyVipAndCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowserToolsActivity.class).putExtra("name", "2048");
+        BrowserToolsActivity game = Robolectric.buildActivity(BrowserToolsActivity.class, intent).setup().get();
+        assertTrue(game.isFinishing());
+        assertEquals(TipsBuyVipActivity.class.getName(),
+                shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,65 @@
+package com.galravan.tools.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galravan.tools.R;
+import com.galravan.tools.ui.fragment.HotSearchFragment;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class HotSearchActivityTest {
+    /** "text：heat" of one row of a list. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static String row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        View view = holder.itemView;
+        return ((TextView) view.findViewById(R.id.text)).getText() + "：" + ((TextView) view.findViewById(R.id.hot)).getText();
+    }
+
+    @Test
+    public void eachTabListsItsPlatformsHotSearches() throws Exception {
+        HotSearchActivity screen = Robolectric.buildActivity(HotSearchActivity.class).setup().get();
+        TabLayout tabs = screen.findViewById(R.id.tab);
+        assertEquals(6, tabs.getTabCount());
+        assertEquals("知乎", tabs.getTabAt(1).getText().toString());
+
+        // The first three pages are made at once (two kept beside the current one).
+        List<Fragment> pages = new ArrayList<>();
+        SearchScreens.waitUntil(() -> {
+            pages.clear();
+            for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+                if (page instanceof HotSearchFragment && page.getView() != null) {
+                    pages.add(page);
+                }
+            }
+            return pages.size() >= 2;
+        });
+        assertTrue(SearchScreens.waitUntil(() -> pages.size() >= 2
+                && ((RecyclerView) pages.get(0).requireView().findViewById(R.id.rv)).getAdapter() != null
+                && ((RecyclerView) pages.get(1).requireView().findViewById(R.id.rv)).getAdapter() != null));
+        RecyclerView weibo = pages.get(0).requireView().findViewById(R.id.rv);
+        assertEquals(40, weibo.getAdapter().getItemCount());
+        assertEquals("微博热搜1：400000", row(weibo, 0));
+        // 知乎's source answers name/hot: the page renames them to the list's text/heat.
+        RecyclerView zhihu = pages.get(1).requireView().findViewById(R.id.rv);
+        assertEquals(10, zhihu.getAdapter().getItemCount());
+        assertEquals("知乎热榜2：9万", row(zhihu, 1));
+    }
+}
