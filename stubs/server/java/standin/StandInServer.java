@@ -116,6 +116,7 @@ public final class StandInServer {
         ShareParseApis.register();
         DialogFeeds.register();
         ReadingApis.register();
+        HomeAndAccount.register();
     }
 
     private StandInServer() {

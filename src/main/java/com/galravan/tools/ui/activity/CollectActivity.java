@@ -87,6 +87,10 @@ public class CollectActivity extends AppCompatActivity {
 		rv.setItemViewCacheSize(9999);
 		int index = 0;
 		this.checkStates = new SparseArray<>();
+		java.util.Set<String> collected = new java.util.HashSet<>();
+		for (com.galravan.tools.entity.CollectData data : com.galravan.tools.helper.CollectManager.getCollect(this)) {
+			collected.add(data.getName());
+		}
 		ArrayList<List<ArrayList<FunctionData>>> dataList = FunctionManager.getInstance().getAllGroups();
 		for (int i = 0; i < dataList.size(); i++) {
 			List<ArrayList<FunctionData>> array = dataList.get(i);
@@ -97,9 +101,9 @@ public class CollectActivity extends AppCompatActivity {
 					map = new HashMap<>();
 					map.put("name", data.getName());
 					listmap.add(map);
-					// A name counts as collected if it appears anywhere in the stored JSON text.
-					// With nothing stored, the default "[]" leaves every entry unchecked.
-					if (collect.getString("collect", "[]").contains(data.getName())) {
+					// A name counts as collected if the stored list holds exactly that name.
+					// With nothing stored every entry is unchecked.
+					if (collected.contains(data.getName())) {
 						checkStates.put(index++, Boolean.TRUE);
 					} else {
 						checkStates.put(index++, Boolean.FALSE);
@@ -117,8 +121,9 @@ public class CollectActivity extends AppCompatActivity {
 		// selection stores "[]".
 		fab.setOnClickListener(l -> {
 			ArrayList<HashMap<String, Object>> collectList = new ArrayList<>();
+			java.util.Set<String> saved = new java.util.HashSet<>();
 			for (int i = 0; i < listmap.size(); i++) {
-				if (checkStates.valueAt(i)) {
+				if (checkStates.valueAt(i) && saved.add(String.valueOf(listmap.get(i).get("name")))) {
 					HashMap<String, Object> map = new HashMap<>();
 					map.put("name", String.valueOf(listmap.get(i).get("name")));
 					collectList.add(map);

@@ -25,6 +25,7 @@ import com.galravan.tools.ui.activity.BrowserActivity;
 import com.galravan.tools.ui.activity.BrowserV2Activity;
 import com.galravan.tools.ui.activity.LoginAndRegisterActivity;
 import com.galravan.tools.ui.activity.SettingActivity;
+import com.galravan.tools.ui.activity.UserCenterActivity;
 import com.galravan.tools.ui.base.BaseImmersionFrgament;
 import com.galravan.tools.utils.ChatServiceLauncher;
 import com.galravan.tools.utils.ShareUtils;
@@ -147,6 +148,7 @@ public class UserFragment extends BaseImmersionFrgament implements ThemeStyleMan
 
     @OnClick({2131361813, R.id.loginTv1, 2131363709})
     public void userCenter() {
+        UserCenterActivity.startSeif(getContext());
     }
 
     @OnClick(R.id.safety)
