@@ -42,7 +42,7 @@ final class BackEnd {
         return user;
     }
 
-    private static StandInServer.Response account(StandInServer.Request request) {
+    static StandInServer.Response account(StandInServer.Request request) {
         String com = request.param("r") == null ? "" : request.param("r").replaceFirst("^kfc/", "");
         String name = request.param("user");
         String pass = request.param("pass");

@@ -298,20 +298,8 @@ final class HomeAndAccount {
         }
     }
 
-    /** The handler StandInServer already holds for a route (the account API's, registered before this file's). */
-    @SuppressWarnings("unchecked")
-    private static StandInServer.Handler routeOf(String key) {
-        try {
-            java.lang.reflect.Field routes = StandInServer.class.getDeclaredField("ROUTES");
-            routes.setAccessible(true);
-            return ((Map<String, StandInServer.Handler>) routes.get(null)).get(key);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     static void register() {
-        StandInServer.Handler account = routeOf("api.example");
+        StandInServer.Handler account = BackEnd::account;
         StandInServer.route("api.example/", request -> community(request, account));
         StandInServer.route("ai.ai068.com/api/creation/lists", HomeAndAccount::creationLists);
         StandInServer.route("gpt.chatapp.example/chat.php", HomeAndAccount::chat);
