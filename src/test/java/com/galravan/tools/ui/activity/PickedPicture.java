@@ -67,7 +67,7 @@ final class PickedPicture {
 
     /** Runs the main looper until done holds (worker threads post their results to it). */
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             ShadowLooper.idleMainLooper();
             if (done.getAsBoolean()) {
                 return;

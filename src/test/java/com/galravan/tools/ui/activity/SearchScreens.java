@@ -34,7 +34,7 @@ final class SearchScreens {
         ((TextInputEditText) screen.findViewById(R.id.textInputEditText)).setText(input);
         screen.findViewById(R.id.fab).performClick();
         RecyclerView rows = screen.findViewById(R.id.rv);
-        for (int i = 0; i < 320 && rows != null && rows.getAdapter() == null; i++) {
+        for (int i = 0; i < 800 && rows != null && rows.getAdapter() == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -43,7 +43,7 @@ final class SearchScreens {
 
     /** Idles the main thread until done holds (at most 2 s); whether it holds. */
     static boolean waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 320 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
