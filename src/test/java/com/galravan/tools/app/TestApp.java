@@ -10,7 +10,10 @@ import standin.StandInServer;
 /**
  * The phone that the tests run App on (Robolectric loads "Test" + the manifest's Application class in
  * its place): the stand-in server is already answering when App starts, and the installed package
- * carries a signing certificate and owns the app's uid, as every installed app does.
+ * carries a signing certificate and owns the app's uid, as every installed app does. Each test is a
+ * fresh start of the app: the process-wide caches that the previous test's app filled (the settings
+ * file PreferenceCache holds, the logged-in user, the home screen) are dropped first, as a new process
+ * would not have them.
  */
 public class TestApp extends App {
     @Override
@@ -25,6 +28,20 @@ public class TestApp extends App {
             installed.signatures = new Signature[] {new Signature("308201a2a003020102")};
         }
         Shadows.shadowOf(getPackageManager()).setPackagesForUid(android.os.Process.myUid(), getPackageName());
+        forget(com.galravan.tools.utils.PreferenceCache.class, "instance", null);
+        forget(com.galravan.tools.helper.UserManager.class, "currentUser", null);
+        forget(com.galravan.tools.helper.UserManager.class, "loaded", false);
+        setHomeActivity(null);
         super.onCreate();
+    }
+
+    private static void forget(Class<?> owner, String field, Object value) {
+        try {
+            java.lang.reflect.Field f = owner.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
