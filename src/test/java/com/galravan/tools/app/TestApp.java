@@ -12,7 +12,8 @@ import standin.StandInServer;
  * its place): the stand-in server is already answering when App starts, and the installed package
  * carries a signing certificate and owns the app's uid, as every installed app does. Each test is a
  * fresh start of the app: the process-wide caches that the previous test's app filled (the settings
- * file PreferenceCache holds, the logged-in user, the home screen) are dropped first, as a new process
+ * file PreferenceCache holds, the logged-in user, the open popup and loading dialog, the home screen, the app that AndroidUtilCode tracks activities of) are
+ * dropped first, as a new process
  * would not have them.
  */
 public class TestApp extends App {
@@ -31,7 +32,10 @@ public class TestApp extends App {
         forget(com.galravan.tools.utils.PreferenceCache.class, "instance", null);
         forget(com.galravan.tools.helper.UserManager.class, "currentUser", null);
         forget(com.galravan.tools.helper.UserManager.class, "loaded", false);
+        forget(com.galravan.tools.helper.PopupHelper.class, "currentPopup", null);
+        forget(com.galravan.tools.utils.DialogUtils.class, "loadingDialog", null);
         setHomeActivity(null);
+        com.blankj.utilcode.util.Utils.init(this);
         super.onCreate();
     }
 
