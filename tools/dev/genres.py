@@ -86,17 +86,10 @@ def views_from_code(lay):
             for vid in re.findall(r'findViewById\((?:[\w.]*R)\.id\.(\w+)\)',s): views.setdefault(vid,'View')
             for vid,ty in re.findall(r'@BindView\(R\.id\.(\w+)\)\s*(?:public\s+|protected\s+|private\s+)?(\w+)',s): views.setdefault(vid,viewtag(full,ty))
     return views
-def view_line(ind,vid,tag):
-    extra=' android:orientation="vertical"' if tag.split('.')[-1] in ('LinearLayout','LinearLayoutCompat') else ''
-    return '%s<%s android:id="@+id/%s" android:layout_width="match_parent" android:layout_height="wrap_content"%s />'%(ind,tag,vid,extra)
 for lay in layouts_needed:
     if lay in bindings: genlayouts.gen(bindings[lay]); continue
     views=views_from_code(lay)
-    out=['<?xml version="1.0" encoding="utf-8"?>','<LinearLayout xmlns:android="http://schemas.android.com/apk/res/android"','    android:layout_width="match_parent"','    android:layout_height="match_parent"','    android:orientation="vertical">']
-    for vid,tag in views.items(): out.append(view_line('    ',vid,tag))
-    out.append('</LinearLayout>')
-    out=genlayouts.fill_text_input_layouts(out)
-    open(RES+'/layout/%s.xml'%lay,'w',encoding='utf-8').write('\n'.join(out)+'\n')
+    genlayouts.write(lay,'LinearLayout',list(views.items()))
     print('layout (from code)',lay,len(views))
 # views that code looks up in a layout that lacks them (e.g. a layout written from a binding that other code also inflates)
 for (ty,lay) in list(refs):
