@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.galravan.tools.R;
 import com.galravan.tools.manager.AgreementManager;
 import com.galravan.tools.manager.FunctionManager;
@@ -22,6 +24,12 @@ import com.galravan.tools.ui.activity.BmiActivity;
 import com.galravan.tools.ui.activity.HomeActivity;
 import com.galravan.tools.ui.activity.LauncherActivity;
 import com.galravan.tools.ui.activity.ToolsActivity;
+import com.galravan.tools.ui.fragment.CollectFragment;
+import com.galravan.tools.ui.fragment.NewHomeFragment;
+import com.galravan.tools.ui.fragment.ShareFragment;
+import com.galravan.tools.ui.fragment.UserFragment;
+import com.galravan.tools.ui.widget.NoScrollViewPager;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -100,5 +108,23 @@ public class AppStartTest {
         screen.layout(0, 0, 1080, screen.getMeasuredHeight());
         ((View) withText(screen, "BMI计算器").getParent()).performClick();
         assertEquals(BmiActivity.class.getName(), shadowOf(tools).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void eachTabOfTheBottomBarShowsItsPage() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        BottomNavigationView bar = home.findViewById(R.id.bottomNavigationView);
+        NoScrollViewPager pager = home.findViewById(R.id.viewPager);
+        int[] items = {R.id.collect, R.id.share, R.id.my, R.id.home};
+        Class<?>[] pages = {CollectFragment.class, ShareFragment.class, UserFragment.class, NewHomeFragment.class};
+        for (int i = 0; i < items.length; i++) {
+            bar.findViewById(items[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+            assertEquals(pages[i], page.getClass());
+            assertTrue(pager.getWidth() > 0 && page.getView().getHeight() > 0);
+            assertEquals(pager.getScrollX(), page.getView().getLeft());
+        }
     }
 }
