@@ -46,10 +46,14 @@ final class Apis {
             return StandInServer.Response.json(new Gson().toJson(answer));
         });
         // Without c: the widget's sentence of the day. With c (随机语录句子): a sentence of that
-        // category, from the category's name; an unknown category is a 400 error.
+        // category, from the category's name; an unknown category is a 400 error. encode=text (the
+        // 我的 tab, home): the day's sentence as plain text.
         StandInServer.route("v1.hitokoto.cn", request -> {
             Map<String, Object> answer = new LinkedHashMap<>();
             String c = request.param("c");
+            if (c == null && "text".equals(request.param("encode"))) {
+                return StandInServer.Response.text(today()[1]);
+            }
             if (c == null) {
                 answer.put("hitokoto", today()[1]);
                 answer.put("from", "每日一言");

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** Home's 收藏 and 我的 tabs: favourites made from a tool's long press, and the account/settings/about entries. */
+/** Home's 收藏 and 我的 tabs: favourites made from a tool's long press, and the 我的 tab's sentence of the day. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
     private HomeActivity home;
@@ -95,6 +95,16 @@ public class HomeTabsTest {
         assertTrue(screen.isFinishing());
         assertEquals(2, CollectManager.getCollect(home).size());
         assertTrue(CollectManager.containsCollect(home, "查找应用"));
+    }
+
+    @Test
+    public void theMeTabShowsTheDaysSentenceAsText() throws Exception {
+        // It asks for the sentence as text (encode=text) and shows the answer as it comes.
+        String served = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url("https://v1.hitokoto.cn/?encode=text").build()).execute().body().string();
+        assertFalse(served, served.isEmpty() || served.startsWith("{"));
+        TextView sentence = fragment(UserFragment.class).getView().findViewById(R.id.loginTv2);
+        assertTrue(SearchScreens.waitUntil(() -> served.equals(sentence.getText().toString())));
     }
 
     @Test
