@@ -226,7 +226,7 @@ final class HomeAndAccount {
         return new StandInServer.Response(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Shared links by id; each {skillId, title, description, url, nick, owner, create_time, status, star}. */
+    /** Shared links by id; each {skillId, title, description, url, nick, owner, create_time, status, star, stars}. */
     private static final Map<Long, Map<String, Object>> SKILLS = new java.util.concurrent.ConcurrentHashMap<>();
     private static final java.util.concurrent.atomic.AtomicLong NEXT_SKILL = new java.util.concurrent.atomic.AtomicLong(1);
 
@@ -244,10 +244,16 @@ final class HomeAndAccount {
         return answer(200, "ok", list);
     }
 
+    /** The shared link of this id, or null. */
+    private static Map<String, Object> skill(String id) {
+        return id == null || !id.matches("\\d+") ? null : SKILLS.get(Long.parseLong(id));
+    }
+
     /**
      * The account API's community and donation commands (api.example/?r=kfc/...): shared links
-     * are kept per signed-in user (x-uid) and wait for review (status 0) before others see them;
-     * every other command goes on to the account handler.
+     * are kept per signed-in user (x-uid); there is no review desk here, so a new link is listed
+     * (status 1) for the others at once, and under 热门 by its stars (starSubmit stars it for the
+     * signed-in user, or takes the star back); every other command goes on to the account handler.
      */
     private static StandInServer.Response community(StandInServer.Request request, StandInServer.Handler account) throws java.io.IOException {
         String com = request.param("r") == null ? "" : request.param("r").replaceFirst("^kfc/", "");
@@ -273,8 +279,9 @@ final class HomeAndAccount {
                 skill.put("nick", uid);
                 skill.put("owner", uid);
                 skill.put("create_time", String.valueOf(System.currentTimeMillis() / 1000));
-                skill.put("status", 0);
+                skill.put("status", 1);
                 skill.put("star", 0L);
+                skill.put("stars", "");
                 SKILLS.put(id, skill);
                 return answer(200, "提交成功", null);
             }
@@ -284,9 +291,27 @@ final class HomeAndAccount {
                 return skillList(skill -> Integer.valueOf(1).equals(skill.get("status")) && !String.valueOf(uid).equals(skill.get("owner")), false);
             case "getTopSubmit":
                 return skillList(skill -> Integer.valueOf(1).equals(skill.get("status")), true);
+            case "starSubmit": {
+                Map<String, Object> skill = skill(request.param("skillId"));
+                if (!signedIn) {
+                    return answer(405, "未登录", null);
+                }
+                if (skill == null) {
+                    return answer(404, "没有这条分享", null);
+                }
+                synchronized (skill) {
+                    List<String> stars = new ArrayList<>(List.of(((String) skill.get("stars")).split(",")));
+                    stars.remove("");
+                    if (!stars.remove(uid)) {
+                        stars.add(uid);
+                    }
+                    skill.put("stars", String.join(",", stars));
+                    skill.put("star", (long) stars.size());
+                }
+                return answer(200, "ok", null);
+            }
             case "deleteSelfSubmit": {
-                Map<String, Object> skill = request.param("skillId") == null || !request.param("skillId").matches("\\d+")
-                        ? null : SKILLS.get(Long.parseLong(request.param("skillId")));
+                Map<String, Object> skill = skill(request.param("skillId"));
                 if (!signedIn || skill == null || !uid.equals(skill.get("owner"))) {
                     return answer(404, "没有这条分享", null);
                 }

@@ -1,0 +1,159 @@
+package com.galravan.tools.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.galravan.tools.R;
+import com.galravan.tools.app.App;
+import com.galravan.tools.entity.SkillData;
+import com.galravan.tools.entity.UserData;
+import com.galravan.tools.helper.KfcApi;
+import com.galravan.tools.helper.UserManager;
+import com.galravan.tools.ui.fragment.ShareFragment;
+import com.galravan.tools.ui.fragment.ShareSubFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandInServer;
+
+/** Home's 分享 tab: a link one account shares is listed for the others under 他人分享, and under 热门 by its stars. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareTest {
+    private HomeActivity home;
+
+    @Before
+    public void openHome() throws Exception {
+        StandInServer.start();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        laidOut(home.getWindow().getDecorView());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void leave() {
+        UserManager.clearUser();
+        org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(app.event.LoginOutEvent.class);
+        App.setHomeActivity(null);
+    }
+
+    @Test
+    public void aSharedLinkIsListedForTheOthersAndUnderHotByItsStars() throws Exception {
+        String tag = Long.toString(System.nanoTime() % 1000000);
+        logIn("sharer" + tag);
+        share("工具箱" + tag, "https://tools.example/box");
+        share("换算" + tag, "https://tools.example/units");
+
+        // Another account sees both under 他人分享 (newest first) once signed in.
+        UserManager.clearUser();
+        logIn("reader" + tag);
+        ShareFragment tab = fragment(ShareFragment.class);
+        ShareSubFragment others = ShareFragment.getShareSubFragment(tab);
+        ShareSubFragment top = ShareFragment.getSecondShareSubFragment(tab);
+        assertTrue(SearchScreens.waitUntil(() -> titles(others, tag).size() == 2 && titles(top, tag).size() == 2));
+        assertEquals(List.of("换算" + tag, "工具箱" + tag), titles(others, tag));
+
+        // It stars the older one: pulled again, 热门 puts it first.
+        laidOut(others.rv);
+        others.rv.findViewHolderForAdapterPosition(shown(others).indexOf(find(others, "工具箱" + tag))).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.starLayout).performClick();
+        assertTrue(SearchScreens.waitUntil(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast())));
+        top.srl.autoRefresh();
+        assertTrue(SearchScreens.waitUntil(() -> titles(top, tag).size() == 2 && titles(top, tag).get(0).equals("工具箱" + tag)));
+        assertEquals(List.of("工具箱" + tag, "换算" + tag), titles(top, tag));
+    }
+
+    /** Shares a link through the tab's form as a user does. */
+    private void share(String name, String url) throws InterruptedException {
+        tap(fragment(ShareFragment.class).getView().findViewById(R.id.issue));
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.editName)).setText(name);
+        ((EditText) form.findViewById(R.id.editDesc)).setText("常用的小工具");
+        ((EditText) form.findViewById(R.id.editUrl)).setText(url);
+        tap(form.findViewById(R.id.issue));
+        assertTrue(SearchScreens.waitUntil(() -> "发布成功，请等待审核".equals(ShadowToast.getTextOfLatestToast())));
+        ShadowToast.reset();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<SkillData> shown(ShareSubFragment list) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<SkillData, ?>) list.rv.getAdapter()).getData();
+    }
+
+    /** The titles the list shows that hold tag, in its order. */
+    private static List<String> titles(ShareSubFragment list, String tag) {
+        List<String> out = new ArrayList<>();
+        for (SkillData skill : shown(list)) {
+            if (skill.getTitle().contains(tag)) {
+                out.add(skill.getTitle());
+            }
+        }
+        return out;
+    }
+
+    private static SkillData find(ShareSubFragment list, String title) {
+        return shown(list).stream().filter(skill -> skill.getTitle().equals(title)).findFirst().orElseThrow();
+    }
+
+    /** Registers and logs in through the account API the way the login screen does. */
+    private static void logIn(String name) throws InterruptedException {
+        Callback<Void> registered = new Callback<>();
+        KfcApi.register(name, "secret", registered);
+        assertTrue(SearchScreens.waitUntil(() -> registered.done));
+        KfcApi.login(name, "secret", new Callback<UserData>());
+        assertTrue(SearchScreens.waitUntil(UserManager::isLoggedIn));
+    }
+
+    private static final class Callback<T> implements KfcApi.ResultCallback<T> {
+        boolean done;
+
+        @Override
+        public void onSuccess(T result) {
+            done = true;
+        }
+
+        @Override
+        public void onFailure(String message) {
+        }
+    }
+
+    private <F extends Fragment> F fragment(Class<F> type) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " on home");
+    }
+
+    /** A ButterKnife-bound tap: its listener takes taps again once the main thread has run. */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View laidOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+}
