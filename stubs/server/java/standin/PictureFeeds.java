@@ -5,7 +5,7 @@
  * 买家福利秀 (api.uomg.com/api/rand.img3) and the pictures they point at; and the recognition types
  * of the AI demo API (cloud.baidu.com/aidemo: animal, plant, ingredient, dish, car, logo,
  * advanced_general, landmark, currency, red wine), which name what the posted picture mostly is
- * by its dominant colour. Every other demo type still goes to MediaApis. Also 头像大全's avatar site
+ * by its dominant colour, and its OCR (commontext), which reads the picture's size and colour. Every other demo type still goes to MediaApis. Also 头像大全's avatar site
  * (m.qqkw.com): each category's list pages (index.html, index_N.html, three pages of eight sets)
  * and each set's page of pictures. And the game's hero pages (pvp.qq.com/web201605/herodetail/m/ID.html)
  * with their skin names, for 王者荣耀图集. And the document converter (cdkm.com: its script naming
@@ -258,7 +258,8 @@ final class PictureFeeds {
     private static StandInServer.Response aiDemo(StandInServer.Request request) throws IOException {
         String type = request.param("type") == null ? "" : request.param("type");
         String kind = type.substring(type.lastIndexOf('/') + 1);
-        if (!LABELS.containsKey(kind) || !MediaApis.knownCookie(request.header("Cookie"))) {
+        boolean ocr = kind.equals("commontext");
+        if (!ocr && (!LABELS.containsKey(kind) || !MediaApis.knownCookie(request.header("Cookie")))) {
             return MediaApis.aiDemo(request);
         }
         String image = request.param("image");
@@ -292,6 +293,12 @@ final class PictureFeeds {
         }
         double share = total == 0 ? 1.0 / 3 : (double) sums[top] / total;
         int index = share < 0.4 ? 3 : top;
+        if (ocr) {
+            // OCR (OcrHelper sends no cookie): the lines read are the picture's size and main colour.
+            return json(map("errno", 0, "msg", "success", "data", map("words_result_num", 2, "words_result", List.of(
+                    map("words", "图片 " + in.getWidth() + "×" + in.getHeight()),
+                    map("words", "主色：" + new String[] {"红色", "绿色", "蓝色", "无"}[index])))));
+        }
         String label = LABELS.get(kind)[index];
         String other = LABELS.get(kind)[(index + 1) % 4];
         String score = String.format("%.4f", share);

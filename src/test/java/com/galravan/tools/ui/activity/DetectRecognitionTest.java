@@ -46,8 +46,12 @@ public class DetectRecognitionTest {
         StandInServer.start();
     }
 
-    /** Opens the tool from host, starts it, picks file from the gallery; the intent of the next screen started, or null. */
+    /** Opens the tool from host, starts it, picks file from the gallery; the intent of the result screen started, or null. */
     private static Intent recognise(Activity host, String title, File file) throws InterruptedException {
+        return recognise(host, title, file, DetectResultActivity.class);
+    }
+
+    private static Intent recognise(Activity host, String title, File file, Class<?> screen) throws InterruptedException {
         ToolLauncher.openTool(host, title);
         ShadowLooper.idleMainLooper();
         ShadowDialog.getLatestDialog().findViewById(R.id.start).performClick();
@@ -65,7 +69,7 @@ public class DetectRecognitionTest {
         Intent[] result = new Intent[1];
         SearchScreens.waitUntil(() -> {
             for (Intent next = shadowOf(host).getNextStartedActivity(); next != null; next = shadowOf(host).getNextStartedActivity()) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(DetectResultActivity.class.getName())) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
                     result[0] = next;
                 }
             }
@@ -91,6 +95,17 @@ public class DetectRecognitionTest {
         assertNull(recognise(host, "动物识别", red));
         assertNotNull(SearchScreens.loginPopup());
         SearchScreens.loginPopup().dismiss();
+    }
+
+    @Test
+    public void ocrShowsTheTextReadFromThePicture() throws Exception {
+        Activity host = Robolectric.buildActivity(Base64Activity.class).setup().get();
+        File blue = PickedPicture.write("scan.png", PickedPicture.halves(12, 8, Color.BLUE, Color.rgb(20, 20, 200)));
+        Intent found = recognise(host, "OCR识别", blue, OrcResultActivity.class);
+        assertNotNull(found);
+        OrcResultActivity result = Robolectric.buildActivity(OrcResultActivity.class, found).setup().get();
+        // The service reads the picture's size and main colour, one line each.
+        assertEquals("图片 12×8\n主色：蓝色", ((android.widget.EditText) result.findViewById(R.id.edit)).getText().toString());
     }
 
     @Test
