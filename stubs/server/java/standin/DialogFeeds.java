@@ -3,10 +3,11 @@
  * the text feeds (神回复 api.yujn.cn, 随机弱智吧问答/答案之书/倒数日获取/污妖王/随机笑话/获取qrsig/LOL推荐出装
  * api.pearktrue.cn, 获取人设 api.kuleu.com, 名人句子 api.mg-tool.cn, 疯狂星期四/毒鸡汤②/彩虹屁生成器
  * api.shadiao.pro, 疯狂星期四2 api.ahfi.cn, 原神一言 gd.moyanjdc.top, 评论区马屁精 blog.yaqwq.top,
- * 随机小说推文 www.hhlqilongzhu.cn) and the picture feeds (api.hn, papi.oxoll.cn, api.52vmy.cn,
+ * 随机小说推文 www.hhlqilongzhu.cn, 第五人格随机发癫句子 api.52starxi.cn) and the picture feeds (api.hn, papi.oxoll.cn, api.52vmy.cn,
  * api.xingzhige.com, api.tangdouz.com, api.cenguigui.cn, ovoa.cc, www.hhlqilongzhu.cn, file.1foo.com).
- * Each answer is computed from the request: a pick from the feed seeded by what was asked (path, query),
- * the question or name typed in, today's date for the countdowns, a picture coloured by the request.
+ * Each answer is computed from the request: the feed asked for (host and path) hands out its items in
+ * turn, so each request gets the next one; the question or name typed in, today's date for the
+ * countdowns, a picture coloured by the request (the random picture feeds: by their turn too).
  */
 package standin;
 
@@ -24,6 +25,8 @@ import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
 
@@ -58,6 +61,8 @@ public final class DialogFeeds {
     public static final String[] GENSHIN = {"风会带来故事的种子，时间会使之发芽。", "愿风神护佑你。"};
     public static final String[] JOKES = {"老师：你为什么迟到？学生：因为路上有个牌子写着学校前方慢行。",
             "我问猫要不要减肥，它打了个哈欠，这就是答案。"};
+    public static final String[] IDENTITY_V = {"监管者别追了，我只是个路过的园丁，修机是我的爱好。",
+            "今天也是被一刀带走的一天，但我依然爱这个庄园。", "队友秒倒了，我在地下室门口思考人生。"};
     /** 名人句子; the first holds ASCII spaces and commas, as English sayings do. */
     public static final String[] SAYINGS = {"Stay hungry, stay foolish. —— 乔布斯", "知之为知之，不知为不知，是知也。——孔子"};
     /** 答案之书: short answer and its explanation. */
@@ -66,8 +71,16 @@ public final class DialogFeeds {
     /** LOL推荐出装: the heroes it knows. */
     public static final String[] HEROES = {"疾风剑豪", "黑暗之女", "寒冰射手"};
 
+    /** How many requests each feed (host and path) has answered. */
+    private static final Map<String, AtomicInteger> TURNS = new ConcurrentHashMap<>();
+
+    private static int turn(StandInServer.Request request) {
+        return TURNS.computeIfAbsent(request.host + request.path, k -> new AtomicInteger()).getAndIncrement();
+    }
+
+    /** The feed's next item. */
     private static int pick(StandInServer.Request request, int size) {
-        return Math.floorMod((request.path + request.query).hashCode(), size);
+        return Math.floorMod(turn(request), size);
     }
 
     private static StandInServer.Response json(Object value) {
@@ -98,6 +111,11 @@ public final class DialogFeeds {
 
     private static StandInServer.Response picture(StandInServer.Request request) throws IOException {
         return new StandInServer.Response(200, "image/png", png(request.host + request.path + request.query));
+    }
+
+    /** A random picture feed: the next picture on each request. */
+    private static StandInServer.Response drawn(StandInServer.Request request) throws IOException {
+        return new StandInServer.Response(200, "image/png", png(request.host + request.path + "#" + turn(request)));
     }
 
     /** A picture drawn from typed text: refused (400) without text. */
@@ -165,6 +183,11 @@ public final class DialogFeeds {
         StandInServer.route("api.ahfi.cn/api/kfcv50", request -> json(map("code", 200, "data", map("copywriting", KFC2[pick(request, KFC2.length)]))));
         StandInServer.route("gd.moyanjdc.top/api/yiyan", request -> json(map("content", GENSHIN[pick(request, GENSHIN.length)], "from", "原神")));
         StandInServer.route("api.pearktrue.cn/api/jdyl/xiaohua.php", request -> StandInServer.Response.text(JOKES[pick(request, JOKES.length)]));
+        // 第五人格随机发癫句子: {"msg": sentence} for type=json, else the sentence alone.
+        StandInServer.route("api.52starxi.cn/api/d5rg/", request -> {
+            String line = IDENTITY_V[pick(request, IDENTITY_V.length)];
+            return "json".equals(request.param("type")) ? json(map("code", 200, "msg", line)) : StandInServer.Response.text(line);
+        });
         StandInServer.route("api.mg-tool.cn/v1/get_mrjj/", request -> json(map("code", 200, "data", map("mrjj", SAYINGS[pick(request, SAYINGS.length)]))));
 
         // 获取qrsig: a qrsig made from the product asked for and the moment, with a QR picture in base64.
@@ -186,9 +209,9 @@ public final class DialogFeeds {
         StandInServer.route("api.pearktrue.cn/api/lolhero/img/", DialogFeeds::picture);
 
         // Picture feeds.
-        StandInServer.route("api.hn/acg.php", DialogFeeds::picture);
-        StandInServer.route("api.hn/mc.php", DialogFeeds::picture);
-        StandInServer.route("api.hn/loading.php", DialogFeeds::picture);
+        StandInServer.route("api.hn/acg.php", DialogFeeds::drawn);
+        StandInServer.route("api.hn/mc.php", DialogFeeds::drawn);
+        StandInServer.route("api.hn/loading.php", DialogFeeds::drawn);
         StandInServer.route("api.hn/ip.php", pictureOf("diy"));
         StandInServer.route("api.52vmy.cn/api/wl/moyu", DialogFeeds::picture);
         StandInServer.route("api.52vmy.cn/api/img/gif/mdm", pictureOf("msg"));

@@ -1,6 +1,7 @@
 package com.galravan.tools.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -91,6 +92,16 @@ public class TextDialogToolsTest {
         assertTrue(oneOf(DialogFeeds.POISON, open("毒鸡汤②", "毒鸡汤②")));
         assertTrue(oneOf(DialogFeeds.PRAISE, open("彩虹屁生成器", "彩虹屁生成器")));
         assertTrue(oneOf(DialogFeeds.GENSHIN, open("原神一言", "原神一言")));
+    }
+
+    @Test
+    public void askedAgainAFeedShowsItsNextItem() throws Exception {
+        String first = open("第五人格随机发癫句子", "第五人格随机发癫句子");
+        assertTrue(first, oneOf(DialogFeeds.IDENTITY_V, first));
+        ShadowDialog.getLatestDialog().dismiss();
+        String next = open("第五人格随机发癫句子", "第五人格随机发癫句子");
+        assertTrue(next, oneOf(DialogFeeds.IDENTITY_V, next));
+        assertNotEquals(first, next);
     }
 
     @Test
