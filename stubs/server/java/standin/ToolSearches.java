@@ -5,8 +5,9 @@
  * (config.example/tv/livelist.php, 直播中国), and the search pages of the three cloud-drive search sites
  * www.maoliyun.com, www.xiongdipan.com and www.aipanso.com (网盘搜索器), and www.lanzoui.com's file pages
  * (蓝奏云软件库: /b<folder> a folder page whose script holds the list request's values, /<id> a file's details,
- * /tp/<id> its download script) with lanzoui.com/filemoreajax.php listing a folder's files. Each answers in the shape the screen parses, computed from what
- * the request asks.
+ * /tp/<id> its download script) with lanzoui.com/filemoreajax.php listing a folder's files, and www.yikm.net's
+ * game search page (小霸王游戏搜索: /search?name= lists the games whose name holds it, /play the game's page,
+ * /img its cover). Each answers in the shape the screen parses, computed from what the request asks.
  */
 package standin;
 
@@ -51,6 +52,29 @@ final class ToolSearches {
         answer.put("res", res);
         answer.put("code", 0);
         return StandInServer.Response.json(new Gson().toJson(answer));
+    }
+
+    /** The games www.yikm.net lists, their id their place here + 3501. */
+    static final String[] GAMES = {"超级马里奥", "超级马里奥3", "魂斗罗", "坦克大战", "拳皇97", "忍者神龟", "赤色要塞", "街头霸王2"};
+
+    /**
+     * The game search page: between 搜索结果 and the pager (上一页, 下一页), one card per game whose
+     * name holds the name asked for (cover, and a link to its /play page with the name in t).
+     */
+    private static StandInServer.Response gameSearch(StandInServer.Request request) {
+        String name = request.param("name") == null ? "" : request.param("name").trim();
+        StringBuilder page = new StringBuilder("<html><body><h3>搜索结果：" + name + "</h3><div class=\"row\">");
+        for (int i = 0; i < GAMES.length; i++) {
+            if (!name.isEmpty() && GAMES[i].contains(name)) {
+                int id = 3501 + i;
+                page.append("<div class=\"col-md-3 col-xs-6\"><div class=\"card\"><img class=\"img img-raised\" src=\"https://")
+                        .append(request.host).append("/img/").append(id).append(".png\"><h4 class=\"card-caption\"><a href=\"/play?id=")
+                        .append(id).append("&amp;t=").append(java.net.URLEncoder.encode(GAMES[i], StandardCharsets.UTF_8)).append("\">")
+                        .append(GAMES[i]).append("</a></h4></div></div>");
+            }
+        }
+        page.append("</div><ul class=\"pagination\"><li>上一页</li><li>下一页</li></ul></body></html>");
+        return new StandInServer.Response(200, "text/html; charset=utf-8", page.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /**
@@ -167,6 +191,12 @@ final class ToolSearches {
         StandInServer.route("ottrrs.hl.chinamobile.com/live/", request -> new StandInServer.Response(200,
                 "application/vnd.apple.mpegurl", ("#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=800000\n" + request.path
                         .replace("playlist.m3u8", "800k.m3u8") + "\n").getBytes(StandardCharsets.UTF_8)));
+        // 小霸王游戏搜索: the search page, each game's page (named by t) and its cover.
+        StandInServer.route("www.yikm.net/search", ToolSearches::gameSearch);
+        StandInServer.route("www.yikm.net/play", request -> new StandInServer.Response(200, "text/html; charset=utf-8",
+                ("<html><head><title>" + request.param("t") + "</title></head><body>" + request.param("t") + " #" + request.param("id")
+                        + "</body></html>").getBytes(StandardCharsets.UTF_8)));
+        StandInServer.route("www.yikm.net/img/", request -> PictureFeeds.picture(request.path));
         // 直播中国: one "name,stream" line per camera, streams on the host asked.
         StandInServer.route("config.example/tv/livelist.php", request -> {
             StringBuilder lines = new StringBuilder();
