@@ -104,6 +104,8 @@ for f in "${TEST_AARS[@]}"; do
   extract_classes "$d" "$OUT/test-classes"
 done
 [ -d "$BASE/src/main/assets" ] && cp -r "$BASE/src/main/assets/." "$W/assets/"
+# stand-in pages for the bundled HTML games that are not in the sources (stubs/assets/<game>/index.html)
+[ -d "$BASE/stubs/assets" ] && cp -r "$BASE/stubs/assets/." "$W/assets/"
 
 APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -1)
 # own packages whose code uses an R of their own (tools/r-packages.txt, one a line)
