@@ -24,6 +24,7 @@ public class YszdActivityTest {
         YszdActivity screen = Robolectric.buildActivity(YszdActivity.class).setup().get();
         RecyclerView rows = screen.findViewById(R.id.rv);
         assertTrue(SearchScreens.waitUntil(() -> rows.getAdapter().getItemCount() > 0));
+        // The screen sends no q (the list's filter): every site the server lists shows.
         assertEquals(3, rows.getAdapter().getItemCount());
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
