@@ -11,6 +11,8 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.galravan.tools.R;
 import com.galravan.tools.app.App;
 import com.galravan.tools.entity.SkillData;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +45,9 @@ public class ShareTest {
     @Before
     public void openHome() throws Exception {
         StandInServer.start();
+        // ButterKnife takes taps again once the main thread has run after one; an earlier test that
+        // ended before it ran left taps off.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         laidOut(home.getWindow().getDecorView());
         shadowOf(Looper.getMainLooper()).idle();
@@ -74,7 +80,7 @@ public class ShareTest {
         laidOut(others.rv);
         others.rv.findViewHolderForAdapterPosition(shown(others).indexOf(find(others, "工具箱" + tag))).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.starLayout).performClick();
+        dialogWith(R.id.starLayout).findViewById(R.id.starLayout).performClick();
         assertTrue(SearchScreens.waitUntil(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast())));
         top.srl.autoRefresh();
         assertTrue(SearchScreens.waitUntil(() -> titles(top, tag).size() == 2 && titles(top, tag).get(0).equals("工具箱" + tag)));
@@ -84,7 +90,7 @@ public class ShareTest {
     /** Shares a link through the tab's form as a user does. */
     private void share(String name, String url) throws InterruptedException {
         tap(fragment(ShareFragment.class).getView().findViewById(R.id.issue));
-        Dialog form = ShadowDialog.getLatestDialog();
+        Dialog form = dialogWith(R.id.editName);
         ((EditText) form.findViewById(R.id.editName)).setText(name);
         ((EditText) form.findViewById(R.id.editDesc)).setText("常用的小工具");
         ((EditText) form.findViewById(R.id.editUrl)).setText(url);
@@ -96,6 +102,17 @@ public class ShareTest {
     @SuppressWarnings("unchecked")
     private static List<SkillData> shown(ShareSubFragment list) {
         return ((com.chad.library.adapter.base.BaseQuickAdapter<SkillData, ?>) list.rv.getAdapter()).getData();
+    }
+
+    /** The last dialog on screen that holds this view (another popup, such as home's, may have come up since). */
+    private static Dialog dialogWith(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        throw new AssertionError("no dialog shows " + id);
     }
 
     /** The titles the list shows that hold tag, in its order. */
