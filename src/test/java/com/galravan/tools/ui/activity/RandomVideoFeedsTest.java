@@ -83,6 +83,17 @@ public class RandomVideoFeedsTest {
     }
 
     @Test
+    public void askedAgainTheMeinvFeedPlaysItsNextVideo() throws Exception {
+        RandomsActivity screen = open(RandomsActivity.class, launched("随机美女视频2"));
+        String first = playing(screen);
+        assertEquals(true, first.matches("https://v2\\.api-m\\.com/videos/meinv/\\d+\\.mp4"));
+        screen.findViewById(R.id.button1).performClick();
+        SearchScreens.waitUntil(() -> !first.equals(playing(screen)));
+        assertEquals(true, playing(screen).matches("https://v2\\.api-m\\.com/videos/meinv/\\d+\\.mp4"));
+        assertEquals(false, first.equals(playing(screen)));
+    }
+
+    @Test
     public void randomHandsomePlaysTheVideoTheFeedNames() throws Exception {
         RandomHandsomeActivity screen = open(RandomHandsomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RandomHandsomeActivity.class));
