@@ -131,6 +131,10 @@ import com.galravan.tools.ui.activity.SearchAppActivity;
 import com.galravan.tools.ui.activity.ShortVideoActivity;
 import com.galravan.tools.ui.activity.SjylActivity;
 import com.galravan.tools.ui.activity.VipVideoActivity;
+import com.galravan.tools.ui.activity.PictureBatchCompressActivity;
+import com.galravan.tools.ui.activity.PictureRepairActivity;
+import com.galravan.tools.ui.activity.SniffingActivity;
+import com.galravan.tools.ui.activity.memo.MemoActivity;
 import com.galravan.tools.ui.activity.WallpaperSearchActivity;
 import com.galravan.tools.ui.activity.WeChatGzhCoverActivity;
 import com.galravan.tools.utils.ActivityFinder;
@@ -1523,8 +1527,24 @@ if (toolName.equals(context.getString(R.string.抖音快手去水印))) {
             
 			VideoParseDialogs.getInstance().showSpspDialog(ActivityFinder.findActivity(context));
         }
-		if (toolName.equals("VIP视频解析")) {
+		// The list spells this title VIP视频解析2.
+		if (toolName.equals("VIP视频解析") || toolName.equals("VIP视频解析2")) {
     ActivityLauncher.launchActivity(context, VipVideoActivity.class);
+}
+		// Titles whose screens no other handler names.
+		if (toolName.equals("便签")) {
+    ActivityLauncher.launchActivity(context, MemoActivity.class);
+}
+		if (toolName.equals("图片批量压缩")) {
+    ActivityLauncher.launchActivity(context, PictureBatchCompressActivity.class);
+}
+		// The sniffer's sheet opens on its 图片 tab.
+		if (toolName.equals("网页图片提取")) {
+    ActivityLauncher.launchActivity(context, SniffingActivity.class);
+}
+		// PictureRepairActivity erases the marked regions through ImageApiClient.submitDataAsync.
+		if (toolName.equals("AI图像擦除")) {
+    ActivityLauncher.launchActivity(context, PictureRepairActivity.class);
 }
 		if (toolName.equals("短视频去水印")) {
     ActivityLauncher.launchActivity(context, ShortVideoActivity.class);
