@@ -131,6 +131,7 @@ import com.galravan.tools.ui.activity.SearchAppActivity;
 import com.galravan.tools.ui.activity.ShortVideoActivity;
 import com.galravan.tools.ui.activity.SjylActivity;
 import com.galravan.tools.ui.activity.VipVideoActivity;
+import com.galravan.tools.ui.activity.FullScreenTextActivity;
 import com.galravan.tools.ui.activity.PictureBatchCompressActivity;
 import com.galravan.tools.ui.activity.PictureRepairActivity;
 import com.galravan.tools.ui.activity.SniffingActivity;
@@ -1545,6 +1546,9 @@ if (toolName.equals(context.getString(R.string.抖音快手去水印))) {
 		// PictureRepairActivity erases the marked regions through ImageApiClient.submitDataAsync.
 		if (toolName.equals("AI图像擦除")) {
     ActivityLauncher.launchActivity(context, PictureRepairActivity.class);
+}
+		if (toolName.equals("手持弹幕")) {
+    ActivityLauncher.launchActivity(context, FullScreenTextActivity.class);
 }
 		if (toolName.equals("短视频去水印")) {
     ActivityLauncher.launchActivity(context, ShortVideoActivity.class);
