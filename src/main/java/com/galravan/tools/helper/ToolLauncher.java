@@ -134,6 +134,7 @@ import com.galravan.tools.ui.activity.VipVideoActivity;
 import com.galravan.tools.ui.activity.FullScreenTextActivity;
 import com.galravan.tools.ui.activity.PictureBatchCompressActivity;
 import com.galravan.tools.ui.activity.PictureRepairActivity;
+import com.galravan.tools.ui.activity.ScanApkActivity;
 import com.galravan.tools.ui.activity.SniffingActivity;
 import com.galravan.tools.ui.activity.memo.MemoActivity;
 import com.galravan.tools.ui.activity.WallpaperSearchActivity;
@@ -1549,6 +1550,9 @@ if (toolName.equals(context.getString(R.string.抖音快手去水印))) {
 }
 		if (toolName.equals("手持弹幕")) {
     ActivityLauncher.launchActivity(context, FullScreenTextActivity.class);
+}
+		if (toolName.equals("安装包清理")) {
+    ActivityLauncher.launchActivity(context, ScanApkActivity.class);
 }
 		if (toolName.equals("短视频去水印")) {
     ActivityLauncher.launchActivity(context, ShortVideoActivity.class);
