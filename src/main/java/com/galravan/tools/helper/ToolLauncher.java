@@ -131,6 +131,7 @@ import com.galravan.tools.ui.activity.SearchAppActivity;
 import com.galravan.tools.ui.activity.ShortVideoActivity;
 import com.galravan.tools.ui.activity.SjylActivity;
 import com.galravan.tools.ui.activity.VipVideoActivity;
+import com.galravan.tools.ui.activity.FileManagerActivity;
 import com.galravan.tools.ui.activity.FullScreenTextActivity;
 import com.galravan.tools.ui.activity.PictureBatchCompressActivity;
 import com.galravan.tools.ui.activity.PictureRepairActivity;
@@ -1553,6 +1554,9 @@ if (toolName.equals(context.getString(R.string.抖音快手去水印))) {
 }
 		if (toolName.equals("安装包清理")) {
     ActivityLauncher.launchActivity(context, ScanApkActivity.class);
+}
+		if (toolName.equals("文件管理")) {
+    ActivityLauncher.launchActivity(context, FileManagerActivity.class);
 }
 		if (toolName.equals("短视频去水印")) {
     ActivityLauncher.launchActivity(context, ShortVideoActivity.class);
