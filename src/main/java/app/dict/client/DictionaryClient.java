@@ -41,7 +41,7 @@ public class DictionaryClient {
      * */
     public void searchWithLimit(final String word, final String type,
                                 final int limit, final Callback2<List<WordResult>> callback) {
-        VoicedicApi.searchWords(word,type,limit,callback);
+        VoicedicApi.searchWords(type,word,limit,callback);
     }
 
     /**
@@ -53,6 +53,6 @@ public class DictionaryClient {
      */
     public void search(final String word,final String type,
             final Callback2<List<WordResult>> callback) {
-        VoicedicApi.searchFirstPage(word,type, callback);
+        VoicedicApi.searchFirstPage(type,word, callback);
     }
 }

@@ -137,6 +137,7 @@ import com.galravan.tools.ui.activity.PictureBatchCompressActivity;
 import com.galravan.tools.ui.activity.PictureRepairActivity;
 import com.galravan.tools.ui.activity.ScanApkActivity;
 import com.galravan.tools.ui.activity.SniffingActivity;
+import com.galravan.tools.ui.activity.VoiceDictionaryActivity;
 import com.galravan.tools.ui.activity.memo.MemoActivity;
 import com.galravan.tools.ui.activity.WallpaperSearchActivity;
 import com.galravan.tools.ui.activity.WeChatGzhCoverActivity;
@@ -1557,6 +1558,9 @@ if (toolName.equals(context.getString(R.string.抖音快手去水印))) {
 }
 		if (toolName.equals("文件管理")) {
     ActivityLauncher.launchActivity(context, FileManagerActivity.class);
+}
+		if (toolName.equals("汉语方言发音字典")) {
+    ActivityLauncher.launchActivity(context, VoiceDictionaryActivity.class);
 }
 		if (toolName.equals("短视频去水印")) {
     ActivityLauncher.launchActivity(context, ShortVideoActivity.class);
