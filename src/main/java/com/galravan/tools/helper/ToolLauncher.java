@@ -133,6 +133,7 @@ import com.galravan.tools.ui.activity.SjylActivity;
 import com.galravan.tools.ui.activity.VipVideoActivity;
 import com.galravan.tools.ui.activity.FileManagerActivity;
 import com.galravan.tools.ui.activity.FullScreenTextActivity;
+import com.galravan.tools.ui.activity.GifCompressActivity;
 import com.galravan.tools.ui.activity.PictureBatchCompressActivity;
 import com.galravan.tools.ui.activity.PictureRepairActivity;
 import com.galravan.tools.ui.activity.ScanApkActivity;
@@ -1561,6 +1562,9 @@ if (toolName.equals(context.getString(R.string.抖音快手去水印))) {
 }
 		if (toolName.equals("汉语方言发音字典")) {
     ActivityLauncher.launchActivity(context, VoiceDictionaryActivity.class);
+}
+		if (toolName.equals("压缩GIF")) {
+    ActivityLauncher.launchActivity(context, GifCompressActivity.class);
 }
 		if (toolName.equals("短视频去水印")) {
     ActivityLauncher.launchActivity(context, ShortVideoActivity.class);
