@@ -1,8 +1,6 @@
 package com.galravan.tools.ui.activity;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
 import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -17,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.galravan.tools.R;
+import com.galravan.tools.gif.GifEncoder;
 import com.galravan.tools.utils.DialogUtils;
 import com.galravan.tools.utils.FileUtils;
 import com.galravan.tools.utils.ToastUtils2;
@@ -25,18 +24,15 @@ import com.google.android.material.card.MaterialCardView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tapadoo.alerter.Alerter;
 
-import gifencoder.GifEncoderLocal;
-
 import java.io.File;
-import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
 /**
  * 视频转GIF: the card picks a video, textView (a drop-down) chooses the frame rate, and button1
- * takes frames from the first seconds of the video at that rate, scales them down and encodes
- * them into an animated GIF saved under /示例应用/视频转GIF/.
+ * takes frames from the first seconds of the video at that rate and encodes them (GifEncoder) into
+ * an animated GIF saved under /示例应用/视频转GIF/.
  */
 public class Video2GifActivity extends AppCompatActivity {
 
@@ -56,8 +52,6 @@ public class Video2GifActivity extends AppCompatActivity {
     static final String[] FRAME_RATES = {"5帧/秒", "8帧/秒", "10帧/秒", "15帧/秒"};
     /** Only this many seconds from the start of the video go into the GIF. */
     static final int MAX_SECONDS = 10;
-    /** Frames are scaled so that their longer side is at most this many pixels. */
-    static final int MAX_SIDE = 480;
 
     private final Intent video = new Intent(Intent.ACTION_GET_CONTENT);
     private String path;
@@ -167,58 +161,9 @@ public class Video2GifActivity extends AppCompatActivity {
 
     /**
      * Takes one frame every 1000/fps ms from the first MAX_SECONDS seconds and writes them as a
-     * looping GIF. Returns false when no frame could be read.
+     * looping GIF through GifEncoder. Returns false when the video could not be read.
      */
     static boolean encode(String videoPath, int fps, File output) throws Exception {
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        try {
-            retriever.setDataSource(videoPath);
-            String d = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            long duration = d == null ? 0 : Long.parseLong(d);
-            long end = Math.min(duration, MAX_SECONDS * 1000L);
-            long period = 1000L / fps;
-            GifEncoderLocal encoder = new GifEncoderLocal();
-            int frames = 0;
-            try (FileOutputStream out = new FileOutputStream(output)) {
-                encoder.start(out);
-                encoder.setRepeat(0);
-                encoder.setFrameRate(fps);
-                for (long t = 0; t < Math.max(end, 1); t += period) {
-                    Bitmap frame = retriever.getFrameAtTime(t * 1000, MediaMetadataRetriever.OPTION_CLOSEST);
-                    if (frame == null) {
-                        continue;
-                    }
-                    Bitmap scaled = scaleDown(frame);
-                    encoder.addFrame(scaled);
-                    if (scaled != frame) {
-                        scaled.recycle();
-                    }
-                    frame.recycle();
-                    frames++;
-                }
-                encoder.finish();
-            }
-            if (frames == 0) {
-                output.delete();
-                return false;
-            }
-            return true;
-        } finally {
-            try {
-                retriever.release();
-            } catch (Exception ignored) {
-            }
-        }
-    }
-
-    private static Bitmap scaleDown(Bitmap frame) {
-        int w = frame.getWidth();
-        int h = frame.getHeight();
-        int longer = Math.max(w, h);
-        if (longer <= MAX_SIDE) {
-            return frame;
-        }
-        float scale = MAX_SIDE / (float) longer;
-        return Bitmap.createScaledBitmap(frame, Math.max(1, Math.round(w * scale)), Math.max(1, Math.round(h * scale)), true);
+        return new GifEncoder().encodeVideoPath(videoPath, 0, MAX_SECONDS * 1000L, 1000L / fps, output.getAbsolutePath());
     }
 }
