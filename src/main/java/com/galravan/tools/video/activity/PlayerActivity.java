@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
@@ -16,23 +15,20 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.galravan.tools.R;
 import com.galravan.tools.utils.ToastUtils2;
-import com.galravan.tools.video.adapter.EpisodeAdapter;
 import com.galravan.tools.video.entity.DetailEntity;
 import com.galravan.tools.video.entity.ISearchResult;
 import com.galravan.tools.video.entity.VideoEpsodeEntity;
+import com.galravan.tools.video.popup.ParsingPopup;
+import com.galravan.tools.video.popup.VideoEpisodePopup;
+import com.galravan.tools.video.popup.VideoInfoPopup;
 import com.galravan.tools.video.utils.ProgressCacheManager;
 import com.galravan.tools.video.widget.TitleView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.gyf.immersionbar.ImmersionBar;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,10 +40,11 @@ import xyz.doikki.videoplayer.player.BaseVideoView;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
- * 影视搜索 player: shows the chosen title's synopsis and episode list and plays the tapped
- * episode (the first one at start). A link that is a media file (m3u8, mp4, ...) plays at once;
- * a play page (sources that need parsing) is loaded in a hidden WebView and the first media
- * address it requests is played. At the end of an episode the next one starts.
+ * 影视搜索 player: plays the chosen title's first episode; the synopsis (tap on it) and the
+ * episode list (选集) open in their popups, and a tapped episode plays. A link that is a media
+ * file (m3u8, mp4, ...) plays at once; a play page (sources that need parsing) is loaded in a
+ * hidden WebView, with the parsing popup up, and the first media address it requests is played.
+ * At the end of an episode the next one starts.
  */
 public class PlayerActivity extends AppCompatActivity {
 
@@ -63,7 +60,7 @@ public class PlayerActivity extends AppCompatActivity {
     private TitleView titleView;
     private WebView sniffView;
     private TextView stateText;
-    private EpisodeAdapter episodeAdapter;
+    private ParsingPopup parsingPopup;
     private final List<VideoEpsodeEntity> episodes = new ArrayList<>();
     private boolean parse;
     private int current = -1;
@@ -120,12 +117,13 @@ public class PlayerActivity extends AppCompatActivity {
         stateText = findViewById(R.id.tv_state);
         TextView infoText = findViewById(R.id.tv_info);
         sniffView = findViewById(R.id.web_sniff);
-        RecyclerView recycler = findViewById(R.id.recycler_episode);
 
         if (detail != null && detail.getPlayerData() != null) {
             episodes.addAll(detail.getPlayerData());
         }
-        infoText.setText(detail == null || TextUtils.isEmpty(detail.getInfo()) ? "剧情介绍：无" : detail.getInfo());
+        String info = detail == null || TextUtils.isEmpty(detail.getInfo()) ? "剧情介绍：无" : detail.getInfo();
+        infoText.setText(info);
+        infoText.setOnClickListener(v -> new XPopup.Builder(this).asCustom(new VideoInfoPopup(this, info)).show());
         if (episodes.isEmpty()) {
             ToastUtils2.showDefault("获取片源失败");
             finish();
@@ -154,16 +152,7 @@ public class PlayerActivity extends AppCompatActivity {
             }
         });
 
-        episodeAdapter = new EpisodeAdapter(R.layout.item_player_episode);
-        recycler.setLayoutManager(new GridLayoutManager(this, 4));
-        recycler.setAdapter(episodeAdapter);
-        episodeAdapter.setList(episodes);
-        episodeAdapter.setOnItemClickListener(new OnItemClickListener() {
-            @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                play(position);
-            }
-        });
+        findViewById(R.id.bt_episode).setOnClickListener(v -> showEpisodes());
 
         setUpSniffer();
         play(0);
@@ -178,8 +167,6 @@ public class PlayerActivity extends AppCompatActivity {
         for (int i = 0; i < episodes.size(); i++) {
             episodes.get(i).setPlay(i == index);
         }
-        episodeAdapter.setChecked(index);
-        episodeAdapter.notifyDataSetChanged();
         VideoEpsodeEntity episode = episodes.get(index);
         titleView.setEpisodes(episodes, index + 1, (e, position) -> play(position));
         String url = episode.getVideoUrl();
@@ -192,6 +179,18 @@ public class PlayerActivity extends AppCompatActivity {
         } else {
             sniff(episode.getVideoName(), url);
         }
+    }
+
+    /** The episode list in its popup, the playing one marked; a tap plays the episode. */
+    private void showEpisodes() {
+        VideoEpisodePopup popup = new VideoEpisodePopup(this);
+        new XPopup.Builder(this).asCustom(popup).show();
+        popup.getAdapter().setChecked(current);
+        popup.getAdapter().setList(episodes);
+        popup.getAdapter().setOnItemClickListener((adapter, view, position) -> {
+            popup.dismiss();
+            play(position);
+        });
     }
 
     private void playUrl(String name, String url) {
@@ -238,12 +237,19 @@ public class PlayerActivity extends AppCompatActivity {
         stateText.setText("正在解析：" + (TextUtils.isEmpty(name) ? "" : name) + "…");
         handler.removeCallbacks(sniffTimeout);
         handler.postDelayed(sniffTimeout, SNIFF_TIMEOUT_MS);
+        if (parsingPopup == null) {
+            parsingPopup = (ParsingPopup) new XPopup.Builder(this).asCustom(new ParsingPopup(this)).show();
+        }
         sniffView.loadUrl(pageUrl);
     }
 
     private void stopSniffing() {
         sniffing = false;
         handler.removeCallbacks(sniffTimeout);
+        if (parsingPopup != null) {
+            parsingPopup.dismiss();
+            parsingPopup = null;
+        }
         if (sniffView != null) {
             sniffView.stopLoading();
         }
