@@ -25,6 +25,8 @@ public class AlipayHelper {
         AlipayHelper.appId = appId;
         AlipayHelper.privateKey = privateKey;
         AlipayHelper.notifyUrl = notifyUrl;
+        // isConfigured reads the app id there.
+        com.galravan.tools.pay.ali.AliPayConfig.appId = appId;
     }
 
     public static boolean isConfigured() {

@@ -54,7 +54,7 @@ public class PayConfigLoader {
                                         String loadedAppId = appId;
                                         String loadedPrivateKey = privateKey;
                                         String loadedNotifyUrl = notifyUrl;
-                                        com.galravan.tools.pay.ali.AliPayManager.configure("", "", appId, privateKey, notifyUrl);
+                                        AlipayHelper.configure("", "", appId, privateKey, notifyUrl);
                                     }
                                     getTag();
                                 }

@@ -13,7 +13,7 @@ import com.galravan.tools.fontidentify.ui.popup.MessageHelper;
 import com.galravan.tools.helper.PopupHelper;
 import com.galravan.tools.helper.UserManager;
 import com.galravan.tools.pay.ali.AliPayInitializer;
-import com.galravan.tools.pay.ali.AliPayManager;
+import com.galravan.tools.ali.AlipayHelper;
 import com.galravan.tools.utils.ActivityFinder;
 import app.util2.ClipboardUtils;
 import com.galravan.tools.utils.MainThreadUtils;
@@ -324,7 +324,7 @@ public class GoodsPayManager {
                 PopupHelper.showWechatQrcodePayPopup(context, qrUrl, successRunnable);
             } else if (payModeEntity.getChannel().equals("alipay") && payModeEntity.getPlatform().equals("alipay")) {
                 //检测阿里支付宝是否初始化完成
-                if (!AliPayManager.isAvailable()) {
+                if (!AlipayHelper.isConfigured()) {
                     AliPayInitializer.init();
                     ToastUtils2.showDefault("该支付初始化失败，请选择其他支付方式");
                     return;
@@ -334,13 +334,13 @@ public class GoodsPayManager {
                 String orderInfoWrappedBySecurityGuard = ((JSONObject) JSON.parse(response)).getString("data");
                 String unwrappedOrderInfo = SecurityGuard.getInstance().getStore().decrypt(orderInfoWrappedBySecurityGuard);
                 JSONObject orderInfoObject = (JSONObject) JSON.parse(unwrappedOrderInfo);
-                AliPayManager.pay(
+                AlipayHelper.pay(
                         ActivityFinder.findActivity(context),
-                        orderInfoObject.getString("tradePrice"),
+                        orderInfoObject.getString("tradeOrder"),
                         orderInfoObject.getString("tradeTitle"),
                         orderInfoObject.getString("tradeBody"),
-                        orderInfoObject.getString("tradeOrder"),
-                        new AliPayManager.AliPayCallback() {
+                        orderInfoObject.getString("tradePrice"),
+                        new AlipayHelper.PayResultListener() {
                             private void notifyAliPayResult(boolean success,Runnable payFinishedRunnable) {
                                 if (success) {
                                     if (payFinishedRunnable != null) {
