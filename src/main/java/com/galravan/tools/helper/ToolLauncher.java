@@ -3310,7 +3310,7 @@ if (toolName.equals("")) {
             //取消
             button1.setOnClickListener(view1 -> closeDialogView(dialog, view1));
             //确定
-            button2.setOnClickListener(view1 -> playArrivalSound(context, loginEditText, view1));
+            button2.setOnClickListener(view1 -> playArrivalSound(context, loginInputLayout, loginEditText, view1));
             dialog.show();
             Window window = dialog.getWindow();
             WindowManager.LayoutParams attributes = window.getAttributes();
@@ -3791,9 +3791,14 @@ if (toolName.equals("")) {
         alertDialog.dismiss();
     }
 
-    private static void playArrivalSound(Context c, TextInputEditText editText, View v) {
+    private static void playArrivalSound(Context c, TextInputLayout inputLayout, TextInputEditText editText, View v) {
         // The access check uses a fixed feature name, not the dialog title.
         if (!VipFunctionManager.getInstance().checkFunctionAccess(c, "支付宝到账音效")) {
+            return;
+        }
+        if (TextEmptyChecker.isEmpty(editText)) {
+            inputLayout.setError(c.getString(R.string.请输入金额数量));
+            inputLayout.setErrorEnabled(true);
             return;
         }
         try {

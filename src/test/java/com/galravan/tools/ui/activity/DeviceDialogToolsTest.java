@@ -178,6 +178,28 @@ public class DeviceDialogToolsTest {
     }
 
     @Test
+    public void dpiCustomButtonOpensTheCustomDialogWhichNeedsAValue() {
+        AlertDialog presets = open("DPI修改");
+        presets.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog custom = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(custom != presets && custom.isShowing());
+        confirm(custom, "");
+        assertEquals("请输入DPI值", error(custom));
+        confirm(custom, "400");
+        assertFalse(custom.isShowing());
+        assertTrue(PickedPicture.textOnScreen(home).contains("没有Root权限"));
+    }
+
+    @Test
+    public void arrivalSoundAsksForTheAmountWhenItIsEmpty() {
+        AlertDialog dialog = open("支付宝到账音效");
+        confirm(dialog, "");
+        assertEquals("请输入金额数量", error(dialog));
+        assertTrue(ShadowToast.getTextOfLatestToast() == null);
+    }
+
+    @Test
     public void greetingCardsOpenTheStylePicked() {
         String[][] cases = {{"圣诞节祝福", "样式2", "https://www.greeting.example/demo/Christmas/v2/"},
                 {"点燃我，温暖你", "样式13", "https://www.greeting.example/demo/love/v13/"},
