@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -86,6 +88,10 @@ public class DetectRecognitionTest {
         // A mostly red picture: the service's best guess comes first and heads the screen.
         assertEquals("火烈鸟", result.mNameView.getText().toString());
         assertEquals(2, ((RecyclerView) result.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        // Each row names what was found and how sure the service is.
+        View first = ShareParseScreensTest.row(result.findViewById(R.id.recyclerView), 0);
+        assertEquals("火烈鸟", ((TextView) first.findViewById(R.id.name)).getText().toString());
+        assertTrue(((TextView) first.findViewById(R.id.score)).getText().toString().endsWith("%"));
 
         // The second go the same day asks a non-member to sign in and recognises nothing.
         assertNull(recognise(host, "动物识别", red));
