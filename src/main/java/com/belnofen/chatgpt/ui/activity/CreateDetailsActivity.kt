@@ -39,7 +39,7 @@ class CreateDetailsActivity : AppActivity() {
     override fun initData() {
         // Shows whatever the latest start call stored; before any call both fields are empty
         // strings.
-        setText(binding.title, title)
+        setText(binding.title, Companion.title)
         setText(binding.text, text)
     }
 
