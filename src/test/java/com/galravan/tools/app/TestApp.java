@@ -10,7 +10,12 @@ import standin.StandInServer;
 /**
  * The phone that the tests run App on (Robolectric loads "Test" + the manifest's Application class in
  * its place): the stand-in server is already answering when App starts, and the installed package
- * carries a signing certificate and owns the app's uid, as every installed app does.
+ * carries a signing certificate and owns the app's uid, as every installed app does. Each test is a
+ * fresh start of the app: what the previous test's app left in process-wide caches (the settings file
+ * PreferenceCache holds, the logged-in user, the open popup and loading dialog, the home screen, the
+ * app AndroidUtilCode tracks activities of, the event bus with its subscribers and sticky events, and
+ * ButterKnife's tap lock, which a tap at the end of the previous test left on: its release was still in
+ * the main-thread queue that Robolectric drops) is dropped first, as a new process would not have it.
  */
 public class TestApp extends App {
     @Override
@@ -25,6 +30,25 @@ public class TestApp extends App {
             installed.signatures = new Signature[] {new Signature("308201a2a003020102")};
         }
         Shadows.shadowOf(getPackageManager()).setPackagesForUid(android.os.Process.myUid(), getPackageName());
+        forget(com.galravan.tools.utils.PreferenceCache.class, "instance", null);
+        forget(com.galravan.tools.helper.UserManager.class, "currentUser", null);
+        forget(com.galravan.tools.helper.UserManager.class, "loaded", false);
+        forget(com.galravan.tools.helper.PopupHelper.class, "currentPopup", null);
+        forget(com.galravan.tools.utils.DialogUtils.class, "loadingDialog", null);
+        forget(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        forget(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        setHomeActivity(null);
+        com.blankj.utilcode.util.Utils.init(this);
         super.onCreate();
+    }
+
+    private static void forget(Class<?> owner, String field, Object value) {
+        try {
+            java.lang.reflect.Field f = owner.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

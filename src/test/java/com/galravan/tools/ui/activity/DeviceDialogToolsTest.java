@@ -178,6 +178,23 @@ public class DeviceDialogToolsTest {
     }
 
     @Test
+    public void searchToolsRecommendTheirAppWhenItIsMissing() {
+        ToolLauncher.openTool(home, "网盘搜索");
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog pan = ShadowDialog.getLatestDialog();
+        PanRecommendPopup panPopup = find(pan, PanRecommendPopup.class);
+        assertNotNull(panPopup);
+        panPopup.findViewById(R.id.down).performClick();
+        assertEquals("https://downloads.example/pan", started().getDataString());
+        panPopup.findViewById(R.id.cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ToolLauncher.openTool(home, "磁力搜索");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(find(ShadowDialog.getLatestDialog(), MagnetRecommendPopup.class));
+    }
+
+    @Test
     public void greetingCardsOpenTheStylePicked() {
         String[][] cases = {{"圣诞节祝福", "样式2", "https://www.greeting.example/demo/Christmas/v2/"},
                 {"点燃我，温暖你", "样式13", "https://www.greeting.example/demo/love/v13/"},

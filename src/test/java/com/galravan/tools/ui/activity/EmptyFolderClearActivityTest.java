@@ -55,4 +55,18 @@ public class EmptyFolderClearActivityTest {
         assertEquals(2, log.getAdapter().getItemCount());
         assertTrue(((TextView) screen.findViewById(R.id.now)).getText().toString().startsWith("正在遍历: " + root));
     }
+
+    @Test
+    public void theCleanButtonAsksForAMemberSignInFirst() {
+        File empty = new File(Environment.getExternalStorageDirectory(), "keep/empty");
+        assertTrue(empty.mkdirs());
+        EmptyFolderClearActivity screen = Robolectric.buildActivity(EmptyFolderClearActivity.class).setup().get();
+        screen.findViewById(R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        OpenVipPopup signIn = SearchScreens.loginPopup();
+        assertNotNull(signIn);
+        signIn.dismiss();
+        assertTrue(screen.findViewById(R.id.button1).isEnabled());
+        assertTrue(empty.exists());
+    }
 }

@@ -98,6 +98,27 @@ public class HomeTabsTest {
     }
 
     @Test
+    public void theMeTabOpensLogInSettingsAndAbout() {
+        View me = fragment(UserFragment.class).getView();
+        tap(me.findViewById(R.id.loginTv1));
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginAndRegisterActivity.class.getName(), nextStarted());
+
+        tap(me.findViewById(R.id.safety));
+        assertEquals(LoginAndRegisterActivity.class.getName(), nextStarted());
+
+        tap(me.findViewById(R.id.settings));
+        assertEquals(SettingActivity.class.getName(), nextStarted());
+
+        tap(me.findViewById(R.id.about));
+        Intent about = shadowOf(home).getNextStartedActivity();
+        assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());
+        shadowOf(home.getPackageManager()).getInternalMutablePackageInfo(home.getPackageName()).versionName = "3.1";
+        AboutActivity screen = Robolectric.buildActivity(AboutActivity.class, about).setup().get();
+        assertEquals("版本 3.1", ((TextView) screen.findViewById(R.id.version)).getText().toString());
+    }
+
+    @Test
     public void theFeaturedListOpensTheToolTapped() {
         home.findViewById(R.id.newtool8).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
