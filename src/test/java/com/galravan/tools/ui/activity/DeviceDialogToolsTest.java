@@ -22,6 +22,7 @@ import com.galravan.tools.app.App;
 import com.galravan.tools.helper.ToolLauncher;
 import com.galravan.tools.ui.popup.MagnetRecommendPopup;
 import com.galravan.tools.ui.popup.PanRecommendPopup;
+import com.galravan.tools.utils.RootUtils;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -50,6 +51,8 @@ public class DeviceDialogToolsTest {
 
     @Before
     public void openHome() throws Exception {
+        // The root tools below (高级重启 among them) would really run their commands where su works.
+        assertFalse("the shell must have no root here (stubs/bin/su first on the PATH)", RootUtils.hasRoot());
         StandInServer.start();
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ShadowDialog.reset();
