@@ -83,7 +83,9 @@ final class BackEnd {
             update.put(key, "https://downloads.example/tools-" + LATEST_VERSION_CODE + ".apk");
         }
         update.put("updateMsg", "版本 1." + LATEST_VERSION_CODE);
-        update.put("mode", 0);
+        update.put("isForce", false);
+        // 1: the app offers the update in its update popup.
+        update.put("mode", 1);
         Map<String, Object> config = new LinkedHashMap<>();
         config.put("update", update);
         Map<String, Object> style = new LinkedHashMap<>();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -30,6 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.time.Duration;
 
 import standin.StandInServer;
 
@@ -66,6 +70,38 @@ public class AppStartTest {
         Dialog agreement = ShadowDialog.getLatestDialog();
         assertTrue(agreement.isShowing());
         assertNotNull(agreement.findViewById(R.id.confrim));
+    }
+
+    @Test
+    public void acceptingTheAgreementRunsHomesSetupAndAsksForStorage() throws Exception {
+        // A phone has shared storage, and the app manages it only once the user allows that.
+        ShadowEnvironment.addExternalDir("sdcard");
+        App app = (App) RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_DEFAULT);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confrim).performClick();
+        assertTrue(AgreementManager.getInstance().isAgreed());
+
+        // Home's setup finds the server and reads the app config, which offers the newer version;
+        // then home asks for the storage permission.
+        for (int i = 0; i < 800 && (shown("版本 1.2") == null || shown("申请权限") == null); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        }
+        assertNotNull(shown("版本 1.2"));
+        assertNotNull(shown("申请权限"));
+    }
+
+    /** The showing dialog that shows this text, else null. */
+    private static Dialog shown(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text) != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     /** The first view under root that shows exactly this text. */
