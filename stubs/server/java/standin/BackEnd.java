@@ -1,7 +1,8 @@
 /*
  * Stand-in handlers for the app's own back end (part of StandInServer): the server probe, the
  * app config with its update record, and the account API (api.example/?r=kfc/...) that keeps
- * registered users in memory. Nobody is ever VIP here: the pay side answers unpaid.
+ * registered users in memory. The stand-in makes nobody VIP (the pay side answers unpaid); only test
+ * code marks an account as member (MEMBERS, through the tests' standin.Member).
  */
 package standin;
 
@@ -18,6 +19,8 @@ final class BackEnd {
     static final int LATEST_VERSION_CODE = 2;
     private static final Map<String, String> PASSWORDS = new ConcurrentHashMap<>();
     private static final Map<String, String> TOKENS = new ConcurrentHashMap<>();
+    /** Accounts that test code marks as members; nothing here adds to it. */
+    static final java.util.Set<String> MEMBERS = ConcurrentHashMap.newKeySet();
 
     private BackEnd() {
     }
@@ -38,7 +41,7 @@ final class BackEnd {
         user.put("token", TOKENS.get(name));
         user.put("user", name);
         user.put("nick", name);
-        user.put("vip", 0);
+        user.put("vip", MEMBERS.contains(name) ? 1 : 0);
         return user;
     }
 

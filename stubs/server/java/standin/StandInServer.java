@@ -117,6 +117,7 @@ public final class StandInServer {
         DialogFeeds.register();
         ReadingApis.register();
         HomeAndAccount.register();
+        MemberTools.register();
     }
 
     private StandInServer() {

@@ -1,6 +1,7 @@
 package com.galravan.tools.manager;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -83,7 +84,7 @@ public class KuwoApi {
                 .addQueryParameter("httpsStatus", "1")
                 .build();
         Request request = new Request.Builder().url(url)
-                .header("Referer", "https://www.kuwo.cn/search/list?key=" + keyword)
+                .header("Referer", "https://www.kuwo.cn/search/list?key=" + Uri.encode(keyword))
                 .build();
         get(request, callback, body -> {
             JsonObject root = JsonParser.parseString(body).getAsJsonObject();

@@ -3,24 +3,22 @@ package com.galravan.tools.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galravan.tools.R;
-import com.galravan.tools.app.App;
 import com.galravan.tools.ui.popup.OpenVipPopup;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.Member;
 import standin.StandInServer;
 
-/** A member tool: it opens from home only, and a search asks a non-member to sign in as a member first. */
+/** A member tool: a search asks a non-member to sign in as a member first, and shows a member the meanings. */
 @RunWith(RobolectricTestRunner.class)
 public class AbbreviatedActivityTest {
     @Before
@@ -29,15 +27,7 @@ public class AbbreviatedActivityTest {
     }
 
     @Test
-    public void opensOnlyFromHomeAndOtherwiseOffersMembership() {
-        App.setHomeActivity(null);
-        AbbreviatedActivity refused = Robolectric.buildActivity(AbbreviatedActivity.class).setup().get();
-        assertTrue(refused.isFinishing());
-        assertEquals(TipsBuyVipActivity.class.getName(), shadowOf(refused).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void checksTheInputThenAsksForAMemberSignInBeforeSearching() throws Exception {
+    public void checksTheInputAsksANonMemberToSignInAndShowsAMemberTheMeanings() throws Exception {
         SearchScreens.openHome();
         AbbreviatedActivity screen = SearchScreens.search(AbbreviatedActivity.class, "");
         assertEquals("输入不能为空", ((TextInputLayout) screen.findViewById(R.id.textInputLayout)).getError().toString());
@@ -49,5 +39,11 @@ public class AbbreviatedActivityTest {
         assertNotNull(signIn);
         signIn.dismiss();
         assertEquals(0, ((RecyclerView) screen.findViewById(R.id.rv)).getAdapter().getItemCount());
+
+        Member.signIn();
+        RecyclerView rows = SearchScreens.search(AbbreviatedActivity.class, "yyds，awsl").findViewById(R.id.rv);
+        assertTrue(SearchScreens.waitUntil(() -> rows.getAdapter().getItemCount() == 2));
+        assertEquals("yyds：永远的神、永远单身", SearchScreens.labelledRow(rows, 0));
+        assertEquals("awsl：啊我死了", SearchScreens.labelledRow(rows, 1));
     }
 }

@@ -1,27 +1,22 @@
 package com.galravan.tools.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.galravan.tools.app.App;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import standin.Member;
+
 @RunWith(RobolectricTestRunner.class)
 public class BiliBiliActivityTest {
-    @After
-    public void leaveHome() {
-        App.setHomeActivity(null);
-    }
-
     @Test
-    public void anEmptyLinkIsRefusedAndALinkNeedsAVipSignIn() {
+    public void anEmptyLinkIsRefusedALinkNeedsAVipSignInAndAMemberGetsTheCover() throws Exception {
         // B站封面提取 is a member tool: it opens from home, and fetching asks for a VIP sign-in.
         Robolectric.buildActivity(HomeActivity.class).setup();
         BiliBiliActivity screen = Robolectric.buildActivity(BiliBiliActivity.class).setup().get();
@@ -33,5 +28,10 @@ public class BiliBiliActivityTest {
         ShadowLooper.idleMainLooper();
         PictureClarityActivityTest.closeVipPopup();
         assertEquals(View.GONE, screen.card.getVisibility());
+
+        Member.signIn();
+        screen.fab.performClick();
+        assertTrue(SearchScreens.waitUntil(() -> screen.card.getVisibility() == View.VISIBLE));
+        assertEquals("视频 BV1xx411c7mD", screen.toolbar.getSubtitle().toString());
     }
 }

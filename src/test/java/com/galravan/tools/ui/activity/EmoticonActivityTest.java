@@ -18,9 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.Member;
 import standin.StandInServer;
 
-/** A member tool: it opens from home only, and a search asks a non-member to sign in as a member first. */
+/** A member tool: it opens from home only (the one test of that gate, which every member screen shares), a search asks a non-member to sign in as a member first, and shows a member the stickers. */
 @RunWith(RobolectricTestRunner.class)
 public class EmoticonActivityTest {
     @Before
@@ -37,7 +38,7 @@ public class EmoticonActivityTest {
     }
 
     @Test
-    public void checksTheInputThenAsksForAMemberSignInBeforeSearching() throws Exception {
+    public void checksTheInputAsksANonMemberToSignInAndShowsAMemberTheStickers() throws Exception {
         SearchScreens.openHome();
         EmoticonActivity screen = SearchScreens.search(EmoticonActivity.class, "");
         assertEquals("请输入关键字", ((TextInputLayout) screen.findViewById(R.id.textInputLayout)).getError().toString());
@@ -47,5 +48,9 @@ public class EmoticonActivityTest {
         assertNotNull(signIn);
         signIn.dismiss();
         assertEquals(0, ((RecyclerView) screen.findViewById(R.id.rv)).getAdapter().getItemCount());
+
+        Member.signIn();
+        RecyclerView stickers = SearchScreens.search(EmoticonActivity.class, "猫").findViewById(R.id.rv);
+        assertTrue(SearchScreens.waitUntil(() -> stickers.getAdapter().getItemCount() == 3));
     }
 }

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galravan.tools.R;
@@ -22,10 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import standin.Member;
 import standin.StandInServer;
+import xyz.doikki.videoplayer.player.VideoView;
 
-/** A member tool: it opens from home only, and playing a camera asks a non-member to sign in first. */
+/** A member tool: playing a camera asks a non-member to sign in first, and plays it for a member. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveChinaActivityTest {
     @Before
@@ -39,7 +45,7 @@ public class LiveChinaActivityTest {
     }
 
     @Test
-    public void listsTheCamerasAndAsksForASignInBeforePlayingOne() throws Exception {
+    public void listsTheCamerasAsksANonMemberToSignInAndPlaysOneForAMember() throws Exception {
         SearchScreens.openHome();
         LiveChinaActivity screen = Robolectric.buildActivity(LiveChinaActivity.class).setup().get();
         RecyclerView rows = screen.findViewById(R.id.rv);
@@ -57,12 +63,17 @@ public class LiveChinaActivityTest {
         assertNotNull(signIn);
         signIn.dismiss();
         assertNull(shadowOf(screen).getNextStartedActivity());
-    }
 
-    @Test
-    public void withoutHomeItAsksToBuyVipAndCloses() {
-        LiveChinaActivity refused = Robolectric.buildActivity(LiveChinaActivity.class).setup().get();
-        assertTrue(refused.isFinishing());
-        assertEquals(TipsBuyVipActivity.class.getName(), shadowOf(refused).getNextStartedActivity().getComponent().getClassName());
+        Member.signIn();
+        camera.performClick();
+        Intent play = shadowOf(screen).getNextStartedActivity();
+        assertEquals("https://config.example/tv/live/2.m3u8", play.getStringExtra("url"));
+        // The phone's media player knows the stream: live, ready at once.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(play.getStringExtra("url")), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, play).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((VideoView) player.findViewById(R.id.videoview)).isPlaying());
+        assertEquals("西湖断桥", ((Toolbar) player.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals("直播", ((Toolbar) player.findViewById(R.id.toolbar)).getSubtitle().toString());
     }
 }

@@ -11,7 +11,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galravan.tools.R;
-import com.galravan.tools.app.App;
 import com.galravan.tools.ui.popup.OpenVipPopup;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -22,9 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.Member;
 import standin.StandInServer;
 
-/** 音乐搜索器 (search from its menu) and 音乐无损下载 (a member tool that asks for a member sign-in). */
+/** 音乐搜索器 (search from its menu) and 音乐无损下载 (a member tool that asks for a member sign-in, then searches). */
 @RunWith(RobolectricTestRunner.class)
 public class MusicScreensTest {
     @Before
@@ -62,26 +62,23 @@ public class MusicScreensTest {
     }
 
     @Test
-    public void losslessDownloadOpensFromHomeOnlyAndAsksForAMemberSignInBeforeSearching() {
-        App.setHomeActivity(null);
-        Music2Activity refused = Robolectric.buildActivity(Music2Activity.class).setup().get();
-        assertTrue(refused.isFinishing());
-        assertEquals(TipsBuyVipActivity.class.getName(), shadowOf(refused).getNextStartedActivity().getComponent().getClassName());
-
+    public void losslessDownloadAsksANonMemberToSignInAndListsTheSongsForAMember() throws Exception {
         SearchScreens.openHome();
-        try {
-            Music2Activity screen = Robolectric.buildActivity(Music2Activity.class).setup().get();
-            screen.fab.performClick();
-            assertEquals(screen.getString(R.string.请输入歌曲或者歌手名称), screen.textInputLayout.getError().toString());
+        Music2Activity screen = Robolectric.buildActivity(Music2Activity.class).setup().get();
+        screen.fab.performClick();
+        assertEquals(screen.getString(R.string.请输入歌曲或者歌手名称), screen.textInputLayout.getError().toString());
 
-            screen.textInputEditText.setText("晴天");
-            screen.fab.performClick();
-            OpenVipPopup signIn = SearchScreens.loginPopup();
-            assertNotNull(signIn);
-            signIn.dismiss();
-            assertEquals(0, screen.mRecyclerView.getAdapter().getItemCount());
-        } finally {
-            App.setHomeActivity(null);
-        }
+        screen.textInputEditText.setText("晴天");
+        screen.fab.performClick();
+        OpenVipPopup signIn = SearchScreens.loginPopup();
+        assertNotNull(signIn);
+        signIn.dismiss();
+        assertEquals(0, screen.mRecyclerView.getAdapter().getItemCount());
+
+        Member.signIn();
+        screen.fab.performClick();
+        assertTrue(SearchScreens.waitUntil(() -> screen.mRecyclerView.getAdapter().getItemCount() == 3));
+        assertEquals("晴天（1）：歌手1", SearchScreens.labelledRow(screen.mRecyclerView, 0));
+        assertEquals("晴天（3）：歌手3", SearchScreens.labelledRow(screen.mRecyclerView, 2));
     }
 }

@@ -3,6 +3,7 @@ package com.galravan.tools.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 
@@ -16,11 +17,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
-/** 图像对比度增强: needs a picture, then a signed-in member; nobody is, so nothing is sent. */
+import standin.Member;
+
+/** 图像对比度增强: needs a picture, then a signed-in member; a member gets the picture with its contrast stretched. */
 @RunWith(RobolectricTestRunner.class)
 public class PictureContrastEnhanceActivityTest {
     @Test
-    public void enhancingNeedsAPictureThenASignIn() throws Exception {
+    public void enhancingNeedsAPictureThenAMemberWhoGetsTheContrastStretched() throws Exception {
         PictureContrastEnhanceActivity screen = Robolectric.buildActivity(PictureContrastEnhanceActivity.class).setup().get();
         screen.button2.performClick();
         ShadowLooper.idleMainLooper();
@@ -35,5 +38,13 @@ public class PictureContrastEnhanceActivityTest {
         ShadowLooper.idleMainLooper();
         PictureClarityActivityTest.closeVipPopup();
         assertEquals(View.GONE, screen.card1.getVisibility());
+
+        Member.signIn();
+        screen.button2.performClick();
+        Bitmap enhanced = PickedPicture.awaitNew(screen.imageview1, null);
+        assertEquals(View.VISIBLE, screen.card1.getVisibility());
+        // grey and dark grey stretched to the full range
+        assertEquals(Color.WHITE, enhanced.getPixel(0, 0));
+        assertEquals(Color.BLACK, enhanced.getPixel(5, 3));
     }
 }

@@ -12,7 +12,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galravan.tools.R;
-import com.galravan.tools.app.App;
 import com.galravan.tools.ui.popup.OpenVipPopup;
 
 import org.junit.Before;
@@ -21,10 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import standin.Member;
 import standin.StandInServer;
 
-/** A member tool: it opens from home only, and a power query asks a non-member to sign in as a member first. */
+/** A member tool: a power query asks a non-member to sign in as a member first, and shows a member the lowest powers. */
 @RunWith(RobolectricTestRunner.class)
 public class PowerActivityTest {
     @Before
@@ -33,7 +34,7 @@ public class PowerActivityTest {
     }
 
     @Test
-    public void listsTheHeroesAndAsksForAMemberSignInBeforeAPowerQuery() throws Exception {
+    public void listsTheHeroesAsksANonMemberToSignInAndShowsAMemberTheLowestPowers() throws Exception {
         SearchScreens.openHome();
         PowerActivity screen = Robolectric.buildActivity(PowerActivity.class).setup().get();
         RecyclerView heroes = screen.findViewById(R.id.rv);
@@ -53,13 +54,18 @@ public class PowerActivityTest {
         OpenVipPopup signIn = SearchScreens.loginPopup();
         assertNotNull(signIn);
         signIn.dismiss();
+
+        Member.signIn();
+        first.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog memberPlatforms = (AlertDialog) ShadowDialog.getLatestDialog();
+        memberPlatforms.getListView().performItemClick(null, 1, 1);
+        assertTrue(ShadowToast.getTextOfLatestToast(), SearchScreens.waitUntil(() -> ShadowDialog.getLatestDialog() != memberPlatforms
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) instanceof TextView
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).length() > 0));
+        TextView powers = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("区服：安卓微信\n省标：西藏　最低战力 6450\n市标：阿里　最低战力 4300\n区标：日土县　最低战力 2150\n更新时间："
+                + java.time.LocalDate.now(), powers.getText().toString());
     }
 
-    @Test
-    public void opensOnlyFromHomeAndOtherwiseOffersMembership() {
-        App.setHomeActivity(null);
-        PowerActivity refused = Robolectric.buildActivity(PowerActivity.class).setup().get();
-        assertTrue(refused.isFinishing());
-        assertEquals(TipsBuyVipActivity.class.getName(), shadowOf(refused).getNextStartedActivity().getComponent().getClassName());
-    }
 }

@@ -3,24 +3,23 @@ package com.galravan.tools.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.galravan.tools.R;
-import com.galravan.tools.app.App;
 import com.galravan.tools.ui.popup.OpenVipPopup;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.Member;
 import standin.StandInServer;
 
-/** A member tool: it opens from home only, and a search asks a non-member to sign in as a member first. */
+/** A member tool: a search asks a non-member to sign in as a member first, and shows a member the bin. */
 @RunWith(RobolectricTestRunner.class)
 public class RubbishActivityTest {
     @Before
@@ -29,15 +28,7 @@ public class RubbishActivityTest {
     }
 
     @Test
-    public void opensOnlyFromHomeAndOtherwiseOffersMembership() {
-        App.setHomeActivity(null);
-        RubbishActivity refused = Robolectric.buildActivity(RubbishActivity.class).setup().get();
-        assertTrue(refused.isFinishing());
-        assertEquals(TipsBuyVipActivity.class.getName(), shadowOf(refused).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void checksTheInputThenAsksForAMemberSignInBeforeSearching() throws Exception {
+    public void checksTheInputAsksANonMemberToSignInAndShowsAMemberTheBin() throws Exception {
         SearchScreens.openHome();
         RubbishActivity screen = SearchScreens.search(RubbishActivity.class, "");
         assertEquals("请输入垃圾名称", ((TextInputLayout) screen.findViewById(R.id.textInputLayout)).getError().toString());
@@ -47,5 +38,11 @@ public class RubbishActivityTest {
         assertNotNull(signIn);
         signIn.dismiss();
         assertEquals(View.GONE, screen.findViewById(R.id.cardview1).getVisibility());
+
+        Member.signIn();
+        RubbishActivity member = SearchScreens.search(RubbishActivity.class, "香蕉");
+        assertTrue(SearchScreens.waitUntil(() -> member.findViewById(R.id.cardview1).getVisibility() == View.VISIBLE));
+        assertEquals("香蕉", ((TextView) member.findViewById(R.id.textview1)).getText().toString());
+        assertEquals("香蕉皮：厨余垃圾（湿垃圾）\n    易腐烂的、含有机质的生活废弃物", ((TextView) member.findViewById(R.id.textview2)).getText().toString());
     }
 }

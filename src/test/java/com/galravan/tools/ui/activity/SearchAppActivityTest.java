@@ -3,24 +3,22 @@ package com.galravan.tools.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galravan.tools.R;
-import com.galravan.tools.app.App;
 import com.galravan.tools.ui.popup.OpenVipPopup;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.Member;
 import standin.StandInServer;
 
-/** A member tool: it opens from home only, and a search asks a non-member to sign in as a member first. */
+/** A member tool: a search asks a non-member to sign in as a member first, and shows a member the apps. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchAppActivityTest {
     @Before
@@ -29,15 +27,7 @@ public class SearchAppActivityTest {
     }
 
     @Test
-    public void opensOnlyFromHomeAndOtherwiseOffersMembership() {
-        App.setHomeActivity(null);
-        SearchAppActivity refused = Robolectric.buildActivity(SearchAppActivity.class).setup().get();
-        assertTrue(refused.isFinishing());
-        assertEquals(TipsBuyVipActivity.class.getName(), shadowOf(refused).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void checksTheInputThenAsksForAMemberSignInBeforeSearching() throws Exception {
+    public void checksTheInputAsksANonMemberToSignInAndShowsAMemberTheApps() throws Exception {
         SearchScreens.openHome();
         SearchAppActivity screen = SearchScreens.search(SearchAppActivity.class, "");
         assertEquals("请输入应用名称", ((TextInputLayout) screen.findViewById(R.id.textInputLayout)).getError().toString());
@@ -47,5 +37,11 @@ public class SearchAppActivityTest {
         assertNotNull(signIn);
         signIn.dismiss();
         assertEquals(0, ((RecyclerView) screen.findViewById(R.id.rv)).getAdapter().getItemCount());
+
+        Member.signIn();
+        RecyclerView apps = SearchScreens.search(SearchAppActivity.class, "微信").findViewById(R.id.rv);
+        assertTrue(SearchScreens.waitUntil(() -> apps.getAdapter().getItemCount() == 2));
+        assertTrue(SearchScreens.rowText(apps, 0), SearchScreens.rowText(apps, 0).startsWith("微信|"));
+        assertTrue(SearchScreens.rowText(apps, 1), SearchScreens.rowText(apps, 1).startsWith("微信输入法|"));
     }
 }

@@ -22,7 +22,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * What the query screens' tests share: type the input, press search, wait for the rows or the answer;
- * open home first for the member tools, and find the member sign-in popup.
+ * open home first for the member tools, find the member sign-in popup, read a row's text.
  */
 final class SearchScreens {
     private SearchScreens() {
@@ -73,6 +73,24 @@ final class SearchScreens {
             }
         }
         return null;
+    }
+
+    /** All text that the row at position shows, "|"-joined (the adapter binds a fresh row view). */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    static String rowText(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        return textOf(holder.itemView);
+    }
+
+    /** All text under view, "|"-joined. */
+    static String textOf(View view) {
+        StringBuilder text = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "|" : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text.append(textOf(((ViewGroup) view).getChildAt(i)));
+        }
+        return text.toString();
     }
 
     /** "label：value" as an item_music row at one position shows it (the adapter binds a fresh row view). */

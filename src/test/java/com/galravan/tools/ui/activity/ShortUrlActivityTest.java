@@ -3,21 +3,19 @@ package com.galravan.tools.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galravan.tools.R;
-import com.galravan.tools.app.App;
 import com.galravan.tools.ui.popup.OpenVipPopup;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.Member;
 import standin.StandInServer;
 
 /** A member tool: it opens from home only, and a search asks a non-member to sign in as a member first. */
@@ -29,15 +27,7 @@ public class ShortUrlActivityTest {
     }
 
     @Test
-    public void opensOnlyFromHomeAndOtherwiseOffersMembership() {
-        App.setHomeActivity(null);
-        ShortUrlActivity refused = Robolectric.buildActivity(ShortUrlActivity.class).setup().get();
-        assertTrue(refused.isFinishing());
-        assertEquals(TipsBuyVipActivity.class.getName(), shadowOf(refused).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void checksTheInputThenAsksForAMemberSignInBeforeSearching() throws Exception {
+    public void checksTheInputAsksANonMemberToSignInAndGivesAMemberTheShortLink() throws Exception {
         SearchScreens.openHome();
         ShortUrlActivity screen = SearchScreens.search(ShortUrlActivity.class, "");
         assertEquals("输入不能为空", ((TextInputLayout) screen.findViewById(R.id.textInputLayout)).getError().toString());
@@ -49,5 +39,12 @@ public class ShortUrlActivityTest {
         assertNotNull(signIn);
         signIn.dismiss();
         assertEquals(0, ((RecyclerView) screen.findViewById(R.id.rv)).getAdapter().getItemCount());
+
+        Member.signIn();
+        String address = "https://www.example.com/a/long/page?id=42";
+        RecyclerView rows = SearchScreens.search(ShortUrlActivity.class, address).findViewById(R.id.rv);
+        assertTrue(SearchScreens.waitUntil(() -> rows.getAdapter().getItemCount() == 2));
+        assertEquals("原网址：" + address, SearchScreens.labelledRow(rows, 0));
+        assertEquals("短网址：https://t.oioweb.cn/" + Integer.toString(address.hashCode() & 0x7FFFFFFF, 36), SearchScreens.labelledRow(rows, 1));
     }
 }

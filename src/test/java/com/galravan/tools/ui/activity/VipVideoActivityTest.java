@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.galravan.tools.R;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import standin.Member;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +36,7 @@ public class VipVideoActivityTest {
     }
 
     @Test
-    public void loadsTheLinesRefusesANonAddressAndPlayingNeedsAVipSignIn() throws Exception {
+    public void loadsTheLinesRefusesANonAddressPlayingNeedsAVipSignInAndAMemberWatchesThroughTheLinePicked() throws Exception {
         // VIP视频解析 is a member tool: it opens from home, and playing asks for a VIP sign-in.
         Robolectric.buildActivity(HomeActivity.class).setup();
         VipVideoActivity screen = Robolectric.buildActivity(VipVideoActivity.class).setup().get();
@@ -52,5 +54,12 @@ public class VipVideoActivityTest {
         ShadowLooper.idleMainLooper();
         PictureClarityActivityTest.closeVipPopup();
         assertEquals(null, shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl());
+
+        Member.signIn();
+        ((Spinner) screen.findViewById(R.id.spinner)).setSelection(1);
+        screen.findViewById(R.id.button1).performClick();
+        assertEquals("https://jx2.parser.example/?url=https://v.example.com/play/42.html",
+                shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals("正在通过“备用线路”播放", state.getText().toString());
     }
 }

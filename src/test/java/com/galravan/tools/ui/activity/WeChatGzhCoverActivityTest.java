@@ -18,8 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** 微信公众号封面: a member tool whose fetch asks a non-member to sign in first. */
+import standin.Member;
+
+/** 微信公众号封面: a member tool whose fetch asks a non-member to sign in first, and shows a member the article's cover. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatGzhCoverActivityTest {
     @After
@@ -28,7 +32,7 @@ public class WeChatGzhCoverActivityTest {
     }
 
     @Test
-    public void refusesAnEmptyAddressAndAsksForASignInBeforeFetching() {
+    public void refusesAnEmptyAddressAsksANonMemberToSignInAndShowsAMemberTheCover() throws Exception {
         SearchScreens.openHome();
         WeChatGzhCoverActivity screen = Robolectric.buildActivity(WeChatGzhCoverActivity.class).setup().get();
         screen.findViewById(R.id.fab).performClick();
@@ -40,12 +44,12 @@ public class WeChatGzhCoverActivityTest {
         OpenVipPopup signIn = SearchScreens.loginPopup();
         assertNotNull(signIn);
         signIn.dismiss();
-    }
 
-    @Test
-    public void withoutHomeItAsksToBuyVipAndCloses() {
-        WeChatGzhCoverActivity refused = Robolectric.buildActivity(WeChatGzhCoverActivity.class).setup().get();
-        assertTrue(refused.isFinishing());
-        assertEquals(TipsBuyVipActivity.class.getName(), shadowOf(refused).getNextStartedActivity().getComponent().getClassName());
+        Member.signIn();
+        screen.findViewById(R.id.fab).performClick();
+        // The cover address the article's script names, and the cover in a dialog to save.
+        String cover = "https://mmbiz.qpic.cn/mmbiz_jpg/abc/0?wx_fmt=jpeg";
+        assertTrue(SearchScreens.waitUntil(() -> cover.equals(ShadowToast.getTextOfLatestToast())));
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.imageView));
     }
 }
