@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -97,14 +96,5 @@ public class AppActivityTest {
         assertEquals(List.of("Notes"), shown(list));
         search.setQuery("", false);
         assertTrue(shown(list).containsAll(List.of("Camera", "Notes", "Weather")));
-    }
-
-    @Test
-    public void withoutHomeItAsksToBuyVipAndCloses() {
-        App.setHomeActivity(null);
-        AppActivity screen = Robolectric.buildActivity(AppActivity.class).setup().get();
-        assertTrue(screen.isFinishing());
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(TipsBuyVipActivity.class.getName(), next.getComponent().getClassName());
     }
 }

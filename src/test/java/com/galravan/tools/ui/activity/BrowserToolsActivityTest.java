@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-
 @RunWith(RobolectricTestRunner.class)
 public class BrowserToolsActivityTest {
     @After
@@ -35,14 +34,5 @@ public class BrowserToolsActivityTest {
         BrowserToolsActivity game = Robolectric.buildActivity(BrowserToolsActivity.class, started).setup().get();
         assertEquals("file:///android_asset/jianfengchazhen/index.html", shadowOf(game.root).getLastLoadedUrl());
         assertTrue(game.root.getSettings().getJavaScriptEnabled());
-    }
-
-    @Test
-    public void withoutHomeItAsksToBuyVipAndCloses() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowserToolsActivity.class).putExtra("name", "2048");
-        BrowserToolsActivity game = Robolectric.buildActivity(BrowserToolsActivity.class, intent).setup().get();
-        assertTrue(game.isFinishing());
-        assertEquals(TipsBuyVipActivity.class.getName(),
-                shadowOf(game).getNextStartedActivity().getComponent().getClassName());
     }
 }

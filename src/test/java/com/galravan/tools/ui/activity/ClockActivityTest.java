@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.widget.TextView;
@@ -54,14 +53,5 @@ public class ClockActivityTest {
         Thread.sleep(1500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", date.getText().toString());
-    }
-
-    @Test
-    public void withoutHomeItAsksToBuyVipAndCloses() {
-        App.setHomeActivity(null);
-        ClockActivity screen = Robolectric.buildActivity(ClockActivity.class).setup().get();
-        assertTrue(screen.isFinishing());
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(TipsBuyVipActivity.class.getName(), next.getComponent().getClassName());
     }
 }

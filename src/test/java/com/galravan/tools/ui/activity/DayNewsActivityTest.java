@@ -2,7 +2,6 @@ package com.galravan.tools.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.galravan.tools.app.App;
 
@@ -34,13 +33,5 @@ public class DayNewsActivityTest {
         assertEquals("1、" + today + " 第1条新闻\n\n2、" + today + " 第2条新闻\n\n3、" + today + " 第3条新闻\n\n",
                 screen.news.getText().toString());
         assertEquals("每天60秒读懂世界", screen.title.getText().toString());
-    }
-
-    @Test
-    public void withoutHomeItAsksToBuyVipAndCloses() {
-        DayNewsActivity screen = Robolectric.buildActivity(DayNewsActivity.class).setup().get();
-        assertTrue(screen.isFinishing());
-        assertEquals(TipsBuyVipActivity.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

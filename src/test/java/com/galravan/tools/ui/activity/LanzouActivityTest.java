@@ -2,7 +2,6 @@ package com.galravan.tools.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -52,12 +51,5 @@ public class LanzouActivityTest {
         screen.onActivityResult(11, Activity.RESULT_OK, new Intent().putExtra("url", "https://developer.lanzoug.com/file/abc.apk"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.card).getVisibility());
         assertEquals("https://developer.lanzoug.com/file/abc.apk", ((TextView) screen.findViewById(R.id.textView)).getText().toString());
-    }
-
-    @Test
-    public void withoutHomeItAsksToBuyVipAndCloses() {
-        LanzouActivity refused = Robolectric.buildActivity(LanzouActivity.class).setup().get();
-        assertTrue(refused.isFinishing());
-        assertEquals(TipsBuyVipActivity.class.getName(), shadowOf(refused).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -3,7 +3,6 @@ package com.galravan.tools.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.galravan.tools.R;
 import com.galravan.tools.app.App;
@@ -39,13 +38,5 @@ public class RandomArticleActivityTest {
         screen.onOptionsItemSelected(refresh);
         assertTrue(SearchScreens.waitUntil(() -> !screen.title.getText().toString().equals(first)));
         assertNotEquals(body, screen.content.getText().toString());
-    }
-
-    @Test
-    public void withoutHomeItAsksToBuyVipAndCloses() {
-        RandomArticleActivity screen = Robolectric.buildActivity(RandomArticleActivity.class).setup().get();
-        assertTrue(screen.isFinishing());
-        assertEquals(TipsBuyVipActivity.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

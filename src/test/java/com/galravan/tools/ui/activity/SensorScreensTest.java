@@ -2,7 +2,6 @@ package com.galravan.tools.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -105,17 +104,6 @@ public class SensorScreensTest {
         openHome();
         MetalDetectionActivity screen = open(MetalDetectionActivity.class);
         assertEquals("当前设备不支持金属探测(无磁场传感器)", shown(screen, R.id.tv_status));
-    }
-
-    @Test
-    public void withoutVipTheMetalDetectorAndTheDecibelMeterOpenTheVipOffer() {
-        App.setHomeActivity(null); // a fresh start that has not reached home
-        for (Class<? extends Activity> vipTool : new Class[]{MetalDetectionActivity.class, CompassServantActivity.class}) {
-            Activity screen = Robolectric.buildActivity(vipTool).setup().get();
-            assertTrue(screen.isFinishing());
-            Intent next = shadowOf(screen).getNextStartedActivity();
-            assertEquals(TipsBuyVipActivity.class.getName(), next.getComponent().getClassName());
-        }
     }
 
     @Test

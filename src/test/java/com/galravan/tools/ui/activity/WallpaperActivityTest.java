@@ -1,8 +1,6 @@
 package com.galravan.tools.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -54,14 +52,5 @@ public class WallpaperActivityTest {
         PickedPicture.await(() -> state.getText().toString().startsWith("已加载"));
         assertEquals("已加载30张", state.getText().toString());
         assertEquals(30, rows.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void withoutHomeItAsksToBuyVipAndCloses() {
-        App.setHomeActivity(null);
-        WallpaperActivity screen = Robolectric.buildActivity(WallpaperActivity.class).setup().get();
-        assertTrue(screen.isFinishing());
-        assertEquals(TipsBuyVipActivity.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

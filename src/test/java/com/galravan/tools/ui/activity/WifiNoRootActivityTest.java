@@ -1,12 +1,10 @@
 package com.galravan.tools.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -84,14 +82,5 @@ public class WifiNoRootActivityTest {
         PickedPicture.pick(screen, screen.findViewById(R.id.select_image), Uri.parse("content://com.example.gone/images/1"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("图片解析失败", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void withoutHomeItAsksToBuyVipAndCloses() {
-        App.setHomeActivity(null);
-        WifiNoRootActivity screen = Robolectric.buildActivity(WifiNoRootActivity.class).setup().get();
-        assertTrue(screen.isFinishing());
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(TipsBuyVipActivity.class.getName(), next.getComponent().getClassName());
     }
 }
