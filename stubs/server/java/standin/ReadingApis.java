@@ -171,12 +171,17 @@ final class ReadingApis {
             if (!hex.matches("([0-9a-f]{2})+")) {
                 return new StandInServer.Response(404, "text/plain", new byte[0]);
             }
-            int chars = new String(new java.math.BigInteger(hex, 16).toByteArray(), StandardCharsets.UTF_8).length();
+            byte[] text = java.util.HexFormat.of().parseHex(hex);
+            int chars = new String(text, StandardCharsets.UTF_8).length();
             BufferedImage sign = new BufferedImage(40 + 20 * chars, 60, BufferedImage.TYPE_INT_RGB);
             Graphics2D g = sign.createGraphics();
             g.setColor(Color.WHITE);
             g.fillRect(0, 0, sign.getWidth(), sign.getHeight());
             g.dispose();
+            // No fonts here to letter the sign: its top row carries the text's UTF-8 bytes as grey levels.
+            for (int i = 0; i < text.length; i++) {
+                sign.setRGB(i, 0, (text[i] & 0xFF) * 0x010101);
+            }
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             ImageIO.write(sign, "png", png);
             return new StandInServer.Response(200, "image/png", png.toByteArray());

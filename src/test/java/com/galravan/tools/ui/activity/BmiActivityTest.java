@@ -30,7 +30,10 @@ public class BmiActivityTest {
     @Test
     public void showsTheBmiAndItsBand() {
         String shown = ((TextView) calculate("70", "1.75").findViewById(R.id.textView)).getText().toString();
-        assertTrue(shown, shown.startsWith("你的bmi值为:22.9\n你目前属于:"));
+        assertTrue(shown, shown.startsWith("你的bmi值为:22.9\n你目前属于:正常范围"));
+        // a band's lower bound belongs to it: 24 is 超重
+        shown = ((TextView) calculate("96", "2").findViewById(R.id.textView)).getText().toString();
+        assertTrue(shown, shown.startsWith("你的bmi值为:24\n你目前属于:超重范围"));
     }
 
     @Test
