@@ -28,20 +28,23 @@ final class SearchScreens {
     private SearchScreens() {
     }
 
-    /** Types the input, presses the search button and waits (at most 2 s) for the list's rows, if it has a list. */
+    /**
+     * Types the input, presses the search button and waits (at most 20 s) for the list's rows, if it has a
+     * list; an empty input is refused on the spot, so there is nothing to wait for.
+     */
     static <T extends Activity> T search(Class<T> screenClass, String input) throws InterruptedException {
         T screen = Robolectric.buildActivity(screenClass).setup().get();
         ((TextInputEditText) screen.findViewById(R.id.textInputEditText)).setText(input);
         screen.findViewById(R.id.fab).performClick();
         RecyclerView rows = screen.findViewById(R.id.rv);
-        for (int i = 0; i < 800 && rows != null && rows.getAdapter() == null; i++) {
+        for (int i = 0; i < 800 && !input.isEmpty() && rows != null && rows.getAdapter() == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
         return screen;
     }
 
-    /** Idles the main thread until done holds (at most 2 s); whether it holds. */
+    /** Idles the main thread until done holds (at most 20 s); whether it holds. */
     static boolean waitUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
