@@ -19,7 +19,7 @@ public final class Member {
 
     /** Signs a new member in (opening home afterwards signs it out: open home first). */
     public static void signIn() throws InterruptedException {
-        String name = "member" + System.nanoTime() % 1000000;
+        String name = "member" + System.nanoTime();
         BackEnd.MEMBERS.add(name);
         boolean[] registered = new boolean[1];
         KfcApi.register(name, "secret", new KfcApi.ResultCallback<Void>() {

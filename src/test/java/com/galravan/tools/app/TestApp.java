@@ -13,6 +13,7 @@ import standin.StandInServer;
  * carries a signing certificate and owns the app's uid, as every installed app does. Each test is a
  * fresh start of the app: what the previous test's app left in process-wide caches (the settings file
  * PreferenceCache holds, the logged-in user, the open popup and loading dialog, the home screen, the
+ * tool lists, into which a request of the previous app could still add its AI forms, the
  * app AndroidUtilCode tracks activities of, the event bus with its subscribers and sticky events, and
  * ButterKnife's tap lock, which a tap at the end of the previous test left on: its release was still in
  * the main-thread queue that Robolectric drops) is dropped first, as a new process would not have it.
@@ -35,6 +36,7 @@ public class TestApp extends App {
         forget(com.galravan.tools.helper.UserManager.class, "loaded", false);
         forget(com.galravan.tools.helper.PopupHelper.class, "currentPopup", null);
         forget(com.galravan.tools.utils.DialogUtils.class, "loadingDialog", null);
+        forget(com.galravan.tools.manager.FunctionManager.class, "instance", new com.galravan.tools.manager.FunctionManager());
         forget(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         forget(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         setHomeActivity(null);
