@@ -118,6 +118,7 @@ public final class StandInServer {
         ReadingApis.register();
         HomeAndAccount.register();
         Voicedic.register();
+        MemberTools.register();
     }
 
     private StandInServer() {

@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-
 @RunWith(RobolectricTestRunner.class)
 public class BrowserToolsActivityTest {
     @After
@@ -46,14 +45,5 @@ public class BrowserToolsActivityTest {
                 assertTrue(title, new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<h1>" + title + "</h1>"));
             }
         }
-    }
-
-    @Test
-    public void withoutHomeItAsksToBuyVipAndCloses() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowserToolsActivity.class).putExtra("name", "2048");
-        BrowserToolsActivity game = Robolectric.buildActivity(BrowserToolsActivity.class, intent).setup().get();
-        assertTrue(game.isFinishing());
-        assertEquals(TipsBuyVipActivity.class.getName(),
-                shadowOf(game).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -22,26 +22,29 @@ import java.util.function.BooleanSupplier;
 
 /**
  * What the query screens' tests share: type the input, press search, wait for the rows or the answer;
- * open home first for the member tools, and find the member sign-in popup.
+ * open home first for the member tools, find the member sign-in popup, read a row's text.
  */
 final class SearchScreens {
     private SearchScreens() {
     }
 
-    /** Types the input, presses the search button and waits (at most 2 s) for the list's rows, if it has a list. */
+    /**
+     * Types the input, presses the search button and waits (at most 20 s) for the list's rows, if it has a
+     * list; an empty input is refused on the spot, so there is nothing to wait for.
+     */
     static <T extends Activity> T search(Class<T> screenClass, String input) throws InterruptedException {
         T screen = Robolectric.buildActivity(screenClass).setup().get();
         ((TextInputEditText) screen.findViewById(R.id.textInputEditText)).setText(input);
         screen.findViewById(R.id.fab).performClick();
         RecyclerView rows = screen.findViewById(R.id.rv);
-        for (int i = 0; i < 800 && rows != null && rows.getAdapter() == null; i++) {
+        for (int i = 0; i < 800 && !input.isEmpty() && rows != null && rows.getAdapter() == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
         return screen;
     }
 
-    /** Idles the main thread until done holds (at most 2 s); whether it holds. */
+    /** Idles the main thread until done holds (at most 20 s); whether it holds. */
     static boolean waitUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
@@ -73,6 +76,24 @@ final class SearchScreens {
             }
         }
         return null;
+    }
+
+    /** All text that the row at position shows, "|"-joined (the adapter binds a fresh row view). */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    static String rowText(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        return textOf(holder.itemView);
+    }
+
+    /** All text under view, "|"-joined. */
+    static String textOf(View view) {
+        StringBuilder text = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "|" : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text.append(textOf(((ViewGroup) view).getChildAt(i)));
+        }
+        return text.toString();
     }
 
     /** "label：value" as an item_music row at one position shows it (the adapter binds a fresh row view). */

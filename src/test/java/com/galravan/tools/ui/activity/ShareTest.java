@@ -5,13 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-
-import butterknife.internal.DebouncingOnClickListener;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galravan.tools.R;
 import com.galravan.tools.app.App;
@@ -30,14 +31,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import standin.StandInServer;
 
-/** Home's 分享 tab: a link one account shares is listed for the others under 他人分享, and under 热门 by its stars. */
+/** Home's 分享 tab: sharing needs an account; a link one account shares is in its 我的分享 (and can be deleted there), listed for the others under 他人分享, and under 热门 by its stars. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     private HomeActivity home;
@@ -45,9 +45,6 @@ public class ShareTest {
     @Before
     public void openHome() throws Exception {
         StandInServer.start();
-        // ButterKnife takes taps again once the main thread has run after one; an earlier test that
-        // ended before it ran left taps off.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         laidOut(home.getWindow().getDecorView());
         shadowOf(Looper.getMainLooper()).idle();
@@ -58,6 +55,41 @@ public class ShareTest {
         UserManager.clearUser();
         org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(app.event.LoginOutEvent.class);
         App.setHomeActivity(null);
+    }
+
+    @Test
+    public void aSharedLinkNeedsAnAccountAndCanBeDeletedFromMyShares() throws Exception {
+        View share = fragment(ShareFragment.class).getView();
+        tap(share.findViewById(R.id.issue));
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        logIn("sharer" + System.nanoTime() % 1000000);
+
+        tap(share.findViewById(R.id.issue));
+        Dialog form = ShadowDialog.getLatestDialog();
+        tap(form.findViewById(R.id.issue));
+        assertEquals("请输入名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.editName)).setText("在线工具箱");
+        ((EditText) form.findViewById(R.id.editDesc)).setText("常用的小工具");
+        ((EditText) form.findViewById(R.id.editUrl)).setText("tools.example/box");
+        tap(form.findViewById(R.id.issue));
+        assertEquals("功能跳转地址必须带有http://或https://", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.editUrl)).setText("https://tools.example/box");
+        tap(form.findViewById(R.id.issue));
+        assertTrue(SearchScreens.waitUntil(() -> "发布成功，请等待审核".equals(ShadowToast.getTextOfLatestToast())));
+
+        tap(share.findViewById(R.id.myIssue));
+        SelfSkillActivity mine = Robolectric.buildActivity(SelfSkillActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView rows = mine.findViewById(R.id.rv);
+        @SuppressWarnings("unchecked")
+        com.chad.library.adapter.base.BaseQuickAdapter<SkillData, ?> skills = (com.chad.library.adapter.base.BaseQuickAdapter<SkillData, ?>) rows.getAdapter();
+        assertTrue(SearchScreens.waitUntil(() -> skills.getData().size() == 1));
+        assertEquals("在线工具箱", skills.getData().get(0).getTitle());
+
+        laidOut(mine.getWindow().getDecorView());
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(SearchScreens.waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, skills.getData().size());
     }
 
     @Test
