@@ -4,7 +4,7 @@
  * api.pearktrue.cn, 获取人设 api.kuleu.com, 名人句子 api.mg-tool.cn, 疯狂星期四/毒鸡汤②/彩虹屁生成器
  * api.shadiao.pro, 疯狂星期四2 api.ahfi.cn, 原神一言 gd.moyanjdc.top, 评论区马屁精 blog.yaqwq.top,
  * 随机小说推文 www.hhlqilongzhu.cn, 第五人格随机发癫句子 api.52starxi.cn) and the picture feeds (api.hn, papi.oxoll.cn, api.52vmy.cn,
- * api.xingzhige.com, api.tangdouz.com, api.cenguigui.cn, ovoa.cc, www.hhlqilongzhu.cn, file.1foo.com).
+ * api.xingzhige.com, api.tangdouz.com, api.cenguigui.cn, ovoa.cc, www.hhlqilongzhu.cn, file.1foo.com, test1.ysone.top:56623).
  * Each answer is computed from the request: the feed asked for (host and path) hands out its items in
  * turn, so each request gets the next one; the question or name typed in, today's date for the
  * countdowns, a picture coloured by the request (the random picture feeds: by their turn too).
@@ -115,7 +115,7 @@ public final class DialogFeeds {
 
     /** A random picture feed: the next picture on each request. */
     private static StandInServer.Response drawn(StandInServer.Request request) throws IOException {
-        return new StandInServer.Response(200, "image/png", png(request.host + request.path + "#" + turn(request)));
+        return new StandInServer.Response(200, "image/png", png(request.host + request.path + request.query + "#" + turn(request)));
     }
 
     /** A picture drawn from typed text: refused (400) without text. */
@@ -212,6 +212,8 @@ public final class DialogFeeds {
         StandInServer.route("api.hn/acg.php", DialogFeeds::drawn);
         StandInServer.route("api.hn/mc.php", DialogFeeds::drawn);
         StandInServer.route("api.hn/loading.php", DialogFeeds::drawn);
+        // 简笔画恐龙 (type=KL) and Q版暹罗猫 (type=LCat).
+        StandInServer.route("test1.ysone.top/RI", DialogFeeds::drawn);
         StandInServer.route("api.hn/ip.php", pictureOf("diy"));
         StandInServer.route("api.52vmy.cn/api/wl/moyu", DialogFeeds::picture);
         StandInServer.route("api.52vmy.cn/api/img/gif/mdm", pictureOf("msg"));

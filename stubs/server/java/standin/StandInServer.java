@@ -1,6 +1,7 @@
 /*
  * Stand-in for every server that the app calls (its own back end and the third-party web APIs),
- * none of which can be reached here: one HTTP (port 80) and HTTPS (port 443) server on 127.0.0.1 (or the loopback address -Dstandin.address names).
+ * none of which can be reached here: one HTTP (port 80) and HTTPS (port 443) server on 127.0.0.1 (or the loopback address -Dstandin.address names),
+ * and an HTTP server on each other port that the app's addresses name (EXTRA_HTTP_PORTS).
  * tools/stand-in.sh makes the setting that points the app at it: a hosts file for the JVM mapping
  * each host of stubs/server/hosts.txt to that address, and a trust store for the server's certificate.
  * Each handler computes its answer from the request.
@@ -102,6 +103,8 @@ public final class StandInServer {
 
     /** Handlers by "host" or "host/path"; the longest match wins. */
     private static final Map<String, Handler> ROUTES = new LinkedHashMap<>();
+    /** Ports other than 80 that the app's http:// addresses name (test1.ysone.top:56623). */
+    private static final int[] EXTRA_HTTP_PORTS = {56623};
     private static boolean started;
 
     static {
@@ -145,7 +148,11 @@ public final class StandInServer {
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(kmf.getKeyManagers(), null, null);
         https.setHttpsConfigurator(new HttpsConfigurator(tls));
-        for (HttpServer server : new HttpServer[] {http, https}) {
+        java.util.List<HttpServer> servers = new java.util.ArrayList<>(java.util.List.of(http, https));
+        for (int port : EXTRA_HTTP_PORTS) {
+            servers.add(HttpServer.create(new InetSocketAddress(loopback, port), 0));
+        }
+        for (HttpServer server : servers) {
             server.createContext("/", StandInServer::serve);
             server.start();
         }

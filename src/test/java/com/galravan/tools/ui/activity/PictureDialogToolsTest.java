@@ -80,6 +80,15 @@ public class PictureDialogToolsTest {
         }
     }
 
+    /** 简笔画恐龙 and Q版暹罗猫 ask a server on port 56623. */
+    @Test
+    public void feedPicturesFromAnotherPortLoad() throws Exception {
+        for (String tool : new String[] {"简笔画恐龙", "Q版暹罗猫"}) {
+            ToolLauncher.openTool(home, tool);
+            awaitPicture(tool);
+        }
+    }
+
     @Test
     public void picturesNamedByTheAnswerLoad() throws Exception {
         for (String tool : new String[] {"随机腹肌照", "随机IKUN表情包", "随机情侣头像"}) {
