@@ -1,7 +1,8 @@
 /*
  * Stand-in handlers for the app's own back end (part of StandInServer): the server probe, the
- * app config with its update record, and the account API (api.example/?r=kfc/...) that keeps
- * registered users in memory. Nobody is ever VIP here: the pay side answers unpaid.
+ * app config with its update record, the background pages' colour and wallpaper lists, and the
+ * account API (api.example/?r=kfc/...) that keeps registered users in memory. Nobody is ever VIP
+ * here: the pay side answers unpaid.
  */
 package standin;
 
@@ -93,6 +94,32 @@ final class BackEnd {
         return StandInServer.Response.json(new Gson().toJson(config));
     }
 
+    /** A query parameter as a positive number, or fallback. */
+    private static int number(StandInServer.Request request, String name, int fallback) {
+        String value = request.param(name);
+        return value != null && value.matches("\\d{1,3}") && Integer.parseInt(value) > 0 ? Integer.parseInt(value) : fallback;
+    }
+
+    /**
+     * 背景设置's 推荐色块 (colorlist.php, {"data":[{"color":"#RRGGBB"}]}) and 推荐壁纸 (wallpaperlist.php,
+     * {"data":[{"url":...}]}): page (default 1) of limit (default 12) items, each index its own hue.
+     */
+    private static StandInServer.Response backgrounds(StandInServer.Request request) {
+        int page = number(request, "page", 1);
+        int limit = number(request, "limit", 12);
+        java.util.List<Map<String, Object>> data = new java.util.ArrayList<>();
+        for (int i = (page - 1) * limit; i < page * limit; i++) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            if (request.path.endsWith("colorlist.php")) {
+                item.put("color", String.format("#%06X", java.awt.Color.HSBtoRGB(i * 0.618f, 0.5f, 0.9f) & 0xFFFFFF));
+            } else {
+                item.put("url", "https://config.example/app/wallpaper/" + (i + 1) + ".png");
+            }
+            data.add(item);
+        }
+        return answer(200, "ok", data);
+    }
+
     static void register() {
         // ServerHelper.checkServer: a back-end host counts as up when /test.php answers "ok".
         for (String host : new String[] {"tools.example", "toolbox.example", "config.toolbox.example", "gpt.chatapp.example"}) {
@@ -123,6 +150,9 @@ final class BackEnd {
         // The app config (AppConfigManager.getConfigUrl) and the theme config (LauncherActivity).
         StandInServer.route("config.toolbox.example/config/newconfig.php", BackEnd::config);
         StandInServer.route("config.example", BackEnd::config);
+        StandInServer.route("config.example/app/colorlist.php", BackEnd::backgrounds);
+        StandInServer.route("config.example/app/wallpaperlist.php", BackEnd::backgrounds);
+        StandInServer.route("config.example/app/wallpaper/", request -> new StandInServer.Response(200, "image/png", DialogFeeds.png(request.path)));
         // The update's download: a file named after the version it asks for.
         StandInServer.route("downloads.example", request -> new StandInServer.Response(200,
                 "application/vnd.android.package-archive", ("PK stand-in apk " + request.path).getBytes(StandardCharsets.UTF_8)));
