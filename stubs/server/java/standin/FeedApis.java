@@ -1,12 +1,17 @@
 /*
  * Stand-in handlers for the random video feeds (随机美女视频*, 随机帅哥视频, 随机超燃漫剪), the videos
- * they hand out, and the horoscope pages the 星座 widget reads (part of StandInServer). Each answer is
- * computed from what the request asks.
+ * they hand out, the horoscope pages the 星座 widget reads and the sign icons its picker shows
+ * (part of StandInServer). Each answer is computed from what the request asks.
  */
 package standin;
 
 import com.google.gson.Gson;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,6 +19,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.imageio.ImageIO;
 
 final class FeedApis {
     private FeedApis() {
@@ -97,6 +104,17 @@ final class FeedApis {
         return new StandInServer.Response(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** m.xzw.com/static/...: a plain square in a colour taken from the path, so each sign's icon is its own. */
+    private static StandInServer.Response icon(StandInServer.Request request) throws IOException {
+        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        Graphics2D paint = image.createGraphics();
+        paint.setColor(Color.getHSBColor(Math.floorMod(request.path.hashCode() * 7, 360) / 360f, 0.6f, 0.9f));
+        paint.fillRect(0, 0, 16, 16);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return new StandInServer.Response(200, "image/png", out.toByteArray());
+    }
+
     static void register() {
         StandInServer.route("xjj.7xnn.cn/fetch_videos.php", FeedApis::xjj);
         StandInServer.route("xjj.7xnn.cn/videos", FeedApis::video);
@@ -116,5 +134,6 @@ final class FeedApis {
                         + next("dongman") + ".mp4\"}"));
         StandInServer.route("www.hhlqilongzhu.cn/videos", FeedApis::video);
         StandInServer.route("m.xzw.com/fortune", FeedApis::fortune);
+        StandInServer.route("m.xzw.com/static", FeedApis::icon);
     }
 }

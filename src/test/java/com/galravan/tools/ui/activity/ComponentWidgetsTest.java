@@ -37,11 +37,15 @@ public class ComponentWidgetsTest {
         shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).setRequestPinAppWidgetSupported(true);
     }
 
-    private static void tapRow(RecyclerView rows, int position) {
+    private static RecyclerView laidOut(RecyclerView rows) {
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 480, 4000);
-        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return rows;
+    }
+
+    private static void tapRow(RecyclerView rows, int position) {
+        laidOut(rows).findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -62,6 +66,13 @@ public class ComponentWidgetsTest {
         View widget = shadow.getViewFor(id);
         assertEquals("狮子座", ((TextView) widget.findViewById(R.id.widget_title)).getText().toString());
         assertEquals("狮子座今日运势：第5宫，宜静心", ((TextView) widget.findViewById(R.id.widget_content)).getText().toString());
+    }
+
+    @Test
+    public void eachSignShowsItsIcon() throws Exception {
+        RecyclerView signs = Robolectric.buildActivity(CompoentConstellationActivity.class).setup().get().findViewById(R.id.recyclerView);
+        android.widget.ImageView icon = laidOut(signs).findViewHolderForAdapterPosition(11).itemView.findViewById(R.id.icon);
+        PickedPicture.await(() -> PickedPicture.shown(icon) != null);
     }
 
     @Test
