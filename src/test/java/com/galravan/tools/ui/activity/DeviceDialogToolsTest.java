@@ -98,7 +98,7 @@ public class DeviceDialogToolsTest {
         confirm(dialog, "");
         assertEquals("请输入电量值", error(dialog));
         confirm(dialog, "0");
-        assertEquals("电量伪装提示", error(dialog));
+        assertEquals("电量值不能为0", error(dialog));
         assertTrue(dialog.isShowing());
 
         // su refuses here: the dialog closes and the user is told there is no root.
