@@ -49,7 +49,7 @@ public class BjszActivityTest {
             if (page instanceof Bj2Fragment) colours = page.getView();
         }
         RecyclerView pictures = laidOut(wallpapers), cells = laidOut(colours);
-        PickedPicture.await(() -> cells.getAdapter().getItemCount() > 0 && laidOut(cells).getChildCount() > 0
+        PickedPicture.await(() -> cells.getAdapter() != null && cells.getAdapter().getItemCount() > 0 && laidOut(cells).getChildCount() > 0
                 && pictures.getAdapter().getItemCount() > 0 && laidOut(pictures).getChildCount() > 0
                 && PickedPicture.shown((ImageView) pictures.getChildAt(0)) != null);
         assertEquals(12, pictures.getAdapter().getItemCount());
