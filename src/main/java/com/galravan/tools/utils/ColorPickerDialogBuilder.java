@@ -94,6 +94,23 @@ public class ColorPickerDialogBuilder {
         return new ColorPickerDialogBuilder(context);
     }
 
+    /** The flower-wheel picker with a hex field that LED字幕 and 手持弹幕 show for their colours. */
+    public static void pick(Context context, String title, int initial, java.util.function.IntConsumer onPicked) {
+        with(context)
+                .setTitle(title)
+                .setInitialColor(initial)
+                .setRenderer(ColorPickerView.WHEEL_TYPE.FLOWER)
+                .setDensity(12)
+                .setPositiveButton(context.getString(R.string.确定), (di, color, integers) -> onPicked.accept(color))
+                .setNegativeButton(context.getString(R.string.取消), (di, i) -> {
+                })
+                .setShowEdit(true)
+                .setShowAlpha(false)
+                .setColorEditTextColor(context.getResources().getColor(R.color.editTextColor))
+                .create()
+                .show();
+    }
+
     /**
      * 主题
      */

@@ -13,7 +13,6 @@ import android.widget.SeekBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.flask.colorpicker.ColorPickerView;
 import com.galravan.tools.R;
 import com.galravan.tools.databinding.ActivityFullScreenTextBinding;
 import com.galravan.tools.databinding.LayoutSettingDialogBinding;
@@ -79,27 +78,14 @@ public class FullScreenTextActivity extends AppCompatActivity {
     }
 
     private void pickColor(String title, int initial, boolean background) {
-        ColorPickerDialogBuilder
-                .with(this)
-                .setTitle(title)
-                .setInitialColor(initial)
-                .setRenderer(ColorPickerView.WHEEL_TYPE.FLOWER)
-                .setDensity(12)
-                .setPositiveButton(getString(R.string.确定), (di, color, integers) -> {
-                    if (background) {
-                        backColor = color;
-                    } else {
-                        textColor = color;
-                    }
-                    showColors();
-                })
-                .setNegativeButton(getString(R.string.取消), (di, i) -> {
-                })
-                .setShowEdit(true)
-                .setShowAlpha(false)
-                .setColorEditTextColor(getResources().getColor(R.color.editTextColor))
-                .create()
-                .show();
+        ColorPickerDialogBuilder.pick(this, title, initial, color -> {
+            if (background) {
+                backColor = color;
+            } else {
+                textColor = color;
+            }
+            showColors();
+        });
     }
 
     /** The colour buttons wear the colour they set. */

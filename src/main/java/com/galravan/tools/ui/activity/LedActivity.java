@@ -24,7 +24,6 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.flask.colorpicker.ColorPickerView;
 import com.galravan.tools.R;
 import com.galravan.tools.utils.ColorPickerDialogBuilder;
 import com.galravan.tools.utils.ToastUtils2;
@@ -140,27 +139,14 @@ public class LedActivity extends AppCompatActivity {
     }
 
     private void pickColor(String title, int initial, boolean background) {
-        ColorPickerDialogBuilder
-                .with(this)
-                .setTitle(title)
-                .setInitialColor(initial)
-                .setRenderer(ColorPickerView.WHEEL_TYPE.FLOWER)
-                .setDensity(12)
-                .setPositiveButton(getString(R.string.确定), (di, color, integers) -> {
-                    if (background) {
-                        backgroundColor = color;
-                    } else {
-                        textColor = color;
-                    }
-                    updatePreview();
-                })
-                .setNegativeButton(getString(R.string.取消), (di, i) -> {
-                })
-                .setShowEdit(true)
-                .setShowAlpha(false)
-                .setColorEditTextColor(getResources().getColor(R.color.editTextColor))
-                .create()
-                .show();
+        ColorPickerDialogBuilder.pick(this, title, initial, color -> {
+            if (background) {
+                backgroundColor = color;
+            } else {
+                textColor = color;
+            }
+            updatePreview();
+        });
     }
 
     private void updatePreview() {
