@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.galravan.tools.R;
@@ -34,7 +35,9 @@ public class PhotoActivityTest {
         Intent intent = new Intent().putExtra("url", file.getAbsolutePath());
         PhotoActivity screen = Robolectric.buildActivity(PhotoActivity.class, intent).setup().get();
         ImageView image = screen.findViewById(R.id.linear);
-        for (int i = 0; i < 800 && image.getDrawable() == null; i++) {
+        // The layout's placeholder shows until the picture has loaded.
+        Drawable placeholder = image.getDrawable();
+        for (int i = 0; i < 800 && image.getDrawable() == placeholder; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
