@@ -1,6 +1,7 @@
 package com.galravan.tools.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -15,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandInServer;
 
@@ -45,7 +48,9 @@ public class BdsllActivityTest {
     public void anEmptyDomainIsRefusedWithoutAQuery() throws Exception {
         BdsllActivity screen = query("");
         assertEquals("请输入域名", ((TextInputLayout) screen.findViewById(R.id.textInputLayout)).getError().toString());
-        SearchScreens.waitUntil(() -> false);
+        // A query opens the loading dialog on the tap, before it is sent: none opened, so no answer can come.
+        assertNull(ShadowDialog.getLatestDialog());
+        ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, screen.findViewById(R.id.card).getVisibility());
     }
 }

@@ -75,7 +75,8 @@ public class DetectRecognitionTest {
                     result[0] = next;
                 }
             }
-            return result[0] != null;
+            // A refused go (the day's free one used) asks to sign in instead.
+            return result[0] != null || SearchScreens.loginPopup() != null;
         });
         return result[0];
     }

@@ -2,9 +2,8 @@ package com.galravan.tools.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
@@ -32,12 +32,9 @@ public class DictionaryActivityTest {
     /** Types the word, presses search and waits for the loading dialog to go. */
     private static void lookUp(DictionaryActivity screen, String word) throws InterruptedException {
         ((TextInputEditText) screen.findViewById(R.id.textInputEditText)).setText(word);
-        RecyclerView.Adapter<?> before = ((RecyclerView) screen.findViewById(R.id.rv)).getAdapter();
         screen.findViewById(R.id.fab).performClick();
-        for (int i = 0; i < 480 && ((RecyclerView) screen.findViewById(R.id.rv)).getAdapter() == before; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        // The answer closes the dialog before it fills the list; an empty word shows none.
+        assertTrue(SearchScreens.waitUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
     }
 
     private static View row(RecyclerView list, int position) {

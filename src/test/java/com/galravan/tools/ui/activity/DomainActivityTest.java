@@ -2,16 +2,20 @@ package com.galravan.tools.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galravan.tools.R;
+import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
@@ -39,9 +43,14 @@ public class DomainActivityTest {
 
     @Test
     public void showsNoRowsForAnInvalidDomainAndAnErrorForAnEmptyOne() throws Exception {
-        assertNull(((RecyclerView) SearchScreens.search(DomainActivity.class, "不是域名").findViewById(R.id.rv)).getAdapter());
+        DomainActivity screen = Robolectric.buildActivity(DomainActivity.class).setup().get();
+        ((TextInputEditText) screen.findViewById(R.id.textInputEditText)).setText("不是域名");
+        screen.findViewById(R.id.fab).performClick();
+        // The answer closes the loading dialog and then builds no rows.
+        assertTrue(SearchScreens.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        assertNull(((RecyclerView) screen.findViewById(R.id.rv)).getAdapter());
 
-        DomainActivity screen = SearchScreens.search(DomainActivity.class, "");
+        screen = SearchScreens.search(DomainActivity.class, "");
         assertEquals("输入不能为空", ((TextInputLayout) screen.findViewById(R.id.textInputLayout)).getError().toString());
         assertNull(((RecyclerView) screen.findViewById(R.id.rv)).getAdapter());
     }

@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galravan.tools.R;
+import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -38,6 +41,11 @@ public class EmoticonActivity2Test {
         EmoticonActivity2 screen = SearchScreens.search(EmoticonActivity2.class, "");
         assertEquals("请输入关键字", ((TextInputLayout) screen.findViewById(R.id.textInputLayout)).getError().toString());
 
-        assertNull(((RecyclerView) SearchScreens.search(EmoticonActivity2.class, " ").findViewById(R.id.rv)).getAdapter());
+        screen = Robolectric.buildActivity(EmoticonActivity2.class).setup().get();
+        ((TextInputEditText) screen.findViewById(R.id.textInputEditText)).setText(" ");
+        screen.findViewById(R.id.fab).performClick();
+        // The answer closes the loading dialog and then builds no grid.
+        assertTrue(SearchScreens.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        assertNull(((RecyclerView) screen.findViewById(R.id.rv)).getAdapter());
     }
 }

@@ -2,16 +2,20 @@ package com.galravan.tools.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galravan.tools.R;
+import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
@@ -32,9 +36,14 @@ public class ExpressActivityTest {
 
     @Test
     public void showsNoRowsForAnUnknownNumberAndAnErrorForAnEmptyOne() throws Exception {
-        assertNull(((RecyclerView) SearchScreens.search(ExpressActivity.class, "12#").findViewById(R.id.rv)).getAdapter());
+        ExpressActivity screen = Robolectric.buildActivity(ExpressActivity.class).setup().get();
+        ((TextInputEditText) screen.findViewById(R.id.textInputEditText)).setText("12#");
+        screen.findViewById(R.id.fab).performClick();
+        // The answer closes the loading dialog and then builds no rows.
+        assertTrue(SearchScreens.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        assertNull(((RecyclerView) screen.findViewById(R.id.rv)).getAdapter());
 
-        ExpressActivity screen = SearchScreens.search(ExpressActivity.class, "");
+        screen = SearchScreens.search(ExpressActivity.class, "");
         assertEquals("输入不能为空", ((TextInputLayout) screen.findViewById(R.id.textInputLayout)).getError().toString());
         assertNull(((RecyclerView) screen.findViewById(R.id.rv)).getAdapter());
     }

@@ -2,6 +2,7 @@ package com.galravan.tools.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
@@ -67,7 +69,8 @@ public class RandomVideoFeedsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PochaccoRandomsActivity.class)
                 .putExtra("title", "随机美女").putExtra("url", "https://xjj.7xnn.cn/fetch_videos.php?category=none&count=10");
         PochaccoRandomsActivity screen = Robolectric.buildActivity(PochaccoRandomsActivity.class, intent).setup().get();
-        SearchScreens.waitUntil(() -> false);
+        // The answer closes the loading dialog; it names no video.
+        assertTrue(SearchScreens.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
         assertNull(playing(screen));
     }
 
