@@ -354,9 +354,11 @@ public class SearchMethod {
 
     /**
      * Starts a new thread on every call. No pool limits how many of these run at the same time.
+     * It runs the package's SearchTask, which searches any source (the nested one below, whose
+     * name hides it here, only serves source 2004).
      */
     public static void searchInBackground(Search search2, String key, SearchListener listener2) {
-        new Thread(new SearchTask(search2, key, listener2)).start();
+        new Thread(new com.galravan.tools.video.method.SearchTask(search2, key, listener2)).start();
     }
 
     /**
@@ -430,8 +432,8 @@ public class SearchMethod {
     }
 
     /**
-     * One source and one keyword bundled as a Runnable, so that searchInBackground can run each
-     * source on its own thread.
+     * One source and one keyword bundled as a Runnable (searchInBackground runs the package's
+     * SearchTask instead).
      */
     public static class SearchTask implements Runnable {
         private Search search;
