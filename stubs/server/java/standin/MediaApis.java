@@ -172,6 +172,33 @@ final class MediaApis {
         return json(map("code", 0, "res", map("vertical", list)));
     }
 
+    /** The video wallpaper and avatar categories ("*": adult, listed only when asked); the i-th has id 100 + i. */
+    private static final String[] VIDEO_CATEGORIES = {"风景", "动漫", "游戏", "*美女"};
+    private static final String[] AVATAR_CATEGORIES = {"情侣", "男生", "女生", "卡通", "*性感"};
+
+    /**
+     * One page (limit/skip) of a category's items under res.{key}: the category with id has (id - 99) * 20, an id
+     * not in names (or an adult one not asked for) none; each named after its category and place, on img.adesk.example.
+     */
+    private static StandInServer.Handler categoryItems(String key, String[] names) {
+        return request -> {
+            String cid = request.param("cid") != null ? request.param("cid") : request.path.substring(request.path.lastIndexOf('/') + 1);
+            int id = cid.matches("\\d{1,4}") ? Integer.parseInt(cid) : -1;
+            boolean listed = id >= 100 && id < 100 + names.length && (!names[id - 100].startsWith("*") || "true".equals(request.param("adult")));
+            int total = listed ? (id - 99) * 20 : 0;
+            int limit = request.param("limit") == null ? 30 : Integer.parseInt(request.param("limit"));
+            int skip = request.param("skip") == null ? 0 : Integer.parseInt(request.param("skip"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = skip; i < Math.min(total, skip + limit); i++) {
+                String name = id + "-" + (i + 1);
+                String picture = "http://img.adesk.example/" + key + "/" + name + ".jpg";
+                list.add(map("id", name, "name", names[id - 100].replace("*", "") + " " + (i + 1), "thumb", picture, "img", picture,
+                        "video", "http://img.adesk.example/" + key + "/" + name + ".mp4"));
+            }
+            return json(map("code", 0, "res", map(key, list)));
+        };
+    }
+
     /** A category list (video wallpapers, avatars): names from the service, adult ones only when asked. */
     private static StandInServer.Handler categories(String... names) {
         return request -> {
@@ -280,8 +307,14 @@ final class MediaApis {
         StandInServer.route("cloud.baidu.com/aidemo", MediaApis::aiDemo);
         // 壁纸大全, 视频壁纸大全, 头像大全二.
         StandInServer.route("service.picasso.adesk.com/v1/vertical/category", MediaApis::wallpapers);
-        StandInServer.route("service.videowp.adesk.com/v1/aibizhi/category", categories("风景", "动漫", "游戏", "*美女"));
-        StandInServer.route("service.aibizhi.adesk.com/v1/avatar/category", categories("情侣", "男生", "女生", "卡通", "*性感"));
+        StandInServer.route("service.videowp.adesk.com/v1/aibizhi/category", categories(VIDEO_CATEGORIES));
+        StandInServer.route("service.videowp.adesk.com/v1/aibizhi/category/", categoryItems("videowp", VIDEO_CATEGORIES));
+        StandInServer.route("service.aibizhi.adesk.com/v1/avatar/category", categories(AVATAR_CATEGORIES));
+        StandInServer.route("service.aibizhi.adesk.com/v1/avatar/avatar", categoryItems("avatar", AVATAR_CATEGORIES));
+        // Their pictures and 壁纸搜索's: a plain picture whose colour comes from the path.
+        for (String host : new String[] {"img.adesk.example", "img.picasso.adesk.com"}) {
+            StandInServer.route(host, request -> PictureFeeds.picture(request.path));
+        }
         // B站封面提取.
         StandInServer.route("api.bilibili.com/x/web-interface/view", MediaApis::bilibili);
         // 图片取直链 and 以图搜图's upload.

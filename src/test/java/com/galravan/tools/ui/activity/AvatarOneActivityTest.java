@@ -39,5 +39,11 @@ public class AvatarOneActivityTest {
         assertEquals(AvatarTwoActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("103", opened.getStringExtra("id"));
         assertEquals("卡通", opened.getStringExtra("bt"));
+
+        // The category's avatars: the first 30 of its 80, each with its picture.
+        AvatarTwoActivity avatars = Robolectric.buildActivity(AvatarTwoActivity.class, opened).setup().get();
+        RecyclerView grid = avatars.findViewById(R.id.rv);
+        PickedPicture.await(() -> grid.getAdapter() != null && VideoWallpaperOneActivityTest.pictureShows(grid, 0, R.id.image));
+        assertEquals(30, grid.getAdapter().getItemCount());
     }
 }

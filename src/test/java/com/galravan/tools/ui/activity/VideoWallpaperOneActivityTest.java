@@ -33,6 +33,14 @@ public class VideoWallpaperOneActivityTest {
         rows.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    /** Lays the list out; whether the picture (id) of the row at position shows a loaded picture. */
+    static boolean pictureShows(RecyclerView rows, int position, int id) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 4000);
+        return PickedPicture.shown(rows.findViewHolderForAdapterPosition(position).itemView.findViewById(id)) != null;
+    }
+
     @Test
     public void listsTheCategoriesAndOpensTheOneTapped() throws Exception {
         VideoWallpaperOneActivity screen = Robolectric.buildActivity(VideoWallpaperOneActivity.class).setup().get();
@@ -46,5 +54,16 @@ public class VideoWallpaperOneActivityTest {
         assertEquals(VideoWallpaperTwoActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("101", opened.getStringExtra("id"));
         assertEquals("动漫", opened.getStringExtra("bt"));
+
+        // The category's page: the first 30 of its 40 videos, each with its picture; a tap plays the one tapped.
+        VideoWallpaperTwoActivity videos = Robolectric.buildActivity(VideoWallpaperTwoActivity.class, opened).setup().get();
+        RecyclerView grid = videos.findViewById(R.id.rv);
+        PickedPicture.await(() -> grid.getAdapter() != null && pictureShows(grid, 0, R.id.tp1));
+        assertEquals(30, grid.getAdapter().getItemCount());
+        tapRow(grid, 2);
+        Intent played = shadowOf(videos).getNextStartedActivity();
+        assertEquals(VideoWallpaperPlayerActivity.class.getName(), played.getComponent().getClassName());
+        assertEquals("动漫 3", played.getStringExtra("title"));
+        assertEquals("http://img.adesk.example/videowp/101-3.mp4", played.getStringExtra("url"));
     }
 }

@@ -48,8 +48,9 @@ public class WallpaperSearchActivityTest {
         assertEquals(2, orientation.getListView().getCount());
         orientation.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(SearchScreens.waitUntil(() -> rows.getAdapter() != null));
-        // The first page of 30 portrait ones, three a row.
+        // The first page of 30 portrait ones, three a row, each with its picture.
         assertEquals(30, rows.getAdapter().getItemCount());
+        PickedPicture.await(() -> VideoWallpaperOneActivityTest.pictureShows(rows, 0, R.id.image));
         assertEquals(3, ((GridLayoutManager) rows.getLayoutManager()).getSpanCount());
 
         RecyclerView.Adapter<?> portrait = rows.getAdapter();
