@@ -294,6 +294,54 @@ final class MediaApis {
                 "total", matches.size(), "list", page));
     }
 
+    /**
+     * 影视搜索's video config: one search site (the resource site's HTML pages below), read by the source id 1001
+     * branch of SearchMethod (result groups: detail link, name, type, update date; episodes as value, name$address).
+     */
+    private static StandInServer.Response videoConfig(StandInServer.Request request) {
+        String host = "https://cj.lziapi.com";
+        return json(map("video", List.of(map("sourceId", 1001, "siteName", "量子资源", "hostUrl", host,
+                "searchUrl", host + "/index.php?m=vod-search-pg-1-wd-%s.html",
+                "resultFind", "<li><span class=\"xing_vb4\"><a href=\"(.*?)\" target=\"_blank\">(.*?)</a></span> "
+                        + "<span class=\"xing_vb5\">(.*?)</span> <span class=\"xing_vb6\">(.*?)</span></li>",
+                "detailFind", map("infoFind", "<span class=\"more\" txt=\"(.*?)\">", "imageFind", "<img class=\"lazy\" src=\"(.*?)\""),
+                "playerFind", "<li><input type=\"checkbox\" name=\"copy_sel\" value=\"(.*?)\" checked=\"\" />(.*?)\\$(.*?)</li>",
+                "method", "GET", "signal", 3, "mode", 0))));
+    }
+
+    /** index.php?m=vod-search-pg-1-wd-{name}.html lists the catalogue's titles containing name; m=vod-detail-id-{n}.html shows one. */
+    private static StandInServer.Response vodPage(StandInServer.Request request) {
+        String m = request.param("m") == null ? "" : request.param("m");
+        Matcher search = Pattern.compile("vod-search-pg-\\d+-wd-(.*)\\.html").matcher(m);
+        Matcher detail = Pattern.compile("vod-detail-id-(\\d+)\\.html").matcher(m);
+        StringBuilder html = new StringBuilder("<html><body><ul>\n");
+        if (search.matches()) {
+            for (int i = 0; i < VIDEOS.length; i++) {
+                if (!search.group(1).trim().isEmpty() && VIDEOS[i][0].contains(search.group(1).trim())) {
+                    html.append("<li><span class=\"xing_vb4\"><a href=\"/index.php?m=vod-detail-id-").append(i + 1)
+                            .append(".html\" target=\"_blank\">").append(VIDEOS[i][0]).append("</a></span> <span class=\"xing_vb5\">")
+                            .append(VIDEOS[i][1]).append("</span> <span class=\"xing_vb6\">2024-05-1").append(i).append("</span></li>\n");
+                }
+            }
+        } else if (detail.matches() && Integer.parseInt(detail.group(1)) - 1 < VIDEOS.length) {
+            String[] v = VIDEOS[Integer.parseInt(detail.group(1)) - 1];
+            String key = md5((request.host + v[0]).getBytes(StandardCharsets.UTF_8)).substring(0, 8);
+            html.append("<img class=\"lazy\" src=\"https://").append(request.host).append("/pic/").append(key)
+                    .append(".jpg\" alt=\"").append(v[0]).append("\" />\n<span class=\"more\" txt=\"").append(v[0])
+                    .append("的简介\">").append(v[0]).append("的简介</span>\n<h3>ckm3u8</h3>\n");
+            for (int e = 1; e <= (v[2].equals("HD") ? 1 : 3); e++) {
+                String play = "https://" + request.host + "/play/" + key + "/" + e + "/index.m3u8";
+                html.append("<li><input type=\"checkbox\" name=\"copy_sel\" value=\"").append(play).append("\" checked=\"\" />第")
+                        .append(e).append("集$").append(play).append("</li>\n");
+            }
+            html.append("全选\n");
+        } else {
+            return new StandInServer.Response(404, "text/html; charset=utf-8", "<html><body>404</body></html>".getBytes(StandardCharsets.UTF_8));
+        }
+        return new StandInServer.Response(200, "text/html; charset=utf-8",
+                html.append("</ul></body></html>").toString().getBytes(StandardCharsets.UTF_8));
+    }
+
     static void register() {
         // BaiduAiService: the demo page hands out the cookie, the demo API processes the posted picture.
         StandInServer.route("ai.baidu.com/aidemo", request -> {
@@ -321,6 +369,9 @@ final class MediaApis {
         StandInServer.route("api.example/api/upload.php", MediaApis::upload);
         // VIP影视解析 / VIP视频解析 lines.
         StandInServer.route("config.example/tv/vipjiexi.php", MediaApis::parseLines);
+        // 影视搜索: its video config and the search site it names.
+        StandInServer.route("config.example/tv/videoconfig.php", MediaApis::videoConfig);
+        StandInServer.route("cj.lziapi.com/index.php", MediaApis::vodPage);
         // 影视搜索2's resource sites.
         for (String host : new String[] {"cj.lziapi.com", "www.ffzy.tv", "suoniapi.com"}) {
             StandInServer.route(host + "/api.php/provide/vod", MediaApis::vod);
