@@ -1,7 +1,8 @@
 /*
  * Stand-in handlers for the share-link parse services (the parse engine address handed out by the app's
  * back end, the parse service itself, the Kuaishou photo-info API and the media files they point at) and
- * for the song search and song and photo-wall lookups (search.kuwo.cn, tenapi.cn, apis.jxcxin.cn, api.kit9.cn) (part of StandInServer).
+ * for the song search and song and photo-wall lookups (search.kuwo.cn, tenapi.cn, apis.jxcxin.cn, api.kit9.cn), and QQ小世界解析
+ * (api.xingzhige.com/API/QQxsj/) (part of StandInServer).
  * Each answers in the shape the tool parses, computed from the link, id or number asked about.
  */
 package standin;
@@ -208,6 +209,19 @@ public final class ShareParseApis {
         return json(map("TOTAL", String.valueOf(songs.size()), "PN", "0", "RN", String.valueOf(rows), "abslist", songs));
     }
 
+    /** QQ小世界解析 (?url=): the qq.com link in the text gives its work (data.item: title, cover, url), named after its last path segment. */
+    private static StandInServer.Response smallWorld(StandInServer.Request request) {
+        java.util.regex.Matcher found = java.util.regex.Pattern.compile("https?://[\\w.:/?=&%-]+").matcher(String.valueOf(request.param("url")));
+        URI link = URI.create(found.find() ? found.group() : "");
+        String id = idOf(link);
+        if (link.getHost() == null || !link.getHost().endsWith("qq.com") || id.isEmpty()) {
+            return json(map("code", -1, "msg", "请输入正确的QQ小世界链接"));
+        }
+        String base = "https://" + MEDIA + "/xsj/" + id;
+        return json(map("code", 0, "msg", "解析成功", "data", map("item", map("title", "小世界作品" + id, "cover", base + ".jpg",
+                "url", base + ".mp4"))));
+    }
+
     public static void register() {
         StandInServer.route("search.kuwo.cn/r.s", ShareParseApis::kuwoSearch);
         StandInServer.route("tools.example/file/_init_.js", request -> StandInServer.Response.text(PARSE_ENDPOINT));
@@ -217,5 +231,6 @@ public final class ShareParseApis {
         StandInServer.route("tenapi.cn/v2/songinfo", ShareParseApis::songInfo);
         StandInServer.route("apis.jxcxin.cn/api/kge", ShareParseApis::kSong);
         StandInServer.route("api.kit9.cn/api/qq_photo_wall", ShareParseApis::photoWall);
+        StandInServer.route("api.xingzhige.com/API/QQxsj/", ShareParseApis::smallWorld);
     }
 }

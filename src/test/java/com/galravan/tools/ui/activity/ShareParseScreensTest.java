@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galravan.tools.R;
+import com.galravan.tools.helper.ToolLauncher;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -35,7 +36,7 @@ import java.util.Arrays;
 
 import standin.StandInServer;
 
-/** 短视频去水印, 图集去水印, 抖音快手去水印 (both screens) and the picture-set screen they open. */
+/** 短视频去水印, 小世界解析, 图集去水印, 抖音快手去水印 (both screens) and the picture-set screen they open. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareParseScreensTest {
     @Before
@@ -100,6 +101,19 @@ public class ShareParseScreensTest {
         parse(ShortVideoActivity.class, "https://www.example.com/watch/42");
         PickedPicture.await(() -> "解析失败，建议重试".equals(toastText()));
         assertTrue(!(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog) || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void smallWorldShowsTheWorkOfThePastedLink() throws Exception {
+        Activity host = Robolectric.buildActivity(Base64Activity.class).setup().get();
+        ToolLauncher.openTool(host, "小世界解析");
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((TextView) input.findViewById(R.id.textInputEditText)).setText("看看这个小世界 https://xsj.qq.com/share/Ab12Cd 好看");
+        input.findViewById(R.id.button2).performClick();
+        PickedPicture.await(() -> ShadowDialog.getLatestDialog() != input && ShadowDialog.getLatestDialog().findViewById(R.id.cover) != null);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("小世界作品Ab12Cd", ((TextView) sheet.findViewById(R.id.text)).getText().toString());
+        assertEquals("https://media.parser.example/xsj/Ab12Cd.mp4", ((TextView) sheet.findViewById(R.id.video)).getText().toString());
     }
 
     @Test
