@@ -52,11 +52,11 @@ final class MediaApis {
         }
     }
 
-    private static StandInServer.Response json(Object answer) {
+    static StandInServer.Response json(Object answer) {
         return StandInServer.Response.json(new Gson().toJson(answer));
     }
 
-    private static Map<String, Object> map(Object... pairs) {
+    static Map<String, Object> map(Object... pairs) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < pairs.length; i += 2) {
             m.put((String) pairs[i], pairs[i + 1]);

@@ -33,7 +33,7 @@ final class MemberTools {
         return StandInServer.Response.json(new Gson().toJson(answer));
     }
 
-    private static byte[] png(BufferedImage image) throws IOException {
+    static byte[] png(BufferedImage image) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();

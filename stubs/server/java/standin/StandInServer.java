@@ -122,6 +122,7 @@ public final class StandInServer {
         HomeAndAccount.register();
         Voicedic.register();
         MemberTools.register();
+        FontReco.register();
     }
 
     private StandInServer() {
