@@ -56,9 +56,9 @@ public class VoiceDictionaryActivityTest {
         assertEquals(2, readings.getChildCount());
         assertEquals("hou2", ((TextView) readings.getChildAt(0).findViewById(R.id.phonetic)).getText().toString());
 
-        // The phone's media player knows the sound: 0.2 s, ready at once.
+        // The phone's media player knows the sound: a minute long (so it is still playing when checked), ready at once.
         DataSource sound = DataSource.toDataSource("http://cn.voicedic.com/sound/Cantonese/hou2.wav");
-        ShadowMediaPlayer.addMediaInfo(sound, new ShadowMediaPlayer.MediaInfo(200, 0));
+        ShadowMediaPlayer.addMediaInfo(sound, new ShadowMediaPlayer.MediaInfo(60_000, 0));
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         readings.getChildAt(0).performClick();
