@@ -24,7 +24,7 @@ import java.util.function.BooleanSupplier;
  * What the query screens' tests share: type the input, press search, wait for the rows or the answer;
  * open home first for the member tools, find the member sign-in popup, read a row's text.
  */
-final class SearchScreens {
+public final class SearchScreens {
     private SearchScreens() {
     }
 
@@ -65,7 +65,7 @@ final class SearchScreens {
         return dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), OpenVipPopup.class) : null;
     }
 
-    private static <V extends View> V find(View view, Class<V> type) {
+    public static <V extends View> V find(View view, Class<V> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }

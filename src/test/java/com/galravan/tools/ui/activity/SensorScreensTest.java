@@ -40,7 +40,7 @@ public class SensorScreensTest {
         assertNotNull(App.getHomeActivity());
     }
 
-    private static <T extends Activity> T open(Class<T> screenClass, int... sensorTypes) {
+    static <T extends Activity> T open(Class<T> screenClass, int... sensorTypes) {
         ActivityController<T> controller = Robolectric.buildActivity(screenClass);
         SensorManager sensors = (SensorManager) controller.get().getSystemService(Context.SENSOR_SERVICE);
         for (int type : sensorTypes) {
@@ -49,7 +49,7 @@ public class SensorScreensTest {
         return controller.setup().get();
     }
 
-    private static void send(Activity screen, int type, float x, float y, float z) {
+    static void send(Activity screen, int type, float x, float y, float z) {
         SensorManager sensors = (SensorManager) screen.getSystemService(Context.SENSOR_SERVICE);
         SensorEvent event = SensorEventBuilder.newBuilder()
                 .setSensor(sensors.getDefaultSensor(type))
@@ -60,7 +60,7 @@ public class SensorScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String shown(Activity screen, int id) {
+    static String shown(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 

@@ -44,7 +44,7 @@ public class ShareParseScreensTest {
         StandInServer.start();
     }
 
-    private static <T extends Activity> T parse(Class<T> screenClass, String input) {
+    static <T extends Activity> T parse(Class<T> screenClass, String input) {
         T screen = Robolectric.buildActivity(screenClass).setup().get();
         ((TextInputEditText) screen.findViewById(R.id.textInputEditText)).setText(input);
         screen.findViewById(R.id.fab).performClick();

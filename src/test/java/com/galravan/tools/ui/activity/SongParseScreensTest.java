@@ -7,13 +7,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galravan.tools.R;
-import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,10 +26,7 @@ public class SongParseScreensTest {
     }
 
     private static <T extends Activity> T parse(Class<T> screenClass, String input) {
-        T screen = Robolectric.buildActivity(screenClass).setup().get();
-        ((TextInputEditText) screen.findViewById(R.id.textInputEditText)).setText(input);
-        screen.findViewById(R.id.fab).performClick();
-        return screen;
+        return ShareParseScreensTest.parse(screenClass, input);
     }
 
     private static String shown(Activity screen) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -16,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galravan.tools.R;
+import com.galravan.tools.ui.activity.SearchScreens;
 import com.galravan.tools.video.entity.DetailEntity;
 import com.galravan.tools.video.entity.VideoEpsodeEntity;
 import com.galravan.tools.video.popup.ParsingPopup;
@@ -41,20 +41,7 @@ public class PlayerActivityTest {
     /** The popup of type on a dialog that is showing, else null. */
     private static <V extends View> V shown(Class<V> type) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            V found = dialog.isShowing() ? find(dialog.getWindow().getDecorView(), type) : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            V found = find(((ViewGroup) view).getChildAt(i), type);
+            V found = dialog.isShowing() ? SearchScreens.find(dialog.getWindow().getDecorView(), type) : null;
             if (found != null) {
                 return found;
             }
