@@ -204,7 +204,7 @@ public class HomeTabsTest {
         throw new AssertionError("no row " + name);
     }
 
-    private static View laidOut(View view) {
+    static View laidOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
@@ -212,7 +212,7 @@ public class HomeTabsTest {
     }
 
     /** The first view under root that shows exactly this text. */
-    private static View withText(View root, String text) {
+    static View withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }

@@ -46,7 +46,7 @@ public class ShareTest {
     public void openHome() throws Exception {
         StandInServer.start();
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        laidOut(home.getWindow().getDecorView());
+        HomeTabsTest.laidOut(home.getWindow().getDecorView());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -85,7 +85,7 @@ public class ShareTest {
         assertTrue(SearchScreens.waitUntil(() -> skills.getData().size() == 1));
         assertEquals("在线工具箱", skills.getData().get(0).getTitle());
 
-        laidOut(mine.getWindow().getDecorView());
+        HomeTabsTest.laidOut(mine.getWindow().getDecorView());
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(SearchScreens.waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
@@ -109,7 +109,7 @@ public class ShareTest {
         assertEquals(List.of("换算" + tag, "工具箱" + tag), titles(others, tag));
 
         // It stars the older one: pulled again, 热门 puts it first.
-        laidOut(others.rv);
+        HomeTabsTest.laidOut(others.rv);
         others.rv.findViewHolderForAdapterPosition(shown(others).indexOf(find(others, "工具箱" + tag))).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         dialogWith(R.id.starLayout).findViewById(R.id.starLayout).performClick();
@@ -197,12 +197,5 @@ public class ShareTest {
     private static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View laidOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-        return view;
     }
 }

@@ -9,8 +9,6 @@ import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -37,7 +35,7 @@ public class ShortcutTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
-        ((View) withText(list, "快递查询").getParent()).performLongClick();
+        ((View) HomeTabsTest.withText(list, "快递查询").getParent()).performLongClick();
         addShortcut();
         assertEquals(ExpressActivity.class.getName(), pinned(home, "快递查询").getComponent().getClassName());
 
@@ -58,7 +56,7 @@ public class ShortcutTest {
     /** Picks 添加快捷方式 in the open menu, then 确定 in the shortcut dialog. */
     private static void addShortcut() {
         shadowOf(Looper.getMainLooper()).idle();
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "添加快捷方式").performClick();
+        HomeTabsTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "添加快捷方式").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
@@ -74,18 +72,5 @@ public class ShortcutTest {
             }
         }
         throw new AssertionError("no shortcut " + label);
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
