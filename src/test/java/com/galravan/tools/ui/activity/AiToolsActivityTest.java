@@ -16,10 +16,8 @@ import com.belnofen.chatgpt.ui.activity.CreateDetailsActivity;
 import com.belnofen.chatgpt.ui.activity.CreateFormActivity;
 import com.belnofen.chatgpt.ui.activity.CreateHistoryActivity;
 import com.galravan.tools.R;
-import com.galravan.tools.app.App;
 import com.galravan.tools.manager.FunctionManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +33,6 @@ public class AiToolsActivityTest {
     @Before
     public void server() throws Exception {
         StandInServer.start();
-    }
-
-    @After
-    public void leaveHome() {
-        App.setHomeActivity(null);
     }
 
     @Test

@@ -14,9 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galravan.tools.R;
-import com.galravan.tools.app.App;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +33,6 @@ public class AppActivityTest {
         install("com.android.camera2", "Camera", true, true);
         install("com.example.notes", "Notes", false, true);
         install("com.example.weather", "Weather", false, false);
-    }
-
-    @After
-    public void leaveHome() {
-        App.setHomeActivity(null);
     }
 
     private static void install(String pkg, String label, boolean system, boolean enabled) {

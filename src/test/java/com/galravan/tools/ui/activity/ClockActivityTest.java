@@ -9,10 +9,8 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.galravan.tools.R;
-import com.galravan.tools.app.App;
 import com.robinhood.ticker.TickerView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,11 +24,6 @@ import java.util.Date;
 /** The clock screen (时间屏幕's member key): the time and date, ticking every second; a tap swaps black and white. */
 @RunWith(RobolectricTestRunner.class)
 public class ClockActivityTest {
-    @After
-    public void leaveHome() {
-        App.setHomeActivity(null);
-    }
-
     @Test
     public void showsTheTimeAndDateAndATapTurnsItWhite() throws Exception {
         SearchScreens.openHome();

@@ -3,9 +3,7 @@ package com.galravan.tools.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.galravan.tools.app.App;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,11 +13,6 @@ import java.time.LocalDate;
 
 @RunWith(RobolectricTestRunner.class)
 public class DayNewsActivityTest {
-    @After
-    public void leaveHome() {
-        App.setHomeActivity(null);
-    }
-
     @Test
     public void showsTodaysDigestOneItemAParagraph() throws Exception {
         // 每日60秒早报 is a member tool: it opens from home.

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.galravan.tools.R;
-import com.galravan.tools.app.App;
 import com.galravan.tools.helper.ToolLauncher;
 import com.galravan.tools.ui.popup.MagnetRecommendPopup;
 import com.galravan.tools.ui.popup.PanRecommendPopup;
@@ -28,7 +27,6 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,11 +57,6 @@ public class DeviceDialogToolsTest {
         while (shadowOf(home).getNextStartedActivity() != null) {
             // What home started on its own is not the tools' doing.
         }
-    }
-
-    @After
-    public void leaveHome() {
-        App.setHomeActivity(null);
     }
 
     private AlertDialog open(String tool) {

@@ -23,7 +23,6 @@ import com.galravan.tools.ui.adapter.CollectAdapter;
 import com.galravan.tools.ui.fragment.CollectFragment;
 import com.galravan.tools.ui.fragment.UserFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,11 +43,6 @@ public class HomeTabsTest {
         StandInServer.start();
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @After
-    public void leaveHome() {
-        App.setHomeActivity(null);
     }
 
     @Test

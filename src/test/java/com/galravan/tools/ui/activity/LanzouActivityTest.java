@@ -11,12 +11,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galravan.tools.R;
-import com.galravan.tools.app.App;
 import com.galravan.tools.ui.popup.OpenVipPopup;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,11 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 /** 蓝奏云直链提取: a member tool whose extraction asks a non-member to sign in first. */
 @RunWith(RobolectricTestRunner.class)
 public class LanzouActivityTest {
-    @After
-    public void leaveHome() {
-        App.setHomeActivity(null);
-    }
-
     @Test
     public void refusesAnEmptyLinkAsksForASignInAndShowsTheLinkExtracted() {
         SearchScreens.openHome();

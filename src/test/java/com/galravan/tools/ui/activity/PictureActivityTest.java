@@ -11,10 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galravan.tools.R;
-import com.galravan.tools.app.App;
 import com.galravan.tools.helper.ToolLauncher;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,11 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PictureActivityTest {
-    @After
-    public void leaveHome() {
-        App.setHomeActivity(null);
-    }
-
     @Test
     public void listsTheSeriesGroupsAndATapOpensOne() throws Exception {
         // 图片系列 reads the series page first, then opens the list.

@@ -13,11 +13,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.galravan.tools.R;
-import com.galravan.tools.app.App;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +33,6 @@ public class SearchImageActivityTest {
     @Before
     public void server() throws Exception {
         StandInServer.start();
-    }
-
-    @After
-    public void leaveHome() {
-        App.setHomeActivity(null);
     }
 
     /** 以图搜图 is a member tool: it opens from home. */

@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.widget.TextView;
 
-import com.galravan.tools.app.App;
 import com.galravan.tools.helper.ToolLauncher;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,11 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SjylActivityTest {
-    @After
-    public void leaveHome() {
-        App.setHomeActivity(null);
-    }
-
     @Test
     public void theButtonShowsASentenceOfTheCategoryWithItsSource() throws Exception {
         // The tool list on home opens it.

@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.TextView;
 
 import com.galravan.tools.R;
-import com.galravan.tools.app.App;
 import com.galravan.tools.helper.ToolLauncher;
 import com.google.android.material.textfield.TextInputEditText;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,11 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TranslationActivityTest {
-    @After
-    public void leaveHome() {
-        App.setHomeActivity(null);
-    }
-
     @Test
     public void theToolTranslatesTheTextTypedIntoChinese() throws Exception {
         // The tool list on home opens it.

@@ -7,10 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galravan.tools.R;
-import com.galravan.tools.app.App;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,11 +22,6 @@ public class WallpaperActivityTest {
     @Before
     public void server() throws Exception {
         StandInServer.start();
-    }
-
-    @After
-    public void leaveHome() {
-        App.setHomeActivity(null);
     }
 
     @Test

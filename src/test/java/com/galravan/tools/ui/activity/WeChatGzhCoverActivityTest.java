@@ -8,12 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.galravan.tools.R;
-import com.galravan.tools.app.App;
 import com.galravan.tools.ui.popup.OpenVipPopup;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,11 +24,6 @@ import standin.Member;
 /** 微信公众号封面: a member tool whose fetch asks a non-member to sign in first, and shows a member the article's cover. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatGzhCoverActivityTest {
-    @After
-    public void leaveHome() {
-        App.setHomeActivity(null);
-    }
-
     @Test
     public void refusesAnEmptyAddressAsksANonMemberToSignInAndShowsAMemberTheCover() throws Exception {
         SearchScreens.openHome();
