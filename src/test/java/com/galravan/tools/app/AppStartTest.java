@@ -23,6 +23,7 @@ import com.galravan.tools.manager.FunctionManager;
 import com.galravan.tools.manager.VipFunctionManager;
 import com.galravan.tools.ui.activity.BmiActivity;
 import com.galravan.tools.ui.activity.HomeActivity;
+import com.galravan.tools.ui.activity.HomeTabsTest;
 import com.galravan.tools.ui.activity.LauncherActivity;
 import com.galravan.tools.ui.activity.ToolsActivity;
 import com.galravan.tools.ui.fragment.CollectFragment;
@@ -144,6 +145,30 @@ public class AppStartTest {
         screen.layout(0, 0, 1080, screen.getMeasuredHeight());
         ((View) withText(screen, "BMI计算器").getParent()).performClick();
         assertEquals(BmiActivity.class.getName(), shadowOf(tools).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aToolTappedInAHomeSectionOpensItsScreen() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeTabsTest.laidOut(home.getWindow().getDecorView());
+        withText(home.findViewById(R.id.rv2), "BMI计算器").performClick();
+        assertEquals(BmiActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aHomeSectionTappedClosedHidesItsToolsAndStaysClosed() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View bmi = withText(HomeTabsTest.laidOut(home.getWindow().getDecorView()), "BMI计算器");
+        assertTrue(bmi.isShown());
+        home.findViewById(R.id.card2).performClick();
+        assertFalse(bmi.isShown());
+
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, again.findViewById(R.id.rv2).getVisibility());
+        assertTrue(again.findViewById(R.id.rv1).isShown());
     }
 
     @Test

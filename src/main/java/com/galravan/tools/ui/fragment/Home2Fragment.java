@@ -366,6 +366,26 @@ public class Home2Fragment extends Fragment {
     }
 
     private void initFlowLayout() {
+        // Section N lists the tools of the groups its toolsN card opens, as the comma-separated
+        // names loadData splits.
+        RecyclerView[] recyclerViews = {rv1, rv2, rv3, rv4, rv5, rv6, rv7, rv8, rv9, rv10};
+        FunctionManager manager = FunctionManager.getInstance();
+        List<List<ArrayList<FunctionData>>> groups = java.util.Arrays.asList(manager.getHomeGroups(),
+                manager.getCalculatorGroups(), manager.getSearchGroups(), manager.getImageGroups(),
+                manager.getTextGroups(), manager.getVideoGroups(), manager.getDevGroups(),
+                manager.getManagementGroups(), manager.getGameGroups(), manager.getMiscGroups());
+        for (int i = 0; i < recyclerViews.length; i++) {
+            StringBuilder names = new StringBuilder();
+            for (ArrayList<FunctionData> page : groups.get(i)) {
+                for (FunctionData data : page) {
+                    if (names.length() > 0) {
+                        names.append(",");
+                    }
+                    names.append(data.getName());
+                }
+            }
+            loadData(recyclerViews[i], names.toString());
+        }
     }
 
     // Restores each section's saved expanded/collapsed state without animation

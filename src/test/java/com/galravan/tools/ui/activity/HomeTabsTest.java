@@ -198,7 +198,7 @@ public class HomeTabsTest {
         throw new AssertionError("no row " + name);
     }
 
-    static View laidOut(View view) {
+    public static View laidOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
