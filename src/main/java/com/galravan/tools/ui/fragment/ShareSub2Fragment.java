@@ -150,6 +150,7 @@ public class ShareSub2Fragment extends BaseFragment {
                     } else {
                         ToastUtils2.showDefault("删除成功");
                         mAdapter.getData().remove(skillData);
+                        mDatas.remove(skillData);
                         mAdapter.notifyDataSetChanged();
                     }
                 })
@@ -201,9 +202,9 @@ public class ShareSub2Fragment extends BaseFragment {
             if (success) {
                 ToastUtils2.showDefault("已添加");
 
-                // For an empty list the index is 0; otherwise it is size-1. With 3 items the new
-                // one goes in at index 2, and the old last item moves to index 3.
-                mAdapter.addData(mAdapter.getData().size() == 0 ? 0 : (mAdapter.getData().size() - 1), skillData);
+                // Goes last, where findAll lists it at the next start; mDatas keeps it for filter.
+                mDatas.add(skillData);
+                mAdapter.addData(skillData);
                 mAdapter.notifyDataSetChanged();
                 // The success event is posted only after both the save and the insert have
                 // succeeded.

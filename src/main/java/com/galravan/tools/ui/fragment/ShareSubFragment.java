@@ -94,8 +94,8 @@ public class ShareSubFragment extends BaseFragment {
     }
 
     /**
-     * Keeps entries whose lower-cased title contains the text as given. For example, "sk" matches
-     * the title "Skill". Null or empty text shows the whole list. With no data fetched yet,
+     * Keeps entries whose lower-cased title contains the lower-cased text. For example, "Sk" matches
+     * the title "skill". Null or empty text shows the whole list. With no data fetched yet,
      * non-empty text leaves the shown list as it was.
      */
     public void filter(String title) {
@@ -105,7 +105,7 @@ public class ShareSubFragment extends BaseFragment {
             if (mDatas != null) {
                 List<SkillData> list = new ArrayList<>();
                 for (int i = 0; i < mDatas.size(); i++) {
-                    if (mDatas.get(i).getTitle().toLowerCase().contains(title)) {
+                    if (mDatas.get(i).getTitle().toLowerCase().contains(title.toLowerCase())) {
                         list.add(mDatas.get(i));
                     }
                 }
@@ -130,8 +130,7 @@ public class ShareSubFragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 //清空数据
                 mAdapter.setList(null);
-                // Clearing first leaves the list empty until the new result arrives, so addData in
-                // onSuccess does not stack onto the old items.
+                // Clearing first leaves the list empty until the new result arrives.
                 mAdapter.notifyDataSetChanged();
                 getShare(currentType);
             }
@@ -197,9 +196,8 @@ public class ShareSubFragment extends BaseFragment {
                         srl.finishRefresh();
                     }
                     mDatas = result;
-                    // Appends rather than replaces and relies on the refresh listener to clear the
-                    // adapter first.
-                    mAdapter.addData(mDatas);
+                    // Replaces the list, since each request returns the whole list.
+                    mAdapter.setList(mDatas);
                     mAdapter.notifyDataSetChanged();
                 }
             });
@@ -223,7 +221,7 @@ public class ShareSubFragment extends BaseFragment {
                         srl.finishRefresh();
                     }
                     mDatas = result;
-                    mAdapter.addData(mDatas);
+                    mAdapter.setList(mDatas);
                     mAdapter.notifyDataSetChanged();
                 }
             });

@@ -105,18 +105,73 @@ public class ShareTest {
         ShareFragment tab = fragment(ShareFragment.class);
         ShareSubFragment others = ShareFragment.getShareSubFragment(tab);
         ShareSubFragment top = ShareFragment.getSecondShareSubFragment(tab);
-        assertTrue(SearchScreens.waitUntil(() -> titles(others, tag).size() == 2 && titles(top, tag).size() == 2));
-        assertEquals(List.of("换算" + tag, "工具箱" + tag), titles(others, tag));
+        assertTrue(SearchScreens.waitUntil(() -> titles(others.rv, tag).size() == 2 && titles(top.rv, tag).size() == 2));
+        assertEquals(List.of("换算" + tag, "工具箱" + tag), titles(others.rv, tag));
 
         // It stars the older one: pulled again, 热门 puts it first.
-        HomeTabsTest.laidOut(others.rv);
-        others.rv.findViewHolderForAdapterPosition(shown(others).indexOf(find(others, "工具箱" + tag))).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        dialogWith(R.id.starLayout).findViewById(R.id.starLayout).performClick();
+        popupOf(others, "工具箱" + tag).findViewById(R.id.starLayout).performClick();
         assertTrue(SearchScreens.waitUntil(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast())));
         top.srl.autoRefresh();
-        assertTrue(SearchScreens.waitUntil(() -> titles(top, tag).size() == 2 && titles(top, tag).get(0).equals("工具箱" + tag)));
-        assertEquals(List.of("工具箱" + tag, "换算" + tag), titles(top, tag));
+        assertTrue(SearchScreens.waitUntil(() -> titles(top.rv, tag).size() == 2 && titles(top.rv, tag).get(0).equals("工具箱" + tag)));
+        assertEquals(List.of("工具箱" + tag, "换算" + tag), titles(top.rv, tag));
+    }
+
+    @Test
+    public void signingInAgainListsEachShareOnce() throws Exception {
+        String tag = Long.toString(System.nanoTime() % 1000000);
+        logIn("sharer" + tag);
+        share("工具箱" + tag, "https://tools.example/box");
+        UserManager.clearUser();
+        logIn("reader" + tag);
+        ShareSubFragment others = ShareFragment.getShareSubFragment(fragment(ShareFragment.class));
+        assertTrue(SearchScreens.waitUntil(() -> titles(others.rv, tag).size() == 1));
+
+        // The reader shares too: the next account sees both, each once.
+        share("换算" + tag, "https://tools.example/units");
+        UserManager.clearUser();
+        logIn("another" + tag);
+        assertTrue(SearchScreens.waitUntil(() -> titles(others.rv, tag).contains("换算" + tag)));
+        assertEquals(List.of("换算" + tag, "工具箱" + tag), titles(others.rv, tag));
+    }
+
+    @Test
+    public void theSearchIgnoresCase() throws Exception {
+        String tag = Long.toString(System.nanoTime() % 1000000);
+        logIn("sharer" + tag);
+        share("GitHub加速" + tag, "https://tools.example/git");
+        ShareFragment tab = fragment(ShareFragment.class);
+        ShareSubFragment top = ShareFragment.getSecondShareSubFragment(tab);
+        top.srl.autoRefresh();
+        assertTrue(SearchScreens.waitUntil(() -> titles(top.rv, tag).size() == 1));
+        tab.search.setText("Git");
+        assertEquals(List.of("GitHub加速" + tag), titles(top.rv, tag));
+    }
+
+    @Test
+    public void myAddedSharesKeepTheirOrderAndADeletedOneStaysGoneAfterASearch() throws Exception {
+        String tag = Long.toString(System.nanoTime() % 1000000);
+        logIn("sharer" + tag);
+        share("工具箱" + tag, "https://tools.example/box");
+        share("换算" + tag, "https://tools.example/units");
+        ShareFragment tab = fragment(ShareFragment.class);
+        ShareSubFragment top = ShareFragment.getSecondShareSubFragment(tab);
+        top.srl.autoRefresh();
+        assertTrue(SearchScreens.waitUntil(() -> titles(top.rv, tag).size() == 2));
+        tap(popupOf(top, "工具箱" + tag).findViewById(R.id.add));
+        tap(popupOf(top, "换算" + tag).findViewById(R.id.add));
+        RecyclerView mine = ShareFragment.getShareSub2Fragment(tab).rv;
+        assertEquals(List.of("工具箱" + tag, "换算" + tag), titles(mine, tag));
+
+        // 删除 from its long-press menu: a search typed and cleared does not bring it back, and keeps the added one.
+        HomeTabsTest.laidOut(mine);
+        mine.findViewHolderForAdapterPosition(shown(mine).indexOf(find(mine, "工具箱" + tag))).itemView.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(HomeTabsTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        tab.search.setText("换");
+        tab.search.setText("");
+        assertEquals(List.of("换算" + tag), titles(mine, tag));
     }
 
     /** Shares a link through the tab's form as a user does. */
@@ -132,8 +187,16 @@ public class ShareTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static List<SkillData> shown(ShareSubFragment list) {
-        return ((com.chad.library.adapter.base.BaseQuickAdapter<SkillData, ?>) list.rv.getAdapter()).getData();
+    private static List<SkillData> shown(RecyclerView rows) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<SkillData, ?>) rows.getAdapter()).getData();
+    }
+
+    /** Taps the row of this share in the list; the popup it opens. */
+    private static Dialog popupOf(ShareSubFragment list, String title) {
+        HomeTabsTest.laidOut(list.rv);
+        list.rv.findViewHolderForAdapterPosition(shown(list.rv).indexOf(find(list.rv, title))).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialogWith(R.id.add);
     }
 
     /** The last dialog on screen that holds this view (another popup, such as home's, may have come up since). */
@@ -148,9 +211,9 @@ public class ShareTest {
     }
 
     /** The titles the list shows that hold tag, in its order. */
-    private static List<String> titles(ShareSubFragment list, String tag) {
+    private static List<String> titles(RecyclerView rows, String tag) {
         List<String> out = new ArrayList<>();
-        for (SkillData skill : shown(list)) {
+        for (SkillData skill : shown(rows)) {
             if (skill.getTitle().contains(tag)) {
                 out.add(skill.getTitle());
             }
@@ -158,8 +221,8 @@ public class ShareTest {
         return out;
     }
 
-    private static SkillData find(ShareSubFragment list, String title) {
-        return shown(list).stream().filter(skill -> skill.getTitle().equals(title)).findFirst().orElseThrow();
+    private static SkillData find(RecyclerView rows, String title) {
+        return shown(rows).stream().filter(skill -> skill.getTitle().equals(title)).findFirst().orElseThrow();
     }
 
     /** Registers and logs in through the account API the way the login screen does. */
