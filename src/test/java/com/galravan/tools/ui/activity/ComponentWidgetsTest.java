@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import standin.StandInServer;
 import store.WidgetThemeStore;
@@ -66,6 +69,11 @@ public class ComponentWidgetsTest {
         View widget = shadow.getViewFor(id);
         assertEquals("狮子座", ((TextView) widget.findViewById(R.id.widget_title)).getText().toString());
         assertEquals("狮子座今日运势：第5宫，宜静心", ((TextView) widget.findViewById(R.id.widget_content)).getText().toString());
+
+        // A tap on the widget asks its provider to fetch again.
+        widget.findViewById(R.id.widget_text).performClick();
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals(ConstellationAppWidget.ACTION_TYPE_TEXT, sent.get(sent.size() - 1).getAction());
     }
 
     @Test
