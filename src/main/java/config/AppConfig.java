@@ -64,6 +64,11 @@ public class AppConfig {
         PreferenceCache.put("ignoreUpdate_" + versionCode, ignore);
     }
 
+    /** Whether the user chose to skip this version. */
+    public static boolean isIgnoreUpdate(int versionCode) {
+        return (boolean) PreferenceCache.get("ignoreUpdate_" + versionCode, false);
+    }
+
     /** The site list of the movie search (the "jiexi" part of the video config). */
     public static void setJiexi(String json) {
         jiexi = json;

@@ -227,10 +227,10 @@ public class UpdateChecker {
                 @Override
                 public void run() {
                     try {
-                        // 版本号与当前版本不同时弹出更新提示框
+                        // 版本号与当前版本不同时弹出更新提示框；已忽略的版本只在强制更新或手动检查时弹出
                         if (Integer.valueOf(versionCode) != NetworkUtils.getVersionCode(activity)) {
 
-                            if (mode == 1) {
+                            if (mode == 1 && (finalIsForce || showLast || !AppConfig.isIgnoreUpdate(versionCode))) {
 
                                 new com.lxj.xpopup.XPopup.Builder(activity)
                                         .Oooo0oO(false)

@@ -3,6 +3,7 @@ package com.galravan.tools.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
@@ -100,6 +103,44 @@ public class AppStartTest {
         }
         assertNotNull(shown("版本 1.2"));
         assertNotNull(shown("申请权限"));
+    }
+
+    @Test
+    public void aSkippedVersionIsOfferedAgainOnlyWhenTheUpdateIsForced() throws Exception {
+        // A phone on version 1, which the config still supports: 1.2 is offered with 忽略此版本.
+        ShadowEnvironment.addExternalDir("sdcard");
+        App app = (App) RuntimeEnvironment.getApplication();
+        PackageInfo installed = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        installed.versionCode = 1;
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confrim).performClick();
+        assertTrue(waitUntil(() -> shown("版本 1.2") != null));
+        Dialog offer = shown("版本 1.2");
+        offer.findViewById(R.id.ignoreCheckBox).performClick();
+        offer.findViewById(R.id.notupdate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The next start reads the update again (its message is set anew) and offers nothing.
+        config.AppConfig.updateMsg = null;
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        assertTrue(waitUntil(() -> config.AppConfig.updateMsg != null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shown("版本 1.2"));
+
+        // Below the config's lowest supported version the update is forced, and offered all the same.
+        installed.versionCode = 0;
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        assertTrue(waitUntil(() -> shown("版本 1.2") != null));
+    }
+
+    /** Idles the main thread until done holds (at most 20 s); whether it holds. */
+    private static boolean waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        }
+        return done.getAsBoolean();
     }
 
     /** The showing dialog that shows this text, else null. */
