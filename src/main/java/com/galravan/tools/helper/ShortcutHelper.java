@@ -1288,7 +1288,7 @@ public class ShortcutHelper {
             if (name.equals(context.getString(R.string.抖音快手去水印))) {
                 ShortcutUtils.createShortcut(context, R.drawable.img_author_avatar, new Intent(context, DeWatermark1Activity.class).setAction(Intent.ACTION_VIEW), name);
             }
-            if (name.equals("VIP视频解析")) {
+            if (name.equals("VIP视频解析") || name.equals("VIP视频解析2")) {
                 ShortcutUtils.createShortcut(context, R.drawable.img_author_avatar, new Intent(context, VipVideoActivity.class).setAction(Intent.ACTION_VIEW), name);
             }
             if (name.equals("短视频去水印")) {

@@ -46,11 +46,16 @@ public class ShortcutTest {
         assertEquals(BrowserActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://tophub.today/daily", web.getStringExtra("网址"));
 
+        // The list's VIP视频解析2 opens the same screen as VIP视频解析.
+        ToolLauncher.showFavoriteMenu(home, "VIP视频解析2", 0);
+        addShortcut();
+        assertEquals(VipVideoActivity.class.getName(), pinned(home, "VIP视频解析2").getComponent().getClassName());
+
         // A title FeatureRouter handles gets no shortcut.
         ToolLauncher.showFavoriteMenu(home, "网盘搜索", 0);
         addShortcut();
         assertEquals("该功能不支持添加快捷方式", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, home.getSystemService(ShortcutManager.class).getPinnedShortcuts().size());
+        assertEquals(3, home.getSystemService(ShortcutManager.class).getPinnedShortcuts().size());
     }
 
     /** Picks 添加快捷方式 in the open menu, then 确定 in the shortcut dialog. */
