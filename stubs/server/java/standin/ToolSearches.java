@@ -78,18 +78,18 @@ final class ToolSearches {
     }
 
     /**
-     * A cloud-drive search page: three shares whose names hold the keyword on page 1, none after;
-     * each row's link, picture and date are computed from the keyword and the row.
+     * A cloud-drive search page: three shares whose names hold the keyword on each of pages 1 and 2, none
+     * after; each row's link, picture (/icon/<id>.png) and date are computed from the keyword and the row.
      */
     private static StandInServer.Response drivePage(StandInServer.Request request) {
         String keyword = request.param("k") == null ? "" : request.param("k");
         int page = Integer.parseInt(request.param("page") == null ? "1" : request.param("page"));
         StringBuilder html = new StringBuilder("<html><body><van-dropdown-menu><van-dropdown-item/></van-dropdown-menu>\n");
         String[] kinds = {"合集", "教程", "全集"};
-        for (int i = 0; page == 1 && !keyword.isEmpty() && i < kinds.length; i++) {
+        for (int i = (page - 1) * kinds.length; page <= 2 && !keyword.isEmpty() && i < page * kinds.length; i++) {
             String id = Integer.toHexString((request.host + keyword + i).hashCode());
             html.append("<van-row><van-cell thumb=\"/icon/").append(id).append(".png\" href=\"/s/").append(id)
-                    .append("\"><template #title><span style=\"color:red\">").append(keyword).append("</span>").append(kinds[i])
+                    .append("\"><template #title><span style=\"color:red\">").append(keyword).append("</span>").append(kinds[i % kinds.length])
                     .append("</template><template #bottom>时间: 2026-01-0").append(i + 1).append("</template></van-cell></van-row>\n");
         }
         html.append("<div>").append(request.host).append("</div></body></html>");
@@ -151,6 +151,7 @@ final class ToolSearches {
         // 网盘搜索器's three sites.
         for (String host : new String[] {"www.maoliyun.com", "www.xiongdipan.com", "www.aipanso.com"}) {
             StandInServer.route(host + "/search", ToolSearches::drivePage);
+            StandInServer.route(host + "/icon/", request -> PictureFeeds.picture(request.path));
         }
         // 百度收录量查询: a domain name gets its count, computed from the name; anything else gets the
         // API's error (code 201, no data).

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.text.HtmlCompat;
@@ -12,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
+import app.util2.ClipboardUtils;
 import com.galravan.tools.base.BaseFragment;
 import com.galravan.tools.databinding.FragmentPanBinding;
 import com.galravan.tools.ui.activity.BrowserActivity;
@@ -113,14 +115,16 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
                                     openUrl(alertDialog,o,v);
                                 });
                                 neutral.setOnClickListener(v -> {
-                                    dismissDialog(alertDialog,v);
+                                    copyUrl(alertDialog,o,v);
                                 });
                             });
                             alertDialog.show();
                         }
 
-                        private void dismissDialog(AlertDialog alertDialog, View v) {
+                        private void copyUrl(AlertDialog alertDialog, HashMap<String,Object> o, View v) {
                             alertDialog.dismiss();
+                            ClipboardUtils.copyText(context, "https://www.aipanso.com" + o.get("url"));
+                            Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
                         }
 
                         private void openUrl(AlertDialog alertDialog,HashMap<String,Object> o,View v) {
@@ -157,7 +161,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
                                 if (split.length != 0) {
                                     for (int i = 0; i < split.length; i++) {
                                         HashMap<String, Object> hashMap = new HashMap<>();
-                                        hashMap.put("img", "https://xiongdipan.com" + DialogUtils.extractBetween(context,split[i], "thumb=\"", "\""));
+                                        hashMap.put("img", "https://www.aipanso.com" + DialogUtils.extractBetween(context,split[i], "thumb=\"", "\""));
                                         hashMap.put("name",DialogUtils.extractBetween(context,split[i], "<template #title>", "</template>").replace("red","null"));
                                         hashMap.put("url", DialogUtils.extractBetween(context,split[i], "href=\"", "\""));
                                         hashMap.put("time", DialogUtils.extractBetween(context,split[i], "<template #bottom>", "</template>"));

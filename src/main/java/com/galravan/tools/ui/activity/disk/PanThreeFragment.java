@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.text.HtmlCompat;
@@ -13,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
+import app.util2.ClipboardUtils;
 import com.galravan.tools.base.BaseFragment;
 import com.galravan.tools.databinding.FragmentPanBinding;
 import com.galravan.tools.ui.activity.BrowserActivity;
@@ -134,6 +136,8 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
 													@Override
 													public void onClick(View view) {
 														dialog.dismiss();
+														ClipboardUtils.copyText(context, "https://www.xiongdipan.com" + t.get("url"));
+														Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
 													}
 												});
 											}
