@@ -1,6 +1,7 @@
 package com.galravan.tools.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,6 +63,16 @@ public class RandomVideoFeedsTest {
         SearchScreens.waitUntil(() -> !first.equals(playing(screen)));
         assertEquals(true, playing(screen).matches("https://xjj\\.7xnn\\.cn/videos/jipinyuzu/\\d+\\.mp4"));
         assertEquals(false, first.equals(playing(screen)));
+    }
+
+    @Test
+    public void backInFullScreenLeavesFullScreenAndKeepsThePochaccoScreen() throws Exception {
+        PochaccoRandomsActivity screen = open(PochaccoRandomsActivity.class, launched("随机美女极品钰足"));
+        VideoView player = screen.findViewById(R.id.videoview);
+        player.startFullScreen();
+        screen.onBackPressed();
+        assertFalse(player.isFullScreen());
+        assertFalse(screen.isFinishing());
     }
 
     @Test
