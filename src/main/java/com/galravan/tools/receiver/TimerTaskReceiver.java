@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 
 import com.galravan.tools.R;
+import com.galravan.tools.entity.TimerTaskData;
+import com.galravan.tools.manager.TimerTaskManager;
 
 public class TimerTaskReceiver extends BroadcastReceiver {
 
@@ -19,6 +21,11 @@ public class TimerTaskReceiver extends BroadcastReceiver {
         try {
             int hour = intent.getIntExtra("hour", 0);
             int min = intent.getIntExtra("min", 0);
+            // Sets the same time again; getNextTriggerTime moves it to the next day.
+            TimerTaskData data = TimerTaskManager.getInstance().findByTime(hour, min);
+            if (data != null) {
+                TimerTaskManager.getInstance().scheduleTask(data);
+            }
             //播放声音
             MediaPlayer player = MediaPlayer.create(context, R.raw.reminder_aqua);
             player.start();

@@ -4,6 +4,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
 
@@ -14,7 +15,8 @@ import standin.StandInServer;
  * fresh start of the app: what the previous test's app left in process-wide caches (the settings file
  * PreferenceCache holds, the logged-in user, the open popup and loading dialog, the home screen, the
  * tool lists, into which a request of the previous app could still add its AI forms, the
- * app AndroidUtilCode tracks activities of, the event bus with its subscribers and sticky events, and
+ * app AndroidUtilCode tracks activities of and its settings files, the event bus with its subscribers and
+ * sticky events, the reminder manager holding the previous app's alarm service, LitePal's open database, and
  * ButterKnife's tap lock, which a tap at the end of the previous test left on: its release was still in
  * the main-thread queue that Robolectric drops) is dropped first, as a new process would not have it.
  */
@@ -38,6 +40,10 @@ public class TestApp extends App {
         forget(com.galravan.tools.utils.DialogUtils.class, "loadingDialog", null);
         forget(com.galravan.tools.manager.FunctionManager.class, "instance", new com.galravan.tools.manager.FunctionManager());
         forget(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        forget(com.galravan.tools.manager.TimerTaskManager.class, "instance", null);
+        forget(org.litepal.LitePal.class, "database", null);
+        ((java.util.Set<?>) ReflectionHelpers.getStaticField(org.litepal.LitePal.class, "READY_TABLES")).clear();
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(com.blankj.utilcode.util.SPUtils.class, "SP_UTILS_MAP")).clear();
         forget(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         setHomeActivity(null);
         com.blankj.utilcode.util.Utils.init(this);

@@ -132,8 +132,8 @@ public class SelectTimerPopup extends BottomPopupView {
             }
         });
 
-        // Both lists are never empty here, so mHour and mMin always start as "1" and "0". Confirm
-        // without moving a wheel sends those, never null.
+        // Both lists are never empty here, so mHour and mMin start as "1" and "0", never null,
+        // until scrollToCurrent turns the wheels to the current time and sets them to it.
         if (hours.size() != 0) {
             mHour = hours.get(0);
         }
@@ -213,6 +213,8 @@ public class SelectTimerPopup extends BottomPopupView {
                         // subscribe.
                         hourWheel.OoooO0(orderIntegerIntegerPair.first);
                         minWheel.OoooO0(orderIntegerIntegerPair.second);
+                        mHour = hours.get(orderIntegerIntegerPair.first);
+                        mMin = minList.get(orderIntegerIntegerPair.second);
                     }
 
                     @Override

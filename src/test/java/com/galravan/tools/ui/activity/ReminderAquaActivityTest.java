@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galravan.tools.R;
 import com.galravan.tools.helper.ToolLauncher;
 import com.galravan.tools.manager.TimerTaskManager;
+import com.github.gzuliyujiang.wheelview.widget.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,15 +32,19 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ReminderAquaActivityTest {
 
-    /** Taps the list's add row and confirms the time the picker opens at. */
+    /** Taps the list's add row; the time picker it opens. */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    private static void addTheTimeOffered(RecyclerView list) {
+    private static Dialog openPicker(RecyclerView list) {
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder footer = adapter.onCreateViewHolder(list, adapter.getItemViewType(adapter.getItemCount() - 1));
         ((ViewGroup) footer.itemView).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        picker.findViewById(R.id.confirm).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the list's add row and confirms the time the picker opens at. */
+    private static void addTheTimeOffered(RecyclerView list) {
+        openPicker(list).findViewById(R.id.confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -65,5 +70,22 @@ public class ReminderAquaActivityTest {
         }
         assertEquals("已存在", ShadowToast.getTextOfLatestToast());
         assertEquals(9, TimerTaskManager.getInstance().findAll().size());
+    }
+
+    @Test
+    public void confirmingTheTimeTheWheelsOpenAtAddsThatTime() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ToolLauncher.openTool(app, "喝水提醒");
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        RecyclerView list = Robolectric.buildActivity(ReminderAquaActivity.class, opened).setup().get().findViewById(R.id.recyclerView);
+        assertTrue(SearchScreens.waitUntil(() -> list.getAdapter().getItemCount() == 9));
+        Dialog picker = openPicker(list);
+        WheelView hour = picker.findViewById(R.id.wheel_view);
+        WheelView min = picker.findViewById(R.id.wheel_view2);
+        // The wheels turn to the current time (at 0:00 and 1:00 they stay where they start).
+        SearchScreens.waitUntil(() -> hour.getCurrentPosition() + min.getCurrentPosition() > 0);
+        picker.findViewById(R.id.confirm).performClick();
+        assertNotNull(TimerTaskManager.getInstance().findByTimeStrings(
+                (String) hour.getItem(hour.getCurrentPosition()), (String) min.getItem(min.getCurrentPosition())));
     }
 }
