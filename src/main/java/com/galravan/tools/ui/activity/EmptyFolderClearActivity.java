@@ -38,6 +38,8 @@ public class EmptyFolderClearActivity extends AppCompatActivity {
     public MaterialButton mButton1;
 
     private LogAdapter mAdapter;
+    /** Folders clean() cleared in this run. */
+    private int mCleared;
 
     private void initView() {
         ImmersionBar.with(this)
@@ -107,6 +109,7 @@ public class EmptyFolderClearActivity extends AppCompatActivity {
                 new File(path).delete();
             } catch (Exception e) {
             }
+            mCleared++;
             log("已清理: " + path);
             return;
         }
@@ -134,12 +137,12 @@ public class EmptyFolderClearActivity extends AppCompatActivity {
         // Kept disabled until the worker thread finishes, so two walks never run at once.
         mButton1.setEnabled(false);
         mButton1.setBackgroundColor(getResources().getColor(R.color.rippleColor));
-        // Clears the previous run's log. Each cleared folder adds one entry, so the list size
-        // below is the count for this run.
+        // Clears the previous run's log and count.
         mAdapter.setList(null);
+        mCleared = 0;
         new Thread(() -> {
             clean(Environment.getExternalStorageDirectory().toString());
-            logNow("共清理" + mAdapter.getData().size() + "个空文件夹");
+            logNow("共清理" + mCleared + "个空文件夹");
             log("\n\n清理完成");
             runOnUiThread(() -> {
                 mButton1.setBackgroundColor(getResources().getColor(R.color.zts));

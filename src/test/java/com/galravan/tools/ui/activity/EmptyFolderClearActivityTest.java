@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import standin.Member;
+
 /** 空文件夹清理: deletes the empty folders under the storage root; a member tool. */
 @RunWith(RobolectricTestRunner.class)
 public class EmptyFolderClearActivityTest {
@@ -54,6 +56,19 @@ public class EmptyFolderClearActivityTest {
         RecyclerView log = screen.findViewById(R.id.recyclerView);
         assertEquals(2, log.getAdapter().getItemCount());
         assertTrue(((TextView) screen.findViewById(R.id.now)).getText().toString().startsWith("正在遍历: " + root));
+    }
+
+    @Test
+    public void aMemberIsToldHowManyFoldersWereCleared() throws Exception {
+        for (String name : new String[] {"a", "b", "c"}) {
+            assertTrue(new File(Environment.getExternalStorageDirectory(), "count/" + name).mkdirs());
+        }
+        Member.signIn();
+        EmptyFolderClearActivity screen = Robolectric.buildActivity(EmptyFolderClearActivity.class).setup().get();
+        screen.findViewById(R.id.button1).performClick();
+        TextView now = screen.findViewById(R.id.now);
+        assertTrue(SearchScreens.waitUntil(() -> now.getText().toString().startsWith("共清理")));
+        assertEquals("共清理3个空文件夹", now.getText().toString());
     }
 
     @Test
