@@ -45,8 +45,8 @@ public class FontSizeActivity extends AppCompatActivity {
     @BindView(R.id.button2)
     public MaterialButton button2;
     /**
-     * One-element array so the lambdas can change the chosen scale. It starts at 1.0, so pressing
-     * button2 before any toggle event writes 1.0.
+     * One-element array so the lambdas can change the chosen scale. It starts at 1.0 and takes
+     * the preselected button's scale, so button2 before any tap writes the scale shown.
      */
     private Float[] fontScale = {1.0F};
 
@@ -72,12 +72,31 @@ public class FontSizeActivity extends AppCompatActivity {
                 Manifest.permission.WRITE_SETTINGS)) {
             qx_card.setVisibility(View.GONE);
         }
+        // Only checked events update the scale. An unchecked event keeps the last chosen value.
+        toggle.addOnButtonCheckedListener((group, checkedId, isChecked) -> {
+            if (checkedId == R.id.b1 && isChecked) {
+                fontScale[0] = 0.7F;
+            }
+            if (checkedId == R.id.b2 && isChecked) {
+                fontScale[0] = 0.85F;
+            }
+            if (checkedId == R.id.b3 && isChecked) {
+                fontScale[0] = 1.0F;
+            }
+            if (checkedId == R.id.b4 && isChecked) {
+                fontScale[0] = 1.15F;
+            }
+            if (checkedId == R.id.b5 && isChecked) {
+                fontScale[0] = 1.3F;
+            }
+        });
+
         // getFloat throws when FONT_SCALE has never been set. The catch then leaves every button
         // unchecked.
         try {
             // Exact float comparison, so a scale set elsewhere, such as 1.1, matches no button.
-            // The listener is attached only after these checks, so this preselection does not
-            // change fontScale.
+            // The listener is already attached, so this preselection sets fontScale to the
+            // scale shown.
             if (android.provider.Settings.System.getFloat(getContentResolver(), Settings.System.FONT_SCALE) == 0.7F) {
                 toggle.check(R.id.b1);
             }
@@ -117,25 +136,6 @@ public class FontSizeActivity extends AppCompatActivity {
                 }
             }
         }));
-
-        // Only checked events update the scale. An unchecked event keeps the last chosen value.
-        toggle.addOnButtonCheckedListener((group, checkedId, isChecked) -> {
-            if (checkedId == R.id.b1 && isChecked) {
-                fontScale[0] = 0.7F;
-            }
-            if (checkedId == R.id.b2 && isChecked) {
-                fontScale[0] = 0.85F;
-            }
-            if (checkedId == R.id.b3 && isChecked) {
-                fontScale[0] = 1.0F;
-            }
-            if (checkedId == R.id.b4 && isChecked) {
-                fontScale[0] = 1.15F;
-            }
-            if (checkedId == R.id.b5 && isChecked) {
-                fontScale[0] = 1.3F;
-            }
-        });
 
         button1.setOnClickListener(view -> {
             if (XXPermissions.isGranted(this,

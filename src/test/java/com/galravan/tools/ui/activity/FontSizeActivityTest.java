@@ -69,11 +69,13 @@ public class FontSizeActivityTest {
     }
 
     @Test
-    public void theCurrentSystemSizeIsPreselected() {
+    public void theCurrentSystemSizeIsPreselectedAndApplyKeepsIt() throws Exception {
         Settings.System.putFloat(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.FONT_SCALE, 0.85f);
         FontSizeActivity screen = open(true);
         assertTrue(((MaterialButton) screen.findViewById(R.id.b2)).isChecked());
         assertFalse(((MaterialButton) screen.findViewById(R.id.b3)).isChecked());
+        screen.findViewById(R.id.button2).performClick();
+        assertEquals(0.85f, scale(screen), 0f);
     }
 
     @Test
