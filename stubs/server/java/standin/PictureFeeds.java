@@ -313,7 +313,8 @@ final class PictureFeeds {
                 break;
             case "redwine":
                 result = map("wineNameCn", label, "classifyByColor", new String[] {"红葡萄酒", "白葡萄酒", "桃红葡萄酒", "白葡萄酒"}[index],
-                        "classifyBySugar", "干型", "color", "宝石红", "countryCn", "法国", "countryEn", "France", "description", label + "，产自法国");
+                        "classifyBySugar", "干型", "color", "宝石红", "countryCn", "法国", "countryEn", "France", "description", label + "，产自法国",
+                        "wineryCn", new String[] {"拉图酒庄", "白马酒庄", "罗曼尼康帝酒庄", "勒弗莱酒庄"}[index]);
                 break;
             case "advanced_general":
                 result = List.of(map("keyword", label, "score", score, "root", "物体"), map("keyword", other, "score", rest, "root", "物体"));

@@ -76,7 +76,7 @@ public class RedwineResultPopup extends BottomPopupView {
                 titleTextView.setText("名称：" + (TextUtils.isEmpty(mRedwineDetectResultModel.getWineNameCn()) ? mRedwineDetectResultModel.getWineNameEn() : mRedwineDetectResultModel.getWineNameCn()));
                 nationTextView.setText("国家：" + (TextUtils.isEmpty(mRedwineDetectResultModel.getCountryCn()) ? mRedwineDetectResultModel.getCountryEn() : mRedwineDetectResultModel.getCountryCn()));
                 outputTextView.setText("产区：" + (TextUtils.isEmpty(mRedwineDetectResultModel.getRegionCn()) ? mRedwineDetectResultModel.getRegionEn() : mRedwineDetectResultModel.getRegionCn()));
-                chateauTextView.setText("酒庄：" + (TextUtils.isEmpty(mRedwineDetectResultModel.getWineNameCn()) ? mRedwineDetectResultModel.getWineNameEn() : mRedwineDetectResultModel.getWineNameCn()));
+                chateauTextView.setText("酒庄：" + (TextUtils.isEmpty(mRedwineDetectResultModel.getWineryCn()) ? mRedwineDetectResultModel.getWineryEn() : mRedwineDetectResultModel.getWineryCn()));
                 // The sugar class is shown as returned, with no fallback.
                 sugarTextView.setText("糖分：" + mRedwineDetectResultModel.getClassifyBySugar());
             }

@@ -105,6 +105,17 @@ public class DetectRecognitionTest {
     }
 
     @Test
+    public void aWineShowsItsNameAndItsWinery() throws Exception {
+        Activity host = Robolectric.buildActivity(Base64Activity.class).setup().get();
+        File red = PickedPicture.write("wine.png", PickedPicture.halves(12, 8, Color.RED, Color.rgb(200, 30, 30)));
+        Robolectric.buildActivity(DetectResultActivity.class, recognise(host, "红酒识别", red)).setup();
+        ShadowLooper.idleMainLooper();
+        View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("名称：赤霞珠", ((TextView) popup.findViewById(R.id.name)).getText().toString());
+        assertEquals("酒庄：拉图酒庄", ((TextView) popup.findViewById(R.id.chateau)).getText().toString());
+    }
+
+    @Test
     public void ocrShowsTheTextReadFromThePicture() throws Exception {
         Activity host = Robolectric.buildActivity(Base64Activity.class).setup().get();
         File blue = PickedPicture.write("scan.png", PickedPicture.halves(12, 8, Color.BLUE, Color.rgb(20, 20, 200)));
