@@ -1101,6 +1101,7 @@ public class DialogUtils {
     private static void broadcastAndNotifySaved(View view, Context context, String savePath, String filePath, Uri scannedUrl) {
         Intent mediaScannerIntent = ViewIntentFactory.createViewIntent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scannedUrl);
         ((Activity) view.getContext()).sendBroadcast(mediaScannerIntent);
+        dismissCurrentDialog();
         Alerter.create((Activity) view.getContext())
                 .setTitle(R.string.保存成功)
                 .setText(context.getString(R.string.已保存到) + savePath)

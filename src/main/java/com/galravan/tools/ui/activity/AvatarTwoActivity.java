@@ -211,8 +211,8 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                                                         "/夸父工具箱/头像大全/",
                                                         TimestampFormatter.appendTimestamp(new SimpleDateFormat("HH-mm-ss"), new StringBuilder("Image-"), ".png")
                                                 );
-                                                // A null path means nothing was written. Only then
-                                                // is the loading dialog closed here.
+                                                // A null path means nothing was written; then only
+                                                // the loading dialog is closed.
                                                 if (filePath != null) {
                                                     // Scanning makes the new file visible in the
                                                     // gallery, and the success alert waits for the scan

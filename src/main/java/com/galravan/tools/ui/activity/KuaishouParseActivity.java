@@ -174,8 +174,8 @@ public class KuaishouParseActivity extends BaseActivity<ActivityKuaishouParseBin
                                                     )
                                             );
 
-                                            // A null path means the save failed. Only this branch
-                                            // dismisses the loading dialog shown before the load.
+                                            // A null path means the save failed; then only the
+                                            // loading dialog shown before the load is dismissed.
                                             if (localPath != null) {
                                                 // The saved file is scanned so it appears in the
                                                 // media store. The toast is shown only after the

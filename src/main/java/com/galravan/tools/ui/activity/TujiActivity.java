@@ -143,8 +143,8 @@ public class TujiActivity extends AppCompatActivity {
                                         String savedImagePath = DialogUtils.saveBitmap(view1.getContext(),
                                                 resource,"/夸父工具箱/图集下载/", TimestampFormatter.appendTimestamp(new SimpleDateFormat("HH-mm-ss"),new StringBuilder("Image-"),".png"));//保存的地址
 
-                                        // A null path means the bitmap was not saved. That is the
-                                        // only place the loading dialog is closed in this method.
+                                        // A null path means the bitmap was not saved; then only
+                                        // the loading dialog is closed.
                                         if (savedImagePath != null) {
                                             // Scanning the saved path adds the new file to the
                                             // media store. The callback receives the scanned path

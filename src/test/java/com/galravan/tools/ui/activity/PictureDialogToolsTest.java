@@ -20,9 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.MediaScanner;
 import standin.StandInServer;
 
 /**
@@ -31,6 +33,7 @@ import standin.StandInServer;
  * 星露谷日历 and the hero search of LOL推荐出装.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = MediaScanner.class)
 public class PictureDialogToolsTest {
     private HomeActivity home;
 
@@ -42,12 +45,17 @@ public class PictureDialogToolsTest {
 
     /** Waits until the latest dialog is a picture dialog whose picture has loaded, then closes it. */
     private static void awaitPicture(String tool) throws InterruptedException {
+        loadedPicture().dismiss();
+    }
+
+    /** Waits until the latest dialog is a picture dialog whose picture has loaded; that dialog. */
+    private static Dialog loadedPicture() throws InterruptedException {
         PickedPicture.await(() -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
             ImageView image = dialog == null ? null : dialog.findViewById(R.id.imageView);
             return dialog.isShowing() && image != null && image.getDrawable() instanceof BitmapDrawable;
         });
-        ShadowDialog.getLatestDialog().dismiss();
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Types into the input sheet the tool opened and presses its confirm button; the sheet. */
@@ -87,6 +95,18 @@ public class PictureDialogToolsTest {
         for (String tool : new String[] {"随机腹肌照", "随机IKUN表情包", "随机情侣头像"}) {
             ToolLauncher.openTool(home, tool);
             awaitPicture(tool);
+        }
+    }
+
+    /** 保存 writes the picture, then the loading dialog closes under the 已保存到 banner. */
+    @Test
+    public void savingAPictureClosesTheLoadingDialog() throws Exception {
+        for (String tool : new String[] {"acg图片", "随机情侣头像"}) {
+            ToolLauncher.openTool(home, tool);
+            loadedPicture().findViewById(R.id.button2).performClick();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            PickedPicture.await(() -> !loading.isShowing());
+            assertTrue(tool, PickedPicture.textOnScreen(home).contains(home.getString(R.string.已保存到)));
         }
     }
 
