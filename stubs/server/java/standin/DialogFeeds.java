@@ -14,6 +14,7 @@ package standin;
 import com.google.gson.Gson;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -118,6 +119,13 @@ public final class DialogFeeds {
         return new StandInServer.Response(200, "image/png", png(request.host + request.path + request.query + "#" + turn(request)));
     }
 
+    /** 懒加载gif's feed: the next picture, as a GIF. */
+    private static StandInServer.Response drawnGif(StandInServer.Request request) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(ImageIO.read(new ByteArrayInputStream(drawn(request).body)), "gif", out);
+        return new StandInServer.Response(200, "image/gif", out.toByteArray());
+    }
+
     /** A picture drawn from typed text: refused (400) without text. */
     private static StandInServer.Handler pictureOf(String... params) {
         return request -> {
@@ -211,7 +219,7 @@ public final class DialogFeeds {
         // Picture feeds.
         StandInServer.route("api.hn/acg.php", DialogFeeds::drawn);
         StandInServer.route("api.hn/mc.php", DialogFeeds::drawn);
-        StandInServer.route("api.hn/loading.php", DialogFeeds::drawn);
+        StandInServer.route("api.hn/loading.php", DialogFeeds::drawnGif);
         // 简笔画恐龙 (type=KL) and Q版暹罗猫 (type=LCat).
         StandInServer.route("test1.ysone.top/RI", DialogFeeds::drawn);
         StandInServer.route("api.hn/ip.php", pictureOf("diy"));

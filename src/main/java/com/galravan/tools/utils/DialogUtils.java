@@ -449,7 +449,7 @@ public class DialogUtils {
         // null when the load fails or is interrupted.
         Future future = Glide.with(context)
                 .load(url)
-                .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+                .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
         String imagePath = null;
         try {
             File imageFile = (File) future.get();
@@ -858,7 +858,8 @@ public class DialogUtils {
         requestBuilder
                 .signature(signature)
                 .thumbnail(0.1f)
-                .dontAnimate()
+                // No dontAnimate: it decodes a GIF as a still bitmap, and saveGifFromView names a
+                // file only for a GifDrawable.
                 .priority(Priority.IMMEDIATE)
                 .into(imageView);
 

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.galravan.tools.R;
 import com.galravan.tools.helper.ToolLauncher;
 import com.google.android.material.textfield.TextInputEditText;
@@ -23,6 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import standin.MediaScanner;
 import standin.StandInServer;
@@ -48,12 +54,13 @@ public class PictureDialogToolsTest {
         loadedPicture().dismiss();
     }
 
-    /** Waits until the latest dialog is a picture dialog whose picture has loaded; that dialog. */
+    /** Waits until the latest dialog is a picture dialog whose picture (or GIF) has loaded; that dialog. */
     private static Dialog loadedPicture() throws InterruptedException {
         PickedPicture.await(() -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
             ImageView image = dialog == null ? null : dialog.findViewById(R.id.imageView);
-            return dialog.isShowing() && image != null && image.getDrawable() instanceof BitmapDrawable;
+            return dialog.isShowing() && image != null
+                    && (image.getDrawable() instanceof BitmapDrawable || image.getDrawable() instanceof GifDrawable);
         });
         return ShadowDialog.getLatestDialog();
     }
@@ -108,6 +115,16 @@ public class PictureDialogToolsTest {
             PickedPicture.await(() -> !loading.isShowing());
             assertTrue(tool, PickedPicture.textOnScreen(home).contains(home.getString(R.string.已保存到)));
         }
+    }
+
+    /** 懒加载gif's 保存 copies the GIF Glide downloaded into 神奇工具/gif生成. */
+    @Test
+    public void savingTheGifCopiesTheDownloadedFile() throws Exception {
+        ToolLauncher.openTool(home, "懒加载gif");
+        loadedPicture().findViewById(R.id.button2).performClick();
+        File folder = new File(Environment.getExternalStorageDirectory(), "神奇工具/gif生成");
+        PickedPicture.await(() -> folder.list() != null && folder.list().length == 1 && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("GIF8", new String(Files.readAllBytes(folder.listFiles()[0].toPath()), 0, 4, StandardCharsets.US_ASCII));
     }
 
     @Test
