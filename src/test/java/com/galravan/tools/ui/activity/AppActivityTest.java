@@ -5,12 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galravan.tools.R;
@@ -21,9 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+
+import standin.Member;
 
 /** 应用管理(Apk提取): lists the installed apps, by kind (system, user, frozen) and by name; a member tool. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +100,35 @@ public class AppActivityTest {
         assertEquals(List.of("Notes"), shown(list));
         search.setQuery("", false);
         assertTrue(shown(list).containsAll(List.of("Camera", "Notes", "Weather")));
+    }
+
+    /** 分享软件 copies the app's APK into 夸父工具箱/应用管理/安装包 and offers it to a chooser through the provider. */
+    @Test
+    public void sharingAnAppOffersItsApkToAChooser() throws Exception {
+        File apk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.apk");
+        Files.write(apk.toPath(), new byte[] {'P', 'K', 3, 4});
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo("com.example.notes").applicationInfo.sourceDir = apk.getPath();
+        SearchScreens.openHome();
+        Member.signIn();
+        AppActivity screen = Robolectric.buildActivity(AppActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv);
+        assertTrue(SearchScreens.waitUntil(() -> shown(list).contains("Notes")));
+        RecyclerView.ViewHolder row = list.getAdapter().onCreateViewHolder(list, 0);
+        list.getAdapter().onBindViewHolder(row, shown(list).indexOf("Notes"));
+        row.itemView.findViewById(R.id.cardview1).performClick();
+
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        menu.getListView().setItemChecked(7, true);
+        menu.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent[] chooser = new Intent[1];
+        assertTrue(SearchScreens.waitUntil(() -> chooser[0] != null || (chooser[0] = shadowOf(screen).getNextStartedActivity()) != null));
+        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        Uri stream = chooser[0].<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        try (Cursor file = screen.getContentResolver().query(stream, null, null, null, null)) {
+            assertTrue(file.moveToFirst());
+            assertEquals("Notes-2.1.apk", file.getString(file.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(4, file.getLong(file.getColumnIndex(OpenableColumns.SIZE)));
+        }
     }
 }
