@@ -18,6 +18,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.galravan.tools.R;
+import com.galravan.tools.entity.FunctionData;
+import com.galravan.tools.helper.ToolLauncher;
 import com.galravan.tools.manager.AgreementManager;
 import com.galravan.tools.manager.FunctionManager;
 import com.galravan.tools.manager.VipFunctionManager;
@@ -42,6 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.StandInServer;
 
@@ -144,6 +148,27 @@ public class AppStartTest {
         screen.layout(0, 0, 1080, screen.getMeasuredHeight());
         ((View) withText(screen, "BMI计算器").getParent()).performClick();
         assertEquals(BmiActivity.class.getName(), shadowOf(tools).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A phone starts only declared screens: each screen a title of the tool list opens is in the manifest. */
+    @Test
+    public void everyScreenATitleOpensIsDeclared() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        List<String> undeclared = new ArrayList<>();
+        for (List<ArrayList<FunctionData>> groups : FunctionManager.getInstance().getAllGroups()) {
+            for (ArrayList<FunctionData> group : groups) {
+                for (FunctionData tool : group) {
+                    ToolLauncher.openTool(home, tool.getName());
+                    for (Intent started; (started = shadowOf(home).getNextStartedActivity()) != null; ) {
+                        if (started.getComponent() != null && home.getPackageName().equals(started.getComponent().getPackageName())
+                                && home.getPackageManager().resolveActivity(started, 0) == null) {
+                            undeclared.add(tool.getName() + ": " + started.getComponent().getClassName());
+                        }
+                    }
+                }
+            }
+        }
+        assertEquals(List.of(), undeclared);
     }
 
     @Test
