@@ -3571,7 +3571,7 @@ if (toolName.equals("")) {
         Intent intent = ViewIntentFactory.createViewIntent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri);
         ((Activity) c).sendBroadcast(intent);
         DialogUtils.dismissCurrentDialog();
-        com.tapadoo.alerter.Alerter.create((Activity) c).setTitle(R.string.保存成功).setText("2131886972" + file).setBackgroundColorInt(c.getResources().getColor(R.color.success)).show();
+        com.tapadoo.alerter.Alerter.create((Activity) c).setTitle(R.string.保存成功).setText(c.getString(R.string.已保存到) + file).setBackgroundColorInt(c.getResources().getColor(R.color.success)).show();
     }
 
     private static void saveHomeWallpaper(Context c) {
@@ -3605,7 +3605,7 @@ if (toolName.equals("")) {
         Intent intent = ViewIntentFactory.createViewIntent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri);
         ((Activity) c).sendBroadcast(intent);
         DialogUtils.dismissCurrentDialog();
-        com.tapadoo.alerter.Alerter.create((Activity) c).setTitle(R.string.保存成功).setText("2131886972" + file).setBackgroundColorInt(c.getResources().getColor(R.color.success)).show();
+        com.tapadoo.alerter.Alerter.create((Activity) c).setTitle(R.string.保存成功).setText(c.getString(R.string.已保存到) + file).setBackgroundColorInt(c.getResources().getColor(R.color.success)).show();
     }
 
     private static void saveLockWallpaper(Context c) {
