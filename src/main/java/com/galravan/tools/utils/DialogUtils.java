@@ -449,7 +449,7 @@ public class DialogUtils {
         // null when the load fails or is interrupted.
         Future future = Glide.with(context)
                 .load(url)
-                .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+                .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
         String imagePath = null;
         try {
             File imageFile = (File) future.get();
@@ -858,7 +858,8 @@ public class DialogUtils {
         requestBuilder
                 .signature(signature)
                 .thumbnail(0.1f)
-                .dontAnimate()
+                // No dontAnimate: it decodes a GIF as a still bitmap, and saveGifFromView names a
+                // file only for a GifDrawable.
                 .priority(Priority.IMMEDIATE)
                 .into(imageView);
 
@@ -1101,6 +1102,7 @@ public class DialogUtils {
     private static void broadcastAndNotifySaved(View view, Context context, String savePath, String filePath, Uri scannedUrl) {
         Intent mediaScannerIntent = ViewIntentFactory.createViewIntent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scannedUrl);
         ((Activity) view.getContext()).sendBroadcast(mediaScannerIntent);
+        dismissCurrentDialog();
         Alerter.create((Activity) view.getContext())
                 .setTitle(R.string.保存成功)
                 .setText(context.getString(R.string.已保存到) + savePath)
