@@ -101,7 +101,7 @@ public class KWebView extends WebView {
     }
 
     public void disposeOnUiThread() {
-        ((Activity) getContext()).runOnUiThread(disposables::dispose);
+        ((Activity) getContext()).runOnUiThread(disposables::clear);
     }
 
     @Override

@@ -31,8 +31,9 @@ import standin.StandInServer;
 
 /**
  * 小霸王游戏搜索 loads the site's result page in a web view and reads the page's source back through its
- * page bridge. Robolectric's web view records the address but runs no page: the test fetches that
- * address and hands the source to the bridge, as the page's script does on a phone.
+ * page bridge. Robolectric's web view records the address but runs no page: the test finishes the page,
+ * waits for the source script it loads, fetches the address and hands the source to the bridge, as
+ * that script does on a phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameSearchActivityTest {
@@ -66,6 +67,9 @@ public class GameSearchActivityTest {
         KWebView web = ReflectionHelpers.getField(screen, "webView");
         String address = shadowOf(web).getLastLoadedUrl();
         assertEquals("https://www.yikm.net/search?name=马里奥", address);
+        // The loaded page asks for its source (getHtml), which the web view fetches by script.
+        shadowOf(web).getWebViewClient().onPageFinished(web, address);
+        assertTrue(SearchScreens.waitUntil(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:window.java_obj.getSource(")));
         String html = new OkHttpClient().newCall(new Request.Builder().url(address).build()).execute().body().string();
         ((KWebView.JsBridge) shadowOf(web).getJavascriptInterface("java_obj")).getSource("<head>" + html + "</head>");
 
