@@ -35,10 +35,11 @@ final class MediaApis {
     /** The wallpaper categories (id, name); category id has id * 5 wallpapers. */
     private static final Object[][] WALLPAPER_CATEGORIES = {{5, "风景"}, {6, "动漫"}, {7, "萌宠"}};
 
-    /** The video resource catalogue: name, type, remarks. */
+    /** The video resource catalogue: name, type, remarks, director, lead actor. */
     private static final String[][] VIDEOS = {
-            {"流浪地球", "科幻片", "HD"}, {"流浪地球2", "科幻片", "HD"}, {"三体", "国产剧", "全30集"},
-            {"狂飙", "国产剧", "全39集"}, {"满江红", "剧情片", "HD"}};
+            {"流浪地球", "科幻片", "HD", "郭帆", "吴京"}, {"流浪地球2", "科幻片", "HD", "郭帆", "吴京"},
+            {"三体", "国产剧", "全30集", "杨磊", "张鲁一"}, {"狂飙", "国产剧", "全39集", "徐纪周", "张译"},
+            {"满江红", "剧情片", "HD", "张艺谋", "沈腾"}};
 
     static String md5(byte[] bytes) {
         try {
@@ -295,18 +296,139 @@ final class MediaApis {
     }
 
     /**
-     * 影视搜索's video config: one search site (the resource site's HTML pages below), read by the source id 1001
-     * branch of SearchMethod (result groups: detail link, name, type, update date; episodes as value, name$address).
+     * 影视搜索's video config. Its search sites, each read by the SearchMethod branch of its source id: 1001 the
+     * resource site's HTML pages below (result groups: detail link, name, type, update date; episodes as value,
+     * name$address), 1006 123ku's XML list (last, id, tid, name, type, note), 3011 kkysw's result cards (link,
+     * title, poster, status, type, 主演, 导演, synopsis), 2004 the drama site's API (VideoApi). Its "jiexi" names
+     * the movie search's site (MovieSearcher: XPaths into 非凡's HTML pages, episodes as name$address).
      */
     private static StandInServer.Response videoConfig(StandInServer.Request request) {
         String host = "https://cj.lziapi.com";
-        return json(map("video", List.of(map("sourceId", 1001, "siteName", "量子资源", "hostUrl", host,
+        String ffzy = "https://www.ffzy.tv";
+        String jiexi = new Gson().toJson(map("ziyuan_array", List.of(map("site", "非凡资源", "mainUrl", ffzy,
+                "searchUrl", ffzy + "/index.php?m=vod-search-pg-1-wd-searchKey.html", "group", "//li[span[@class='xing_vb4']]",
+                "title", "./span[@class='xing_vb4']/a", "href", "./span[@class='xing_vb4']/a/@href",
+                "date", "./span[@class='xing_vb6']", "type", "./span[@class='xing_vb5']", "cover_url", "./img/@src",
+                "playDetails", map("img", "//img[@class='lazy']/@src", "jianjie", "//span[@class='more']",
+                        "playList", "//li[input]", "movieJiexi", false)))));
+        return json(map("jiexi", jiexi, "video", List.of(map("sourceId", 1001, "siteName", "量子资源", "hostUrl", host,
                 "searchUrl", host + "/index.php?m=vod-search-pg-1-wd-%s.html",
                 "resultFind", "<li><span class=\"xing_vb4\"><a href=\"(.*?)\" target=\"_blank\">(.*?)</a></span> "
                         + "<span class=\"xing_vb5\">(.*?)</span> <span class=\"xing_vb6\">(.*?)</span></li>",
                 "detailFind", map("infoFind", "<span class=\"more\" txt=\"(.*?)\">", "imageFind", "<img class=\"lazy\" src=\"(.*?)\""),
                 "playerFind", "<li><input type=\"checkbox\" name=\"copy_sel\" value=\"(.*?)\" checked=\"\" />(.*?)\\$(.*?)</li>",
-                "method", "GET", "signal", 3, "mode", 0))));
+                "method", "GET", "signal", 3, "mode", 0),
+                map("sourceId", 1006, "siteName", "123KU", "hostUrl", "http://www.123ku.com",
+                        "searchUrl", "http://www.123ku.com/inc/123kum3u8.php?wd=%s",
+                        "resultFind", "<video><last>(.*?)</last><id>(.*?)</id><tid>(.*?)</tid><name><!\\[CDATA\\[(.*?)\\]\\]></name>"
+                                + "<type>(.*?)</type><dt>123kum3u8</dt><note><!\\[CDATA\\[(.*?)\\]\\]></note></video>",
+                        "detailFind", map("infoFind", "<!--介绍开始-->(.*?)<!--介绍结束-->", "imageFind", ""),
+                        "playerFind", "", "method", "GET", "signal", 3, "mode", 0),
+                map("sourceId", 3011, "siteName", "KKYSW", "hostUrl", "https://www.kkysw.cn",
+                        "searchUrl", "https://www.kkysw.cn/index.php/vod/search.html?wd=%s&submit=",
+                        "resultFind", "<a class=\"vodlist_thumb lazyload\" href=\"(.*?)\"  title=\"(.*?)\" data-original=\"(.*?)\">"
+                                + "[\\s\\S]*?<span class=\"pic_text text_right.*?\">(.*?)</span>[\\s\\S]*?<h4 class=\"vodlist_title\">"
+                                + "<a href=\".*?\" title=\".*?\"><span class=\"info_right\">(.*?)</span>.*?</a></h4>[\\s\\S]*?"
+                                + "<p class=\"vodlist_sub\"><span>主演：</span>([\\s\\S]*?)</p>[\\s\\S]*?<p class=\"vodlist_sub\">"
+                                + "<span>导演：</span>(.*?)</p>[\\s\\S]*?<p class=\"vodlist_sub hidden_xs\"><span>简介：</span>([\\s\\S]*?)</p>",
+                        "detailFind", map("infoFind", "", "imageFind", ""),
+                        "playerFind", "<li><a href=\"/index.php/vod/play/(.*?)\">(.*?)</a></li>", "method", "GET", "signal", 4, "mode", 1),
+                map("sourceId", 2004, "siteName", "WJD", "hostUrl", "", "searchUrl", "", "resultFind", "",
+                        "detailFind", map("infoFind", "", "imageFind", ""), "playerFind", "", "method", "GET", "signal", 5, "mode", 0))));
+    }
+
+    /** 123ku's inc/123kum3u8.php?wd=: the catalogue's titles containing wd as its XML video list. */
+    private static StandInServer.Response ku123(StandInServer.Request request) {
+        String wd = request.param("wd") == null ? "" : request.param("wd").trim();
+        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?><rss><list>");
+        for (int i = 0; i < VIDEOS.length; i++) {
+            if (!wd.isEmpty() && VIDEOS[i][0].contains(wd)) {
+                xml.append("<video><last>2024-05-1").append(i).append(" 20:3").append(i).append(":00</last><id>").append(i + 1)
+                        .append("</id><tid>").append(i + 1).append("</tid><name><![CDATA[").append(VIDEOS[i][0])
+                        .append("]]></name><type>").append(VIDEOS[i][1]).append("</type><dt>123kum3u8</dt><note><![CDATA[")
+                        .append(VIDEOS[i][2]).append("]]></note></video>");
+            }
+        }
+        return new StandInServer.Response(200, "text/xml; charset=utf-8",
+                xml.append("</list></rss>").toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** kkysw's index.php/vod/search.html?wd=: a result card for each catalogue title containing wd. */
+    private static StandInServer.Response kkysw(StandInServer.Request request) {
+        String wd = request.param("wd") == null ? "" : request.param("wd").trim();
+        StringBuilder html = new StringBuilder("<html><body><ul>\n");
+        for (int i = 0; i < VIDEOS.length; i++) {
+            if (!wd.isEmpty() && VIDEOS[i][0].contains(wd)) {
+                String[] v = VIDEOS[i];
+                String link = "/index.php/vod/detail/id/" + (i + 1) + ".html";
+                html.append("<li><a class=\"vodlist_thumb lazyload\" href=\"").append(link).append("\"  title=\"").append(v[0])
+                        .append("\" data-original=\"https://").append(request.host).append("/pic/").append(i + 1)
+                        .append(".jpg\">\n<span class=\"pic_text text_right\">").append(v[2]).append("</span></a>\n")
+                        .append("<h4 class=\"vodlist_title\"><a href=\"").append(link).append("\" title=\"").append(v[0])
+                        .append("\"><span class=\"info_right\">").append(v[1]).append("</span>").append(v[0]).append("</a></h4>\n")
+                        .append("<p class=\"vodlist_sub\"><span>主演：</span>").append(v[4]).append("</p>\n")
+                        .append("<p class=\"vodlist_sub\"><span>导演：</span>").append(v[3]).append("</p>\n")
+                        .append("<p class=\"vodlist_sub hidden_xs\"><span>简介：</span>").append(v[0]).append("的简介</p></li>\n");
+            }
+        }
+        return new StandInServer.Response(200, "text/html; charset=utf-8",
+                html.append("</ul></body></html>").toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The drama site's API (VideoApi): "params" is 10 characters and the Base64 of the JSON asked; the answer is
+     * {code 1, data.response: 10 characters and the Base64 of the JSON found}. search_home/getHodVod pages the
+     * titles containing name; video_home/getVideo is one title by id, video_home/line its lines, video_home/drama
+     * a line's episodes.
+     */
+    private static StandInServer.Response waijudi(StandInServer.Request request) {
+        Map<?, ?> asked;
+        try {
+            asked = new Gson().fromJson(new String(Base64.getDecoder().decode(request.param("params").substring(10).replace(' ', '+')),
+                    StandardCharsets.UTF_8), Map.class);
+        } catch (RuntimeException e) {
+            return json(map("code", 0, "msg", "参数错误"));
+        }
+        String action = request.path.substring(request.path.lastIndexOf('/') + 1);
+        Object found = null;
+        if (action.equals("getHodVod")) {
+            String name = String.valueOf(asked.get("name")).trim();
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (int i = 0; i < VIDEOS.length; i++) {
+                if (!name.isEmpty() && VIDEOS[i][0].contains(name)) {
+                    items.add(map("id", i + 1, "name", VIDEOS[i][0], "type_name", VIDEOS[i][1], "vod_actor", VIDEOS[i][4],
+                            "vod_remarks", VIDEOS[i][2], "vod_blurb", VIDEOS[i][0] + "的简介"));
+                }
+            }
+            found = map("current_page", 1, "data", items, "last_page", 1, "per_page", "10", "total", items.size());
+        } else {
+            int id = asked.get("id") == null ? 0 : (int) Double.parseDouble(String.valueOf(asked.get("id")));
+            if (id < 1 || id > VIDEOS.length) {
+                return json(map("code", 0, "msg", "视频不存在"));
+            }
+            String[] v = VIDEOS[id - 1];
+            if (action.equals("getVideo")) {
+                found = map("id", id, "name", v[0], "type_name", v[1], "vod_director", v[3], "vod_actor", v[4],
+                        "vod_remarks", v[2], "vod_content", v[0] + "的剧情");
+            } else if (action.equals("line")) {
+                found = List.of(map("vod_line_id", id * 10 + 1, "name", "线路1"));
+            } else if (action.equals("drama")) {
+                String line = String.valueOf(asked.get("vod_line_id"));
+                List<Map<String, Object>> dramas = new ArrayList<>();
+                for (int e = 1; e <= (v[2].equals("HD") ? 1 : 3); e++) {
+                    dramas.add(map("id", id * 100 + e, "vod_id", id, "drama_name", "第" + e + "集",
+                            "vod_drama_url", "https://" + request.host + "/waijudi/play/" + id + "/" + line + "/" + e + ".m3u8"));
+                }
+                found = dramas;
+            }
+        }
+        if (found == null) {
+            return json(map("code", 0, "msg", "未知接口"));
+        }
+        String body = new Gson().toJson(found);
+        return json(map("code", 1, "msg", "ok", "data", map("response",
+                md5(body.getBytes(StandardCharsets.UTF_8)).substring(0, 10)
+                        + Base64.getEncoder().encodeToString(body.getBytes(StandardCharsets.UTF_8)))));
     }
 
     /** index.php?m=vod-search-pg-1-wd-{name}.html lists the catalogue's titles containing name; m=vod-detail-id-{n}.html shows one. */
@@ -329,7 +451,10 @@ final class MediaApis {
             html.append("<img class=\"lazy\" src=\"https://").append(request.host).append("/pic/").append(key)
                     .append(".jpg\" alt=\"").append(v[0]).append("\" />\n<span class=\"more\" txt=\"").append(v[0])
                     .append("的简介\">").append(v[0]).append("的简介</span>\n<h3>ckm3u8</h3>\n");
-            for (int e = 1; e <= (v[2].equals("HD") ? 1 : 3); e++) {
+            int episodes = v[2].equals("HD") ? 1 : 3;
+            for (int n = 1; n <= episodes; n++) {
+                // 非凡's pages list the newest episode first.
+                int e = request.host.equals("www.ffzy.tv") ? episodes + 1 - n : n;
                 String play = "https://" + request.host + "/play/" + key + "/" + e + "/index.m3u8";
                 html.append("<li><input type=\"checkbox\" name=\"copy_sel\" value=\"").append(play).append("\" checked=\"\" />第")
                         .append(e).append("集$").append(play).append("</li>\n");
@@ -372,6 +497,10 @@ final class MediaApis {
         // 影视搜索: its video config and the search site it names.
         StandInServer.route("config.example/tv/videoconfig.php", MediaApis::videoConfig);
         StandInServer.route("cj.lziapi.com/index.php", MediaApis::vodPage);
+        StandInServer.route("www.ffzy.tv/index.php", MediaApis::vodPage);
+        StandInServer.route("www.123ku.com/inc/123kum3u8.php", MediaApis::ku123);
+        StandInServer.route("www.kkysw.cn/index.php/vod/search.html", MediaApis::kkysw);
+        StandInServer.route("api.example/waijudi/", MediaApis::waijudi);
         // 影视搜索2's resource sites.
         for (String host : new String[] {"cj.lziapi.com", "www.ffzy.tv", "suoniapi.com"}) {
             StandInServer.route(host + "/api.php/provide/vod", MediaApis::vod);

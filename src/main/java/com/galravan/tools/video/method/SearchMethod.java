@@ -71,51 +71,7 @@ public class SearchMethod {
             return false;
         }
         final String vodId = result.getLink();
-        VideoApi.getInstance().getVideo(vodId, new ResponseCallback() {
-
-            @Override
-            public void onSuccess(String responseBody) {
-                // loadDetail picks its parsing branch from result.getSearchEntity().getSourceId(),
-                // not from the result.getSourceId() checked above.
-                SearchMethod.loadDetail(result, responseBody, new DetailCallback2() {
-
-                    @Override
-                    public void onDetail(DetailEntity detailEntity) {
-                        // Both branches post to a main-looper Handler, so onSuccess always runs on
-                        // the main thread. The error path below is handed on directly instead.
-                        if (SearchMethod.getHandler() == null) {
-                            Handler handler = new Handler(Looper.getMainLooper());
-                            final DetailEntity detailEntity2 = detailEntity;
-                            final ExternalCallback externalCallback = callback2;
-                            handler.post(new Runnable() {
-
-                                @Override
-                                public void run() {
-                                    externalCallback.onResult(detailEntity2);
-                                }
-                            });
-                            return;
-                        }
-                        final DetailEntity detailEntity3 = detailEntity;
-                        final ExternalCallback externalCallback2 = callback2;
-                        SearchMethod.getHandler().post(new Runnable() {
-
-                            @Override
-                            public void run() {
-                                externalCallback2.onResult(detailEntity3);
-                            }
-                        });
-                    }
-                });
-            }
-
-            @Override
-            public void error(String error) {
-                // Unlike success, the error is not posted to a handler. It reaches callback2 on
-                // whichever thread VideoApi calls back on.
-                callback2.onFailed(error);
-            }
-        });
+        VideoApi.getInstance().getVideo(vodId, new DetailCallback(callback2, result, vodId));
         return true;
     }
 
@@ -564,7 +520,7 @@ public class SearchMethod {
                             searchResultEntity6.setLink(search.getHostUrl() + "?m=vod-detail-id-" + m6.group(2) + ".html");
                             searchResultEntity6.setTitle(m6.group(4) + " " + m6.group(5));
                             searchResultEntity6.setTag(m6.group(5));
-                            searchResultEntity6.setContent("影片类别：" + m6.group(5) + "\n更新时间：" + m6.group(4));
+                            searchResultEntity6.setContent("影片类别：" + m6.group(5) + "\n更新时间：" + m6.group(1));
                             searchResultEntity6.setImage("");
                             searchResultEntity6.setSource(search.getSiteName());
                             searchResultEntity6.setSourceId(search.getSourceId());
@@ -898,7 +854,7 @@ public class SearchMethod {
                             searchResultEntity24.setLink(search.getHostUrl() + m21.group(1));
                             searchResultEntity24.setTitle(m21.group(2));
                             searchResultEntity24.setTag(m21.group(5));
-                            searchResultEntity24.setContent("状态：" + m21.group(4) + "\n导演：" + StringUtils.ellipsize(m21.group(6), 30) + "\n主演：" + StringUtils.ellipsize(m21.group(7), 30));
+                            searchResultEntity24.setContent("状态：" + m21.group(4) + "\n主演：" + StringUtils.ellipsize(m21.group(6), 30) + "\n导演：" + StringUtils.ellipsize(m21.group(7), 30));
                             searchResultEntity24.setImage(m21.group(3));
                             searchResultEntity24.setSource(search.getSiteName());
                             searchResultEntity24.setSourceId(search.getSourceId());

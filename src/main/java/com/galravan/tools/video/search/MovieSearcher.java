@@ -482,7 +482,7 @@ public class MovieSearcher {
                         int sss = compareVersions(mList.get(0).getTitle().replaceAll("[\\u4e00-\\u9fa5]", ""), mList.get(1).getTitle().replaceAll("[\\u4e00-\\u9fa5]", ""));
                         if( sss == 1 ){
                             // 反向。
-                            Collections.reverse(mList);
+                            Collections.reverse(videoList);
                         }
                     }
                 }else{
