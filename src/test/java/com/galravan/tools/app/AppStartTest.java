@@ -97,7 +97,7 @@ public class AppStartTest {
                 app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_DEFAULT);
         Robolectric.buildActivity(HomeActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confrim).performClick();
+        agree();
         assertTrue(AgreementManager.getInstance().isAgreed());
 
         // Home's setup finds the server and reads the app config, which offers the newer version;
@@ -119,7 +119,7 @@ public class AppStartTest {
         installed.versionCode = 1;
         Robolectric.buildActivity(HomeActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confrim).performClick();
+        agree();
         assertTrue(waitUntil(() -> shown("版本 1.2") != null));
         Dialog offer = shown("版本 1.2");
         offer.findViewById(R.id.ignoreCheckBox).performClick();
@@ -137,6 +137,17 @@ public class AppStartTest {
         installed.versionCode = 0;
         Robolectric.buildActivity(HomeActivity.class).setup();
         assertTrue(waitUntil(() -> shown("版本 1.2") != null));
+    }
+
+    /** Taps 同意 on the agreement popup (a popup left posted by an earlier test may be shown after it). */
+    private static void agree() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.confrim) != null) {
+                dialog.findViewById(R.id.confrim).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no agreement popup");
     }
 
     /** Idles the main thread until done holds (at most 20 s); whether it holds. */
