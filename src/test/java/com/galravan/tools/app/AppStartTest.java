@@ -102,10 +102,7 @@ public class AppStartTest {
 
         // Home's setup finds the server and reads the app config, which offers the newer version;
         // then home asks for the storage permission.
-        for (int i = 0; i < 800 && (shown("版本 1.2") == null || shown("申请权限") == null); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-        }
+        waitUntil(() -> shown("版本 1.2") != null && shown("申请权限") != null);
         assertNotNull(shown("版本 1.2"));
         assertNotNull(shown("申请权限"));
     }
