@@ -52,7 +52,7 @@ public class SpinnerDrawable extends ColoredDrawable implements Animatable, Valu
         canvas.rotate(angle, width / 2f, height / 2f);
         for (int i = 0; i < 12; i++) {
             // Alpha rises with each spoke, so earlier ones look fainter; i = 0 gives 85.
-            paint.setAlpha((i+5)*17);
+            paint.setAlpha(Math.min(255, (i+5)*17));
             // Rotating before each draw places the 12 spokes 30° apart around the center.
             canvas.rotate(30, width / 2f, height / 2f);
             canvas.drawPath(dotPath, paint);
