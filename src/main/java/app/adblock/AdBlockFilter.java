@@ -14,7 +14,7 @@ import org.jsoup.Jsoup;
  */
 public class AdBlockFilter {
     private static final List<String> rules = new ArrayList<>();
-    private static boolean loaded = false;
+    private static volatile boolean loaded = false;
 
     public static void startLoading() {
         // Runs off the caller's thread. Each call starts another fetch that appends to the same
@@ -24,6 +24,7 @@ public class AdBlockFilter {
 
     public static boolean matches(String url) {
         if (!loaded) return false;
+        synchronized (rules) {
         // rules are checked three at a time
         for (int i = 0; i < rules.size()-2; i += 3) {
             if (url.contains(rules.get(i))||url.contains(rules.get(i+1))||url.contains(rules.get(i+2))) {
@@ -36,6 +37,7 @@ public class AdBlockFilter {
                 return true;
             }
         }
+        }
         return false;
     }
 
@@ -45,17 +47,20 @@ public class AdBlockFilter {
                     .ignoreContentType(true)
                     .method(Connection.Method.GET);
             Connection.Response response = conn.execute();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(response.bodyStream()));
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(response.bodyStream()))) {
             List<String> temp = new ArrayList<>();
             String line;
             while ((line = reader.readLine()) != null) {
                 // Only lines starting with a dot are kept, after trimming. Each rule matches as a
                 // plain substring of the URL.
                 if (line.startsWith(".")) {
-                    rules.add(line.trim());
+                    synchronized (rules) {
+                        rules.add(line.trim());
+                    }
                 }
             }
             loaded = true;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
