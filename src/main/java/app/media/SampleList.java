@@ -11,7 +11,7 @@ import com.coremedia.iso.boxes.Box;
 import com.coremedia.iso.boxes.Container;
 import com.coremedia.iso.boxes.TrackBox;
 
-import com.coremedia.iso.boxes.fragment.MovieFragmentBox;
+import com.coremedia.iso.boxes.fragment.MovieExtendsBox;
 
 public class SampleList extends AbstractList<Sample> {
     public List<Sample> samples;
@@ -21,11 +21,11 @@ public class SampleList extends AbstractList<Sample> {
         // and is handed to the sample source.
         Box trackBoxParent = (Box) trackBox.getParent();
         Container topLevel = trackBoxParent.getParent();
-        List<MovieFragmentBox> movieFragments = trackBox.getParent().getBoxes(MovieFragmentBox.class);
+        List<MovieExtendsBox> movieExtends = trackBox.getParent().getBoxes(MovieExtendsBox.class);
 
-        // No movie fragments beside the track means a plain MP4. Extra fragment files are rejected
+        // No movie extends box beside the track means a plain MP4. Extra fragment files are rejected
         // there rather than silently ignored.
-        if (movieFragments.isEmpty()) {
+        if (movieExtends.isEmpty()) {
             if (additionalFragments.length > 0) {
                 throw new RuntimeException("The TrackBox comes from a standard MP4 file. Only use the additionalFragments param if you are dealing with ( fragmented MP4 files AND additional fragments in standalone files )");
             }
