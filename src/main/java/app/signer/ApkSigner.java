@@ -41,14 +41,14 @@ public class ApkSigner {
     }
 
     /**
-     * Errors are printed and swallowed, so callers never see the declared exception.
+     * Errors are printed, the input file is renamed back, and the exception is rethrown.
      */
     public void signApk(String apkPath, File tmpPath, File destinationPath) throws Exception {
         try {
             Security.addProvider(new OooO0O0_2());
 
             // For example, /x/app.apk is renamed to /x/app.apk.tmp and signed from there. The
-            // temporary file is deleted only when signing succeeds.
+            // temporary file is deleted when signing succeeds and renamed back when it fails.
             File tmpFile = new File(tmpPath.getAbsolutePath() + ".tmp");
             tmpPath.renameTo(tmpFile);
             KeyStore keyStore = KeyStore.getInstance("JKS");
@@ -82,6 +82,11 @@ public class ApkSigner {
         } catch (Exception e) {
             e.printStackTrace();
             System.out.println("apk signed failed");
+            File tmpFile = new File(tmpPath.getAbsolutePath() + ".tmp");
+            if (!tmpPath.exists()) {
+                tmpFile.renameTo(tmpPath);
+            }
+            throw e;
         }
 
     }
