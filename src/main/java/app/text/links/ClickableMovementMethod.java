@@ -81,7 +81,8 @@ public class ClickableMovementMethod extends ScrollingMovementMethod {
                 if (span.length != 1) {
                     return false;
                 }
-                break;
+                span[0].onClick(textView);
+                return true;
             // Picks the link ending last before the current selection end. A collapsed selection
             // accepts any link. The anchor is placed at the link end.
             case DIRECTION_UP:
