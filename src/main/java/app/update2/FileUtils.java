@@ -74,7 +74,7 @@ public final class FileUtils {
             }
             fis.close();
             BigInteger bigInt = new BigInteger(1, digester.digest());
-            return bigInt.toString(16).toUpperCase();
+            return String.format("%032X", bigInt);
         } catch (Exception e) {
             e.printStackTrace();
         }
