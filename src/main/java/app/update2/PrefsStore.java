@@ -72,6 +72,16 @@ public final class PrefsStore {
             content = sb.toString();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (buf != null) {
+                    buf.close();
+                } else if (fileIS != null) {
+                    fileIS.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return content;
     }
