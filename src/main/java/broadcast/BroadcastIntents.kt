@@ -13,7 +13,7 @@ object BroadcastIntents {
      */
     fun createBroadcastSender(context: Context, action: String): IntentSender {
         val intent = Intent(action)
-        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_ONE_SHOT).intentSender
+        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE).intentSender
     }
 
     fun createComponentSender(
@@ -28,6 +28,6 @@ object BroadcastIntents {
         if (bundle != null) {
             intent.putExtras(bundle)
         }
-        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_ONE_SHOT).intentSender
+        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE).intentSender
     }
 }
