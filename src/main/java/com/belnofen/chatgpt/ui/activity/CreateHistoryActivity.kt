@@ -40,6 +40,7 @@ class CreateHistoryActivity : AppActivity() {
         fun start(context: Context, id: Int) {
             modelId = id
             val intent = Intent(context, CreateHistoryActivity::class.java)
+            intent.putExtra("modelId", id)
             if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
@@ -65,7 +66,7 @@ class CreateHistoryActivity : AppActivity() {
     }
     private fun loadData() {
         val list = try {
-            LitePal.where("modelid = ?", modelId.toString())
+            LitePal.where("modelid = ?", intent.getIntExtra("modelId", modelId).toString())
                 .order("time desc")
                 .find(CreateHistoryData::class.java)
         } catch (e: Exception) {
