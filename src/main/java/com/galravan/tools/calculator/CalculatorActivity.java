@@ -83,6 +83,7 @@ abstract class CalculatorActivity extends AppCompatActivity {
                     expr = expr.endsWith("sin(") || expr.endsWith("cos(") || expr.endsWith("tan(")
                             || expr.endsWith("log(") ? expr.substring(0, expr.length() - 4)
                             : expr.endsWith("ln(") ? expr.substring(0, expr.length() - 3)
+                            : expr.endsWith("√(") ? expr.substring(0, expr.length() - 2)
                             : expr.substring(0, expr.length() - 1);
                 }
                 break;

@@ -82,6 +82,13 @@ public class CalculatorsTest {
     }
 
     @Test
+    public void backspaceAfterRootRemovesTheWholeRootSign() {
+        Scientific screen = Robolectric.buildActivity(Scientific.class).setup().get();
+        press(screen, "√", "⌫", "9", "=");
+        assertEquals("9", shown(screen, R.id.expression));
+    }
+
+    @Test
     public void volumeTypedInOneUnitIsShownInAllOthers() {
         Volume screen = Robolectric.buildActivity(Volume.class).setup().get();
         LinearLayout units = screen.findViewById(R.id.container);
