@@ -161,7 +161,7 @@ public final class ExpressionEvaluator {
             return Math.PI;
         }
         if (eat('√')) {
-            return Math.sqrt(parseFactor());
+            return Math.sqrt(s.startsWith("(", pos) ? parsePrimary() : parseFactor());
         }
         if (Character.isLetter(c)) {
             String name = null;
@@ -178,7 +178,7 @@ public final class ExpressionEvaluator {
             if (name.equals("e")) {
                 return Math.E;
             }
-            double arg = parseFactor();
+            double arg = s.startsWith("(", pos) ? parsePrimary() : parseFactor();
             switch (name) {
                 case "sin":
                     return cleanTrig(Math.sin(toRadians(arg)));

@@ -82,6 +82,13 @@ public class CalculatorsTest {
     }
 
     @Test
+    public void aPowerAfterAFunctionsBracketRaisesTheFunctionsValue() {
+        Scientific screen = Robolectric.buildActivity(Scientific.class).setup().get();
+        press(screen, "sin", "3", "0", ")", "x²", "=");
+        assertEquals("0.25", shown(screen, R.id.expression));
+    }
+
+    @Test
     public void backspaceAfterRootRemovesTheWholeRootSign() {
         Scientific screen = Robolectric.buildActivity(Scientific.class).setup().get();
         press(screen, "√", "⌫", "9", "=");
