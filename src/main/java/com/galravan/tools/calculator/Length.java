@@ -28,7 +28,7 @@ public class Length extends AppCompatActivity implements View.OnClickListener {
 
     public boolean clean = true;
     /**
-     * Starts at 1, so edits made before any field is touched are read as meters.
+     * Starts at 1 (meters); set to the source field when a field is touched or edited.
      */
     public int length = 1;
 
@@ -210,6 +210,7 @@ public class Length extends AppCompatActivity implements View.OnClickListener {
         ets.add(nami_edit);
 
         for (int i = 0; i < ets.size(); i++) {
+            final int source = i + 1;
             // Every watcher calls the same convert, which reads from the field chosen by length,
             // not from the edited text s.
             ets.get(i).addTextChangedListener(new TextWatcher() {
@@ -226,6 +227,7 @@ public class Length extends AppCompatActivity implements View.OnClickListener {
                     // This is true only while no convert call is running, so only the user's own
                     // edit starts a conversion.
                     if (Length.isConverting(Length.this)) {
+                        length = source;
                         Length.triggerConvert(Length.this);
                     }
                 }

@@ -47,4 +47,15 @@ public class LengthTest {
         km.setText("3");
         assertEquals("3000.0", text(screen, R.id.mi_edit));
     }
+
+    @Test
+    public void typingIntoAnUntouchedFieldConvertsFromThatField() {
+        Length screen = Robolectric.buildActivity(Length.class).setup().get();
+        EditText km = screen.findViewById(R.id.kmi_edit);
+        touch(km);
+        km.setText("1");
+        ((EditText) screen.findViewById(R.id.mi_edit)).setText("5");
+        assertEquals("5", text(screen, R.id.mi_edit));
+        assertEquals("0.005", text(screen, R.id.kmi_edit));
+    }
 }
