@@ -73,6 +73,9 @@ public class DocumentProcess {
             String temp = StringUtils.substringBetween(js, "var superJ", ";");
             String host = StringUtils.substringBetween(temp, "targetURL=\"", "\"");
             String name = StringUtils.substringBetween(host, "convert/", ".php");
+            if (name == null || name.length() == 0) {
+                throw new RuntimeException("mConvertPhpName is null");
+            }
             mConvertPhpName = name;
             isInit = true;
             Callbacks.success(callback, null);
