@@ -73,7 +73,7 @@ class BoxFile(override val filePath: String) : IFile, Comparable<BoxFile> {
         get() = File(filePath).name
 
     override val parent: String
-        get() = File(filePath).parent
+        get() = File(filePath).parent ?: filePath
 
     /**
      * Falls back to this path when there is no parent, so walking upward stops here.
