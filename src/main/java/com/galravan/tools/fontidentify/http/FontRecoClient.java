@@ -7,6 +7,8 @@ import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
@@ -81,6 +83,7 @@ public class FontRecoClient {
                     return new FontCheckResult(false, false, jsonObject.getString("message"));
                 }
             } else {
+                response.close();
                 return new FontCheckResult(false, false, "response failed " + response.code() + "," + response.message());
             }
         } catch (Exception e) {
@@ -120,6 +123,7 @@ public class FontRecoClient {
                     return new CheckRecoResult(false, false, jsonObject.getString("message"));
                 }
             } else {
+                response.close();
                 return new CheckRecoResult(false, false, "response failed " + response.code() + "," + response.message());
             }
         } catch (Exception e) {
@@ -238,10 +242,10 @@ public class FontRecoClient {
             int position = charImages.length - 1;
             StringBuilder stringBuilder = new StringBuilder(images);
             if (i == position) {
-                stringBuilder.append(charImages[i]);
+                stringBuilder.append(encodeQueryValue(charImages[i]));
             } else {
                 String str = ",";
-                stringBuilder.append(charImages[i]).append(str);
+                stringBuilder.append(encodeQueryValue(charImages[i])).append(str);
             }
             images = stringBuilder.toString();
 
@@ -279,5 +283,13 @@ public class FontRecoClient {
                     }
                 })
         ;
+    }
+
+    private static String encodeQueryValue(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException(e);
+        }
     }
 }
