@@ -183,7 +183,7 @@ public class BitmapUtils {
                 return 1;
             } else if (longSide < 4990) {
                 return 2;
-            } else if (longSide > 4990 && longSide < 10240) {
+            } else if (longSide >= 4990 && longSide < 10240) {
                 return 4;
             } else {
                 int tem = longSide / 1280;
@@ -224,13 +224,15 @@ public class BitmapUtils {
         try {
             File file = prepareFile(context, filePath, fileName);
 
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            wantToSave.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                wantToSave.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                fileOutputStream.flush();
+                fileOutputStream.close();
+            }
 
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
