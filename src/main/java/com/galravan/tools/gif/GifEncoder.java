@@ -61,6 +61,10 @@ public class GifEncoder {
 
         } catch (Exception e) {
             e.printStackTrace();
+            try {
+                retriever.release();
+            } catch (IOException ignored) {
+            }
         }
 
         return false;
@@ -119,9 +123,12 @@ public class GifEncoder {
             f.getParentFile().mkdirs();
         }
         FileOutputStream fos = new FileOutputStream(f);
-        fos.write(data);
-        fos.flush();
-        fos.close();
+        try {
+            fos.write(data);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
 
         // Reports whether the output file exists after writing.
         return f.exists();
