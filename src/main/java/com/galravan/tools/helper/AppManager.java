@@ -24,14 +24,13 @@ public class AppManager {
 
     public static void disablePackage(String pkg) {
         runRootCommand("pm disable-user " + pkg);
-        // Caches the state the command should produce, with false meaning disabled, without
-        // checking the command output.
-        disabledCache.put(pkg, false);
+        // Drops any cached state so the next lookup reads the actual result from PackageManager.
+        disabledCache.remove(pkg);
     }
 
     public static void enablePackage(String pkg) {
         runRootCommand("pm enable " + pkg);
-        disabledCache.put(pkg, true);
+        disabledCache.remove(pkg);
     }
 
     /**
@@ -119,8 +118,8 @@ public class AppManager {
     }
 
     /**
-     * Holds whether each package is enabled, not whether it is disabled. Entries are never
-     * removed.
+     * Holds whether each package is enabled, not whether it is disabled. Entries are removed
+     * when this class enables or disables the package.
      */
     public static Map<String, Boolean> disabledCache = new ConcurrentHashMap<>();
 
