@@ -32,5 +32,7 @@ class HeroResponseCallback extends com.zhy.http.okhttp.callback.StringCallback {
 
     @Override
     public void onError(Call call, Exception error, int id) {
+        DialogUtils.dismissCurrentDialog();
+        ToastUtils2.showDefault("获取失败,请检查网络");
     }
 }
