@@ -216,6 +216,8 @@ public class KfcApi {
                             }
                         } else if (parseObject.getIntValue("code") == 405) {
                             KfcApi.notifySuccess(resultCallback, null);
+                        } else {
+                            KfcApi.notifyFailure(resultCallback, parseObject.getString("msg"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
