@@ -45,10 +45,20 @@ import com.lxj.xpopup.interfaces.PopupCallback;
 public class PopupHelper {
     private static String TAG = "o00O00OO";
     /**
-     * Read and written only by showOpenVipPopup. It is static, so it is shared across every caller
-     * and context.
+     * Read and written only by showOpenVipPopup and its dismiss callback. It is static, so it is
+     * shared across every caller and context.
      */
     private static BasePopupView currentPopup;
+
+    private static final PopupCallback OPEN_VIP_CALLBACK = new PopupCallback() {
+        @Override
+        public void onDismiss(BasePopupView popupView) {
+            super.onDismiss(popupView);
+            if (currentPopup == popupView) {
+                currentPopup = null;
+            }
+        }
+    };
 
     /**
      * 显示注销弹窗
@@ -210,6 +220,7 @@ public class PopupHelper {
         // stored.
         if (currentPopup == null) {
             currentPopup = new XPopup.Builder(context)
+                    .o00oO0o(OPEN_VIP_CALLBACK)
                     .Oooo0oo(true)
                     .Oooooo(false)
                     .asCustom(new OpenVipPopup(context))
@@ -220,6 +231,7 @@ public class PopupHelper {
         // This way repeated calls while it is open do not stack a second copy.
         if (!currentPopup.isShow()) {
             currentPopup = new XPopup.Builder(context)
+                    .o00oO0o(OPEN_VIP_CALLBACK)
                     .Oooo0oo(true)
                     .Oooooo(false)
                     .asCustom(new OpenVipPopup(context))
