@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import com.galravan.tools.utils.DialogUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.HashMap;
 
@@ -18,11 +19,27 @@ class QqResponseCallback extends com.zhy.http.okhttp.callback.StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        HashMap map = new Gson().fromJson(response, new QqMapTypeToken(this).getType());
         DialogUtils.dismissCurrentDialog();
-        // The response must have a "text" field; without one, toString throws after the loading
-        // dialog is already gone.
-        DialogUtils.showImageDialog(outer.context, map.get("text").toString());
+        HashMap map = null;
+        try {
+            map = new Gson().fromJson(response, new QqMapTypeToken(this).getType());
+        } catch (JsonParseException e) {
+            map = null;
+        }
+        // A response that is empty, not JSON or without a "text" field is reported as a failure
+        // after the loading dialog is gone.
+        Object text = map == null ? null : map.get("text");
+        if (text == null) {
+            com.shashank.sony.fancytoastlib.FancyToast.makeText(
+                    outer.activity,
+                    "获取失败",
+                    Toast.LENGTH_SHORT,
+                    com.shashank.sony.fancytoastlib.FancyToast.OooO0OO,
+                    true
+            ).show();
+            return;
+        }
+        DialogUtils.showImageDialog(outer.context, text.toString());
     }
 
     @Override
