@@ -200,6 +200,7 @@ public class ShortcutHelper {
                     addShortcut(context, name);
                 }
             });
+            return;
         }
         addShortcut(context, name);
     }
@@ -250,9 +251,10 @@ public class ShortcutHelper {
                 return;
             }
 
-            // From here on, every check is a separate if with no return, so each name is compared
-            // against every remaining block. A name that matches more than one block gets one
-            // createShortcut call per match. A name that matches no block ends the method with no
+            // From here on, each check is a separate if and only a few blocks return, so each name is
+            // compared against the remaining blocks until one of those returns. A name that matches
+            // more than one block without a return gets one createShortcut call per match. A name
+            // that matches no block ends the method with no
             // shortcut and no message. If a null name reaches these comparisons, name.equals
             // throws NullPointerException, and the catch block turns that into the failure toast.
             if (name.equals("脑筋急转弯")) {
@@ -360,6 +362,7 @@ public class ShortcutHelper {
                 intent.putExtra("网址", "https://h5.codefuture.top/widgetbox-tools/acg_meme");
                 intent.setAction(Intent.ACTION_VIEW);
                 ShortcutUtils.createShortcut(context, R.drawable.img_author_avatar, intent, name);
+                return;
             }
             if (name.equals("P站风格生成")) {
                 Intent intent = new Intent(context, BrowserActivity.class);
@@ -381,6 +384,7 @@ public class ShortcutHelper {
                 intent.putExtra("网址", "https://h5.codefuture.top/widgetbox-tools/meme-weibo");
                 intent.setAction(Intent.ACTION_VIEW);
                 ShortcutUtils.createShortcut(context, R.drawable.img_author_avatar, intent, name);
+                return;
             }
             // CreatorActivity belongs to the cn.janking.webDroid.activity package, not this app's
             // ui.activity package. It is still started the same way, as an explicit class with
@@ -491,6 +495,7 @@ public class ShortcutHelper {
                 intent.putExtra("网址", "https://tools.miku.ac/temperature_conversion");
                 intent.setAction(Intent.ACTION_VIEW);
                 ShortcutUtils.createShortcut(context, R.drawable.img_author_avatar, intent, name);
+                return;
             }
             if (name.equals("世界时间")) {
                 Intent intent = new Intent(context, BrowserActivity.class);
@@ -634,7 +639,7 @@ public class ShortcutHelper {
             }
             if (name.equals("360识图")) {
                 Intent intent = new Intent();
-                intent.putExtra("网址", "http://st.so.com/stu?a\\u003dindex");
+                intent.putExtra("网址", "http://st.so.com/stu?a=index");
                 intent.setClass(context, BrowserActivity.class);
                 intent.setAction(Intent.ACTION_VIEW);
                 ShortcutUtils.createShortcut(context, R.drawable.img_author_avatar, intent, name);
@@ -655,7 +660,7 @@ public class ShortcutHelper {
             }
             if (name.equals("AGC识图")) {
                 Intent intent = new Intent();
-                intent.putExtra("网址", "https://tools.miku.ac/search_pic/?outSide\\u003dtrue");
+                intent.putExtra("网址", "https://tools.miku.ac/search_pic/?outSide=true");
                 intent.setClass(context, BrowserActivity.class);
                 intent.setAction(Intent.ACTION_VIEW);
                 ShortcutUtils.createShortcut(context, R.drawable.img_author_avatar, intent, name);
@@ -825,7 +830,7 @@ public class ShortcutHelper {
             }
             if (name.equals("AI发型设计")) {
                 Intent intent = new Intent();
-                intent.putExtra("网址", "https://app.fxwapp.com/html/index.html?secret\\u003dYOUR_SECRET\\u0026forceOutSide\\u003dtrue");
+                intent.putExtra("网址", "https://app.fxwapp.com/html/index.html?secret=YOUR_SECRET&forceOutSide=true");
                 intent.setClass(context, BrowserActivity.class);
                 intent.setAction(Intent.ACTION_VIEW);
                 ShortcutUtils.createShortcut(context, R.drawable.img_author_avatar, intent, name);
@@ -1125,6 +1130,7 @@ public class ShortcutHelper {
                 intent.setClass(context, BrowserActivity.class);
                 intent.setAction(Intent.ACTION_VIEW);
                 ShortcutUtils.createShortcut(context, R.drawable.img_author_avatar, intent, name);
+                return;
             }
             if (name.equals("全网音乐搜索")) {
                 Intent intent = new Intent();

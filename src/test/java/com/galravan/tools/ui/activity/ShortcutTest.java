@@ -67,6 +67,9 @@ public class ShortcutTest {
         assertTrue(confirm.isShowing());
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // The launcher here is unknown, so the shortcut waits for the launcher-permission popup's 我已经授权权限.
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The intent of the pinned shortcut with this label. */
