@@ -214,7 +214,7 @@ import sound.ArrivalSoundPlayer;
  */
 public class ToolLauncher {
 
-    public static boolean enabled;
+    public static volatile boolean enabled;
     public static ArrayList<String> pictureTitles;
     public static ArrayList<List<DataItem>> itemGroups;
 
@@ -1003,7 +1003,7 @@ public class ToolLauncher {
      */
     private static void launchTool(Context context, String mDes) {
         // The checks are separate ifs, not an else-if chain, so every block whose name matches
-        // runs, in source order. A name that matches none returns without opening anything or
+        // runs, in source order, until one returns. A name that matches none returns without opening anything or
         // reporting. mDes must not be null, because this first equals call would throw
         // NullPointerException. Matching is exact and case-sensitive: a trailing space or a
         // different letter case matches nothing.
@@ -1053,6 +1053,7 @@ public class ToolLauncher {
             Intent intent = IntentBuilder.BrowserIntentBuilder.build("网址", "https://h5.codefuture.top/widgetbox-tools/acg_meme", "名称", mDes);
             intent.setClass(context, BrowserActivity.class);
             context.startActivity(intent);
+            return;
         }
         if (mDes.equals("P站风格生成")) {
             Intent intent = IntentBuilder.BrowserIntentBuilder.build("网址", "https://h5.codefuture.top/widgetbox-tools/pornhub_logo", "名称", mDes);
@@ -1068,6 +1069,7 @@ public class ToolLauncher {
             Intent intent = IntentBuilder.BrowserIntentBuilder.build("网址", "https://h5.codefuture.top/widgetbox-tools/meme-weibo", "名称", mDes);
             intent.setClass(context, BrowserActivity.class);
             context.startActivity(intent);
+            return;
         }
         if (mDes.equals("脑筋急转弯")) {
             // In-app tools go through ActivityLauncher with only the activity class. No tool name
@@ -1178,7 +1180,7 @@ public class ToolLauncher {
         // The remaining blocks all open BrowserActivity. Only the address differs between them;
         // the key strings and the passed name follow the same pattern as the first block.
         if (mDes.equals("360识图")) {
-            Intent intent = IntentBuilder.BrowserIntentBuilder.build("网址", "http://st.so.com/stu?a\\u003dindex", "名称", mDes);
+            Intent intent = IntentBuilder.BrowserIntentBuilder.build("网址", "http://st.so.com/stu?a=index", "名称", mDes);
             intent.setClass(context, BrowserActivity.class);
             context.startActivity(intent);
         }
@@ -1193,7 +1195,7 @@ public class ToolLauncher {
             context.startActivity(intent);
         }
         if (mDes.equals("AGC识图")) {
-            Intent intent = IntentBuilder.BrowserIntentBuilder.build("网址", "https://tools.miku.ac/search_pic/?outSide\\u003dtrue", "名称", mDes);
+            Intent intent = IntentBuilder.BrowserIntentBuilder.build("网址", "https://tools.miku.ac/search_pic/?outSide=true", "名称", mDes);
             intent.setClass(context, BrowserActivity.class);
             context.startActivity(intent);
         }
@@ -1320,7 +1322,7 @@ public class ToolLauncher {
             context.startActivity(intent);
         }
         if (mDes.equals("AI发型设计")) {
-            Intent intent = IntentBuilder.BrowserIntentBuilder.build("网址", "https://app.fxwapp.com/html/index.html?secret\\u003dYOUR_APP_SECRET\\u0026forceOutSide\\u003dtrue", "名称", mDes);
+            Intent intent = IntentBuilder.BrowserIntentBuilder.build("网址", "https://app.fxwapp.com/html/index.html?secret=YOUR_APP_SECRET&forceOutSide=true", "名称", mDes);
             intent.setClass(context, BrowserActivity.class);
             context.startActivity(intent);
         }
@@ -2248,9 +2250,9 @@ if (toolName.equals("")) {
             EditDialog.InputCallback inputCallback = new EditDialog.InputCallback() {
                 @Override
                 public void onTextConfirmed(String input) {
-                    // The text typed by the user is appended to the query as-is. The result is
+                    // The text typed by the user is percent-encoded and appended to the query. The result is
                     // shown through the loading image dialog under a fixed title.
-                    String url = "https://www.hhlqilongzhu.cn/api/tu_shouxie_lyyai.php?text=" + input;
+                    String url = "https://www.hhlqilongzhu.cn/api/tu_shouxie_lyyai.php?text=" + Uri.encode(input);
                     DialogUtils.showLoadingImageDialog(context, url, "手写图片");
                 }
 
@@ -2274,7 +2276,7 @@ if (toolName.equals("")) {
                     // A missing or null first line falls back to an empty string, so the request
                     // is still sent with an empty title.
                     String title = lines.length > 0 && lines[0] != null ? lines[0] : "";
-                    String url = "https://api.hn/ip.php?domain=api.aa1.cn&diy=" + title;
+                    String url = "https://api.hn/ip.php?domain=api.aa1.cn&diy=" + Uri.encode(title);
                     DialogUtils.showLoadingImageDialog(context, url, "签名生成");
                 }
             };
@@ -2286,7 +2288,7 @@ if (toolName.equals("")) {
             EditDialog.InputCallback inputCallback = new EditDialog.InputCallback() {
                 @Override
                 public void onTextConfirmed(String input) {
-                    String url = "https://www.hhlqilongzhu.cn/api/tu_shouxie_ai.php?text=" + input;
+                    String url = "https://www.hhlqilongzhu.cn/api/tu_shouxie_ai.php?text=" + Uri.encode(input);
                     DialogUtils.showLoadingImageDialog(context, url, "手写图片");
                 }
 
@@ -2302,7 +2304,7 @@ if (toolName.equals("")) {
             EditDialog.InputCallback inputCallback = new EditDialog.InputCallback() {
                 @Override
                 public void onTextConfirmed(String input) {
-                    String url = "https://www.hhlqilongzhu.cn/api/tu_shouxie_shijianai.php?text=" + input;
+                    String url = "https://www.hhlqilongzhu.cn/api/tu_shouxie_shijianai.php?text=" + Uri.encode(input);
                     DialogUtils.showLoadingImageDialog(context, url, "手写图片");
                 }
 
@@ -2320,7 +2322,7 @@ if (toolName.equals("")) {
                 public void onTextConfirmed(String input) {
                     // type=gif is fixed, so the result goes to the plain image dialog rather than
                     // the titled loading dialog.
-                    String url = "http://ovoa.cc/api/liuguang.php?message=" + input + "&type=gif";
+                    String url = "http://ovoa.cc/api/liuguang.php?message=" + Uri.encode(input) + "&type=gif";
                     DialogUtils.showImageDialog(context, url);
                 }
 
@@ -2474,7 +2476,7 @@ if (toolName.equals("")) {
                     String title1 = lines.length > 0 && lines[0] != null ? lines[0] : "";
                     String title2 = lines.length > 1 && lines[1] != null ? lines[1] : "";
                     String title3 = lines.length > 2 && lines[2] != null ? lines[2] : "";
-                    String url = "https://api.cenguigui.cn/api/hsjp/?rgb1=0&rgb2=0&rgb3=0&msg=" + title1 + "&msg1=" + title2 + "&msg2=" + title3;
+                    String url = "https://api.cenguigui.cn/api/hsjp/?rgb1=0&rgb2=0&rgb3=0&msg=" + Uri.encode(title1) + "&msg1=" + Uri.encode(title2) + "&msg2=" + Uri.encode(title3);
                     DialogUtils.showLoadingImageDialog(context, url, "黑丝举牌");
                 }
             };
@@ -2487,7 +2489,7 @@ if (toolName.equals("")) {
                 @Override
                 public void onTextConfirmed(String input) {
                     // Only onTextConfirmed has a body, so this uses the single-input form of the dialog.
-                    String url = "https://api.52vmy.cn/api/img/gif/mdm?msg=" + input;
+                    String url = "https://api.52vmy.cn/api/img/gif/mdm?msg=" + Uri.encode(input);
                     DialogUtils.showImageDialog(context, url);
                 }
 
@@ -2693,7 +2695,7 @@ if (toolName.equals("")) {
      */
     private static void handleToolItem(Context context, String title) {
         // Each branch below is a separate if with no else, so a title that meets several
-        // conditions runs all of them in order. Branches that use contains also match any longer
+        // conditions runs all of them in order unless one returns. Branches that use contains also match any longer
         // title that includes the phrase.
         if (title.equals("M3u8合成Mp4")) {
             M3u8ToMp4Activity.start(context);
@@ -2734,6 +2736,7 @@ if (toolName.equals("")) {
             Intent intent = IntentBuilder.BrowserIntentBuilder.create("网址", "http://www.secaibi.com/howbigisspace/","名称",title);
             intent.setClass(context, BrowserActivity.class);
             context.startActivity(intent);
+            return;
         }
 
         if (title.equals("视频体积压缩")) {
@@ -3308,13 +3311,16 @@ if (toolName.equals("")) {
                         public void onString(String response, Exception error) {
                             try {
                                 // Dismissal comes only after both parses. Any exception while
-                                // parsing skips it and is swallowed, which leaves the loading
-                                // dialog shown above still open.
+                                // parsing skips it, and the catch then closes the loading
+                                // dialog shown above and shows the error.
                                 HashMap<String, Object> responses = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
                                 HashMap<String, Object> respons = new Gson().fromJson(new Gson().toJson(responses.get("data")), new TypeToken<HashMap<String, Object>>() {}.getType());
                                 DialogUtils.dismissCurrentDialog();
                                 DialogUtils.showCopyDialog(context, "名人句子", respons.get("mrjj").toString());
-                            }catch (Exception e){}
+                            }catch (Exception e){
+                                DialogUtils.dismissCurrentDialog();
+                                DialogUtils.showCopyDialog(context,"", e.toString());
+                            }
                         }
                     }).OooooOO();
         }
