@@ -23,6 +23,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     private final ArrayList<ActivityListener> listeners = new ArrayList<>();
     private Activity currentActivity;
     private Activity resumedActivity;
+    private boolean recreating;
 
     private ActivityTracker() {
     }
@@ -60,7 +61,6 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
             // unfinished instance found is finished.
             if (activity != null && !activity.isFinishing() && activity.getClass().equals(activityClass)) {
                 activity.finish();
-                activityMap.remove(key);
                 return;
             }
         }
@@ -87,9 +87,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
                 }
                 if (!shouldKeep) {
                     activity.finish();
-                    // Removed right away, so the later onActivityDestroyed for this activity finds
-                    // no entry to remove.
-                    activityMap.remove(key);
+                    // Left in the map, so the later onActivityDestroyed for this activity removes it.
                 }
             }
         }
@@ -125,12 +123,14 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     @Override
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
         // Checked before the put, so this fires only when nothing is tracked. That is the first
-        // activity, and again after every activity has been destroyed.
-        if (activityMap.size() == 0) {
+        // activity, and again after every activity has been destroyed, unless the last one is
+        // being recreated for a configuration change.
+        if (activityMap.size() == 0 && !recreating) {
             for (ActivityListener listener : listeners) {
                 listener.onFirstActivityCreated(activity);
             }
         }
+        recreating = false;
         activityMap.put(activityKey(activity), activity);
         currentActivity = activity;
     }
@@ -158,7 +158,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityStopped(@NonNull Activity activity) {
-        if (resumedActivity == activity) {
+        if (resumedActivity == activity && !activity.isChangingConfigurations()) {
             resumedActivity = null;
         }
         // Also fires when another activity stops while nothing is resumed, so listeners can get
@@ -180,9 +180,10 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         if (currentActivity == activity) {
             currentActivity = null;
         }
-        // Activities removed early by the finish methods leave the map empty sooner, so this can
-        // fire for each activity destroyed after finishAll.
-        if (activityMap.size() == 0) {
+        // Finished activities stay in the map until this runs for them, so this fires once, for
+        // the last one.
+        recreating = activityMap.size() == 0 && activity.isChangingConfigurations();
+        if (activityMap.size() == 0 && !recreating) {
             for (ActivityListener listener : listeners) {
                 listener.onLastActivityDestroyed(activity);
             }
