@@ -317,7 +317,7 @@ public class BaiduAiService {
                     isCookieError = true;
                 }
                 if (isCookieError) {
-                    postRequest(params, headers, callback);
+                    callback.onFailure("AiDemo response is not json");
                     return;
                 }
                 responseText.length();
