@@ -209,10 +209,10 @@ public class FunctionManager {
      * stays empty, because onError does nothing.
      */
     private void loadAiGroups() {
-        // The callback below reads the aiList field when it runs, not the list created here. If
-        // reloadGroups runs again before an earlier response arrives, that earlier response is
-        // appended to the newer list as well.
-        aiList = new ArrayList<>();
+        // The callback below appends to the list created here. If reloadGroups runs again before
+        // an earlier response arrives, that earlier response only fills the list it was made for.
+        final ArrayList<AiData> targetList = new ArrayList<>();
+        aiList = targetList;
         OkHttpUtils.get().url("https://ai.ai068.com/api/creation/lists?keyword").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -246,7 +246,7 @@ public class FunctionManager {
                         }
                         // A category is appended only after all of its models have been read. If
                         // one model fails, that category's partly built list is discarded.
-                        aiList.add(new AiData(dataObject.getInt("id"),  list, dataObject.getString("name")));
+                        targetList.add(new AiData(dataObject.getInt("id"),  list, dataObject.getString("name")));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -872,9 +872,9 @@ public class FunctionManager {
 
     /**
      * The combined list is built on the first call and reused after that. It keeps the list
-     * objects that exist at that moment. A later reloadGroups assigns fresh lists to the fields,
-     * and this cached copy does not pick them up. A first call made before any reload caches
-     * twelve null entries.
+     * objects that exist at that moment. A later reloadGroups assigns fresh lists to the fields
+     * and clears this cached copy, so the next call rebuilds it. A call made before any reload
+     * returns twelve null entries.
      */
     public ArrayList<List<ArrayList<FunctionData>>> getAllGroups() {
         if (allGroups == null) {
@@ -954,9 +954,10 @@ public class FunctionManager {
     /**
      * Rebuilds every category from scratch and starts a new AI request. Each call replaces the
      * group fields with new lists. Callers that kept lists from an earlier call still hold the old
-     * objects, and so does the cached allGroups.
+     * objects. The cached allGroups is cleared and rebuilt on the next getAllGroups call.
      */
     public void reloadGroups() {
+        allGroups = null;
         initGroups();
     }
 
