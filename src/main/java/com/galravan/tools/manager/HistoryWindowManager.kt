@@ -72,6 +72,8 @@ object HistoryWindowManager {
         if (OooOOO_2.OooO00o.OooOoO(tag)) {
             OooOo00_2.OooO0Oo(tag, "hide exec")
             OooOOO_2.OooO00o.OooOo0o(tag)
+            recyclerView?.adapter = null
+            recyclerView = null
             // Makes isInitialized report false, so callers can run init again.
             initialized = false
         }
