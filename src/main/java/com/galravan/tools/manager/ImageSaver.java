@@ -61,6 +61,7 @@ public class ImageSaver {
 
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
+                ToastUtils.showShort("图片保存到相册失败");
                 return false;
             }
         }).preload();
