@@ -97,6 +97,7 @@ public class StoragePermissionManager {
             // bindDialogButtons from the OnShowListener, after the buttons exist.
             AlertDialog dialog = new MaterialAlertDialogBuilder(context)
                     .setPositiveButton(R.string.申请, null)
+                    .setNegativeButton(android.R.string.cancel, null)
                     .create();
 
             // 设置对话框标题
