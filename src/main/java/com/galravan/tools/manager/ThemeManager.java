@@ -32,8 +32,8 @@ public class ThemeManager {
     private static ThemeManager instance = new ThemeManager();
     private SharedPreferences prefs;
     /**
-     * These lists are static and nothing removes entries, so registered views stay referenced for
-     * the life of the process.
+     * These lists are static; a registered view is removed when it is detached from its window and
+     * added back when it is attached again.
      */
     private static List<View> cornerViews = new ArrayList<>();
     private static List<View> tintViews = new ArrayList<>();
@@ -135,12 +135,38 @@ public class ThemeManager {
         // contains uses View.equals, which is identity, so the same view object is added once.
         if (!cornerViews.contains(view)) {
             cornerViews.add(view);
+            trackAttachState(view, cornerViews, true);
         }
+    }
+
+    private void trackAttachState(View view, final List<View> list, final boolean corner) {
+        if (view == null) {
+            return;
+        }
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!list.contains(v)) {
+                    list.add(v);
+                    if (corner) {
+                        applyCorner(v);
+                    } else {
+                        applyTint(v);
+                    }
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                list.remove(v);
+            }
+        });
     }
 
     public void addTintView(View view) {
         if (!tintViews.contains(view)) {
             tintViews.add(view);
+            trackAttachState(view, tintViews, false);
         }
     }
 
@@ -150,6 +176,7 @@ public class ThemeManager {
     public void addTintViewNow(View view) {
         if (!tintViews.contains(view)) {
             tintViews.add(view);
+            trackAttachState(view, tintViews, false);
         }
         applyTint(view);
     }
