@@ -8,6 +8,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.galravan.tools.app.App;
@@ -68,9 +71,24 @@ public class ThemeStyleManager {
         if (listener != null) {
             if (!listeners.contains(listener)) {
                 listeners.add(listener);
+                // A screen (activity or fragment) is removed again when it is destroyed.
+                if (listener instanceof LifecycleOwner) {
+                    ((LifecycleOwner) listener).getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+                        if (event == Lifecycle.Event.ON_DESTROY) {
+                            removeListener(listener);
+                        }
+                    });
+                }
             }
             applyStyle(listener);
         }
+    }
+
+    /**
+     * Removes a listener added with addListener, so the manager no longer holds or notifies it.
+     */
+    public void removeListener(StyleListener listener) {
+        listeners.remove(listener);
     }
 
     /**
