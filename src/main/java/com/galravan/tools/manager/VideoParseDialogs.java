@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.support.v4.media.OooO_2;
 import android.text.TextUtils;
@@ -301,11 +302,15 @@ public class VideoParseDialogs {
                         showParseResult(activity, videoTitle, coverUrl, videoUrl);
                     } catch (org.json.JSONException e) {
                         e.printStackTrace();
+                        DialogUtils.dismissCurrentDialog();
+                        FancyToast.makeText(activity, "解析失败，建议重试", android.widget.Toast.LENGTH_SHORT, FancyToast.OooO0OO, true).show();
                     }
                 }
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    DialogUtils.dismissCurrentDialog();
+                    FancyToast.makeText(activity, "解析失败，建议重试", android.widget.Toast.LENGTH_SHORT, FancyToast.OooO0OO, true).show();
                 }
             });
     }
@@ -317,7 +322,7 @@ public class VideoParseDialogs {
         try {
             DialogUtils.showLoadingDialog(activity);
             // Loads the cover as a Bitmap through Glide. The loading dialog shown just before
-            // stays up until the save and scan finish or the save returns null.
+            // stays up until the save and scan finish, the save returns null or the load fails.
             com.bumptech.glide.Glide.with(activity).asBitmap().load(coverUrl).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
@@ -345,6 +350,13 @@ public class VideoParseDialogs {
                             DialogUtils.dismissCurrentDialog();
                         }
                     }).start();
+                }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    super.onLoadFailed(errorDrawable);
+                    DialogUtils.dismissCurrentDialog();
+                    FancyToast.makeText(activity, "保存失败", android.widget.Toast.LENGTH_SHORT, FancyToast.OooO0OO, true).show();
                 }
             });
         } catch (Exception e) {

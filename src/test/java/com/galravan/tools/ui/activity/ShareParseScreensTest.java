@@ -116,6 +116,19 @@ public class ShareParseScreensTest {
         assertEquals("https://media.parser.example/xsj/Ab12Cd.mp4", ((TextView) sheet.findViewById(R.id.video)).getText().toString());
     }
 
+    /** A link the service cannot parse closes the loading dialog and says so. */
+    @Test
+    public void smallWorldReportsALinkItCannotParse() throws Exception {
+        Activity host = Robolectric.buildActivity(Base64Activity.class).setup().get();
+        ToolLauncher.openTool(host, "小世界解析");
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((TextView) input.findViewById(R.id.textInputEditText)).setText("https://www.example.com/watch/42");
+        input.findViewById(R.id.button2).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading != input && loading.isShowing());
+        PickedPicture.await(() -> !loading.isShowing() && "解析失败，建议重试".equals(toastText()));
+    }
+
     @Test
     public void atlasParseOpensThePictureSetOfANote() throws Exception {
         AtlasParseActivity screen = parse(AtlasParseActivity.class, "http://xhslink.com/a/note/Bx7Yq2");
