@@ -28,6 +28,12 @@ public class TimerTaskReceiver extends BroadcastReceiver {
             }
             //播放声音
             MediaPlayer player = MediaPlayer.create(context, R.raw.reminder_aqua);
+            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             player.start();
         } catch (Exception e) {
             e.printStackTrace();
