@@ -26,7 +26,12 @@ public class CameraWallpaperService extends WallpaperService {
          * engine's wallpaper surface.
          */
         private void startCamera() {
-            camera = Camera.open();
+            try {
+                camera = Camera.open();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                return;
+            }
             camera.setDisplayOrientation(90);
             try {
                 camera.setPreviewDisplay(getSurfaceHolder());
