@@ -30,7 +30,7 @@ public class ScanFileService extends JobIntentService {
      * Static, so a stop() call reaches the scan that is already running. enqueueWork resets it for
      * the next job.
      */
-    private static boolean isStop = false;
+    private static volatile boolean isStop = false;
 
     /**
      * 扫描状态，扫描进行中
