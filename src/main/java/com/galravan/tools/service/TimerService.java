@@ -111,10 +111,10 @@ public class TimerService extends android.app.Service {
 
     /**
      * timeMax is in seconds, so 90 starts a 90000 ms countdown with one tick per second. Running
-     * pauses. Any other non-idle state restarts from remainMs.
+     * pauses. A finished timer starts again from timeMax. A paused timer restarts from remainMs.
      */
     public void toggleTimer(long timeMax) {
-        if (state == STATE_IDLE) {
+        if (state == STATE_IDLE || state == STATE_FINISHED) {
             Intent intent = new Intent(this, TimerService.class);
             intent.putExtra("key", "val");
             // Being started as well as bound keeps the service alive after clients unbind.
@@ -186,6 +186,12 @@ public class TimerService extends android.app.Service {
             MediaPlayer player = MediaPlayer.create(getApplicationContext(), R.raw.done);
             // create returns null when the sound can't be prepared
             if (player != null) {
+                player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
                 player.start();
             }
             stopSelf();
