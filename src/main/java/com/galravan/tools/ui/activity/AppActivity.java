@@ -185,10 +185,10 @@ public class AppActivity extends AppCompatActivity {
     }
 
     public void filter(String charSequence) {
-        arrayList = new ArrayList<>();
         // Search only runs once the scan has added one item for every package in list. A partly
         // filled full list is left as it is.
         if (mAppAllList.size() == list.size()) {
+            arrayList = new ArrayList<>();
             for (int i = 0; i < mAppAllList.size(); i++) {
                 // Matching is a case-insensitive substring test on the title. For example, "cam"
                 // matches "Camera".
@@ -273,13 +273,14 @@ public class AppActivity extends AppCompatActivity {
     public static void saveFile(byte[] content, String directory, String fileName) {
         FileOutputStream fos = null;
         BufferedOutputStream bos = null;
+        File file = null;
         try {
             File tDirectory = new File(directory);
             // The whole directory chain is created on first use.
             if (!tDirectory.exists()) {
                 tDirectory.mkdirs();
             }
-            File file = new File(directory, fileName);
+            file = new File(directory, fileName);
             // An existing file with the same name is deleted first, so extracting the same app and
             // version again replaces the earlier copy.
             if (file.exists()) {
@@ -290,6 +291,9 @@ public class AppActivity extends AppCompatActivity {
             bos.write(content);
         } catch (Exception e) {
             e.printStackTrace();
+            if (file != null) {
+                file.delete();
+            }
         } finally {
             if (bos != null) {
                 try {
@@ -511,6 +515,10 @@ public class AppActivity extends AppCompatActivity {
                                             @Override
                                             public void onPostExecute() {
                                                 DialogUtils.dismissCurrentDialog();
+                                                if (!new File(FileUtils.getStorageRoot().concat("/夸父工具箱/应用管理/安装包/") + arrayList.get(i).getTitle() + "-" + arrayList.get(i).getUrl() + ".apk").exists()) {
+                                                    ToastUtils2.showDefault("提取失败");
+                                                    return;
+                                                }
                                                 Alerter.create(AppActivity.this)
                                                         .setTitle(R.string.提取成功)
                                                         .setText(getString(R.string.已保存到) + FileUtils.getStorageRoot().concat("/夸父工具箱/应用管理/安装包/") + arrayList.get(i).getTitle() + "-" + arrayList.get(i).getUrl() + ".apk")
@@ -538,6 +546,10 @@ public class AppActivity extends AppCompatActivity {
                                             @Override
                                             public void onPostExecute() {
                                                 DialogUtils.dismissCurrentDialog();
+                                                if (!new File(FileUtils.getStorageRoot().concat("/夸父工具箱/应用管理/图标/") + arrayList.get(i).getTitle() + "-" + arrayList.get(i).getUrl() + ".png").exists()) {
+                                                    ToastUtils2.showDefault("提取失败");
+                                                    return;
+                                                }
                                                 Alerter.create(AppActivity.this)
                                                         .setTitle(R.string.提取成功)
                                                         .setText(getString(R.string.已保存到) + FileUtils.getStorageRoot().concat("/夸父工具箱/应用管理/图标/") + arrayList.get(i).getTitle() + "-" + arrayList.get(i).getUrl() + ".png")
@@ -560,10 +572,11 @@ public class AppActivity extends AppCompatActivity {
                                                 .setBackgroundColorInt(getResources().getColor(R.color.success))
                                                 .show();
                                         // The frozen app leaves the shown list at the tapped
-                                        // position, and the adapter is told about that single
-                                        // removal.
+                                        // position, and the adapter is told about that removal
+                                        // and the shifted rows below it.
                                         arrayList.remove(i);
                                         adapter.notifyItemRemoved(i);
+                                        adapter.notifyItemRangeChanged(i, arrayList.size() - i);
                                     } else {
                                         Alerter.create(AppActivity.this)
                                                 .setTitle(R.string.无Root权限)
@@ -583,6 +596,7 @@ public class AppActivity extends AppCompatActivity {
                                         // Unfreezing likewise removes the row from the freeze tab.
                                         arrayList.remove(i);
                                         adapter.notifyItemRemoved(i);
+                                        adapter.notifyItemRangeChanged(i, arrayList.size() - i);
                                     } else {
                                         Alerter.create(AppActivity.this)
                                                 .setTitle(R.string.无Root权限)

@@ -131,4 +131,22 @@ public class AppActivityTest {
             assertEquals(4, file.getLong(file.getColumnIndex(OpenableColumns.SIZE)));
         }
     }
+
+    /** 提取APK of an app whose package file cannot be read says it failed, instead of naming a saved file. */
+    @Test
+    public void extractingAnUnreadableApkReportsAFailure() throws Exception {
+        SearchScreens.openHome();
+        Member.signIn();
+        AppActivity screen = Robolectric.buildActivity(AppActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv);
+        assertTrue(SearchScreens.waitUntil(() -> shown(list).contains("Notes")));
+        RecyclerView.ViewHolder row = list.getAdapter().onCreateViewHolder(list, 0);
+        list.getAdapter().onBindViewHolder(row, shown(list).indexOf("Notes"));
+        row.itemView.findViewById(R.id.cardview1).performClick();
+
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        menu.getListView().setItemChecked(3, true);
+        menu.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(SearchScreens.waitUntil(() -> "提取失败".equals(ShareParseScreensTest.toastText())));
+    }
 }
