@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
@@ -172,6 +173,7 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
                                 isShortVideoParseSuccess = true;
                                 MainThreadUtils.post(() -> {
                                     DialogUtils.dismissCurrentDialog();
+                                    listmap.clear();
 
                                     for (String url : imageUrls) {
                                         HashMap<String, Object> item = new HashMap<>();
@@ -251,6 +253,12 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
                                                 // Glide delivers onResourceReady on the main thread,
                                                 // so the file write is moved to a new thread.
                                                 new Thread(() -> saveAndScan(v2, resource)).start();
+                                            }
+
+                                            @Override
+                                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                                DialogUtils.dismissCurrentDialog();
+                                                Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
                                             }
                                         });
                                 } catch (Exception e) {
