@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
@@ -125,6 +126,9 @@ public class Avatar1Activity extends AppCompatActivity {
                         // change what it shows.
                         rv.setAdapter(new Recyclerview1Adapter(listmap));
                     } catch (Exception e) {
+                        Alerter.create(Avatar1Activity.this)
+                                .setText(String.valueOf(_param2 != null ? _param2.getMessage() : e.getMessage()))
+                                .show();
                     }
                 }
 
@@ -245,6 +249,11 @@ public class Avatar1Activity extends AppCompatActivity {
                                 // The bitmap is written on a new thread so file I/O stays off the
                                 // main thread.
                                 new Thread(() -> saveBitmap(view2, bitmap)).start();
+                            }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                DialogUtils.dismissCurrentDialog();
                             }
 
                         };
