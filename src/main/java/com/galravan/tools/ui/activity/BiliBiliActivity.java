@@ -119,7 +119,9 @@ public class BiliBiliActivity extends AppCompatActivity {
         if (text.contains("b23.tv")) {
             // Short links redirect to the video page, whose address carries the BV number.
             DialogUtils.showLoadingDialog(this);
-            String link = text.substring(text.indexOf("http")).split("\\s")[0];
+            int start = text.indexOf("http");
+            String link = start >= 0 ? text.substring(start).split("\\s")[0]
+                    : "https://" + text.substring(text.indexOf("b23.tv")).split("\\s")[0];
             new Thread(() -> {
                 String resolved = null;
                 try (Response response = HttpClientProvider.getClient().newCall(new Request.Builder().url(link).build()).execute()) {

@@ -34,4 +34,15 @@ public class BiliBiliActivityTest {
         assertTrue(SearchScreens.waitUntil(() -> screen.card.getVisibility() == View.VISIBLE));
         assertEquals("视频 BV1xx411c7mD", screen.toolbar.getSubtitle().toString());
     }
+
+    @Test
+    public void aShortLinkTypedWithoutItsSchemeIsFollowed() throws Exception {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        Member.signIn();
+        BiliBiliActivity screen = Robolectric.buildActivity(BiliBiliActivity.class).setup().get();
+        screen.textInputEditText.setText("b23.tv/x7Ab9Cd");
+        screen.fab.performClick();
+        assertTrue(SearchScreens.waitUntil(() -> screen.textInputLayout.getError() != null));
+        assertEquals("无法识别该链接", screen.textInputLayout.getError().toString());
+    }
 }
