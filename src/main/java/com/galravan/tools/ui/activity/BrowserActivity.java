@@ -68,6 +68,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
@@ -101,7 +102,7 @@ public class BrowserActivity extends AppCompatActivity {
     private int pendingBlobDownloads = 0;
 
     // 加载过的url
-    private Map<String, Boolean> loadedUrls = new HashMap<>();
+    private Map<String, Boolean> loadedUrls = new ConcurrentHashMap<>();
     private WebViewClient mWebViewClient = new WebViewClient() {
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
@@ -294,8 +295,8 @@ public class BrowserActivity extends AppCompatActivity {
             int byteread = 0;
             File oldfile = new File(s); //读入原文件
             if (oldfile.exists()) { //文件存在时
-                InputStream inStream = new FileInputStream(s); //读入原文件
-                FileOutputStream fs = new FileOutputStream(t);
+                try (InputStream inStream = new FileInputStream(s); //读入原文件
+                     FileOutputStream fs = new FileOutputStream(t)) {
                 byte[] buffer = new byte[1444];
                 while ( (byteread = inStream.read(buffer)) != -1) {
                     bytesum += byteread; //字节数 文件大小
@@ -304,6 +305,7 @@ public class BrowserActivity extends AppCompatActivity {
                 }
                 inStream.close();
                 fs.close();
+                }
             }
             //在主线程运行
             Handler handler = new Handler(Looper.getMainLooper());
@@ -316,6 +318,9 @@ public class BrowserActivity extends AppCompatActivity {
         }
         catch (Exception e) {
             e.printStackTrace();
+            if (t != null) {
+                new File(t).delete();
+            }
         }
     }
     @Override
@@ -461,21 +466,31 @@ public class BrowserActivity extends AppCompatActivity {
                                 if (!FileUtils.exists(FileUtils.getStorageRoot().concat("/夸父工具箱/图片/"))) {
                                     FileUtils.createDirectory(FileUtils.getStorageRoot().concat("/夸父工具箱/图片/"));
                                 }
+                                final String savePath;
                                 if (imageView.getDrawable() instanceof GifDrawable) {
-                                    imagePath1 = Environment.getExternalStorageDirectory().getAbsolutePath() +
+                                    savePath = Environment.getExternalStorageDirectory().getAbsolutePath() +
                                             "/夸父工具箱/图片/" + System.currentTimeMillis() + ".gif";
                                 } else {
-                                    imagePath1 = Environment.getExternalStorageDirectory().getAbsolutePath() +
+                                    savePath = Environment.getExternalStorageDirectory().getAbsolutePath() +
                                             "/夸父工具箱/图片/" + System.currentTimeMillis() + ".png";
                                 }
-                                copyFile(getImagePath(imgUrl), imagePath1);
-                                BrowserActivity.this.runOnUiThread(new Thread(() -> MediaScannerConnection.scanFile(BrowserActivity.this, new String[]{imagePath1}, null, (path1, uri) -> {
+                                copyFile(getImagePath(imgUrl), savePath);
+                                if (!new File(savePath).exists()) {
+                                    BrowserActivity.this.runOnUiThread(() -> {
+                                        DialogUtils.dismissCurrentDialog();
+                                        Alerter.create(BrowserActivity.this).setTitle("保存失败")
+                                                .setText("保存失败,请检查存储权限")
+                                                .setBackgroundColorInt(BrowserActivity.this.getResources().getColor(R.color.error)).show();
+                                    });
+                                    return;
+                                }
+                                BrowserActivity.this.runOnUiThread(new Thread(() -> MediaScannerConnection.scanFile(BrowserActivity.this, new String[]{savePath}, null, (path1, uri) -> {
                                     Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                                     scanIntent.setData(uri);
                                     sendBroadcast(scanIntent);
                                     DialogUtils.dismissCurrentDialog();
                                     Alerter.create(BrowserActivity.this).setTitle(R.string.保存成功)
-                                            .setText(BrowserActivity.this.getString(R.string.已保存到) + imagePath1)
+                                            .setText(BrowserActivity.this.getString(R.string.已保存到) + savePath)
                                             .setBackgroundColorInt(BrowserActivity.this.getResources().getColor(R.color.success)).show();
                                 })));
                             }).start();
@@ -508,7 +523,9 @@ public class BrowserActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        mAgentWeb.getWebCreator().getWebView().destroy();
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebCreator().getWebView().destroy();
+        }
         super.onDestroy();
     }
 
