@@ -57,14 +57,13 @@ public class BrowserV2Activity extends com.belnofen.app.AppActivity {
 			int byteread;
             File file = new File(from);
             if (file.exists()) {
-                InputStream inputStream = new FileInputStream(from);
-                FileOutputStream fileOutputStream = new FileOutputStream(to);
-                byte[] buffer = new byte[1444];
-                while ((byteread = inputStream.read(buffer)) != -1) {
-                    fileOutputStream.write(buffer, 0, byteread);
+                try (InputStream inputStream = new FileInputStream(from);
+                     FileOutputStream fileOutputStream = new FileOutputStream(to)) {
+                    byte[] buffer = new byte[1444];
+                    while ((byteread = inputStream.read(buffer)) != -1) {
+                        fileOutputStream.write(buffer, 0, byteread);
+                    }
                 }
-                inputStream.close();
-                fileOutputStream.close();
             }
 			new Handler(Looper.getMainLooper()).post(new Runnable() {
 					public void run() {
