@@ -69,6 +69,7 @@ public class CameraWallActivity extends BaseActivity<ActivityCameraWallBinding> 
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "无法打开动态壁纸设置", Toast.LENGTH_SHORT).show();
                 }
             } else Toast.makeText(context, "请授予相关权限后才能够使用", Toast.LENGTH_SHORT).show();
         });
