@@ -3,6 +3,7 @@ package com.galravan.tools.ui.activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
@@ -182,6 +183,10 @@ public class DayNewsActivity extends AppCompatActivity {
 							}
 							news.setText(sb.toString());
 						} catch (Exception error) {
+							Alerter.create(DayNewsActivity.this)
+									.setTitle("加载失败")
+									.setText(String.valueOf(error.getMessage()))
+									.show();
 						}
 					}
 
@@ -237,6 +242,11 @@ public class DayNewsActivity extends AppCompatActivity {
 										DialogUtils.dismissCurrentDialog();
 									}
 								}).start();
+							}
+
+							@Override
+							public void onLoadFailed(@Nullable Drawable errorDrawable) {
+								DialogUtils.dismissCurrentDialog();
 							}
 
 							// folderPath receives the path returned by saveBitmap, and that path
