@@ -149,6 +149,9 @@ public class DictionaryActivity extends BaseActivity<ActivityDictionaryBinding> 
 								binding.rv.setAdapter(adapter);
 							} catch (JsonSyntaxException | NullPointerException e) {
 								e.printStackTrace();
+								if (binding.rv.getAdapter() != null) {
+									binding.rv.getAdapter().notifyDataSetChanged();
+								}
 							}
 						}
 					});

@@ -68,4 +68,14 @@ public class DictionaryActivityTest {
         lookUp(screen, "");
         assertEquals("输入不能为空", ((TextInputLayout) screen.findViewById(R.id.textInputLayout)).getError().toString());
     }
+
+    @Test
+    public void anUnknownWordAfterAKnownOneLeavesNoRows() throws Exception {
+        DictionaryActivity screen = Robolectric.buildActivity(DictionaryActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv);
+        lookUp(screen, "好");
+        assertEquals("组词=好", rowText(list, 0));
+        lookUp(screen, "龘");
+        assertNull(row(list, 0));
+    }
 }
