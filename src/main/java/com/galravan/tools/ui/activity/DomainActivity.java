@@ -1,6 +1,7 @@
 package com.galravan.tools.ui.activity;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -88,7 +89,7 @@ public class DomainActivity extends BaseActivity<ActivityDomainBinding> {
                     // Query the interception status of the entered domain
                     OkHttpUtils.get()
                             .url("https://api.oioweb.cn/api/site/waylay?url="
-                                    + binding.textInputEditText.getText())
+                                    + Uri.encode(String.valueOf(binding.textInputEditText.getText())))
                             .build()
                             .execute(new StringCallback() {
                                 @Override
