@@ -167,8 +167,8 @@ public class EmoticonActivity2 extends AppCompatActivity {
 
             if (oldfile.exists()) { //文件存在时
 
-                InputStream inStream = new FileInputStream(oldPath); //读入原文件
-                FileOutputStream fs = new FileOutputStream(newPath);
+                try (InputStream inStream = new FileInputStream(oldPath); //读入原文件
+                     FileOutputStream fs = new FileOutputStream(newPath)) {
                 byte[] buffer = new byte[1444];
                 int i = 0;
                 while ((byteread = inStream.read(buffer)) != -1) {
@@ -178,8 +178,7 @@ public class EmoticonActivity2 extends AppCompatActivity {
                     System.out.println(i);
                     fs.write(buffer, 0, byteread);
                 }
-                inStream.close();
-                fs.close();
+                }
             }
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -188,6 +187,9 @@ public class EmoticonActivity2 extends AppCompatActivity {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            if (newPath != null) {
+                new File(newPath).delete();
+            }
         }
     }
 
@@ -248,7 +250,7 @@ public class EmoticonActivity2 extends AppCompatActivity {
                 if (!searching) {
                     DialogUtils.showLoadingDialog(this);
                     searching = true;
-                    HttpRequest.build(EmoticonActivity2.this, "https://api.tangdouz.com/a/biaoq.php?return=json&nr=" + textInputEditText.getText()).o0000O0O(new StringCallback() {
+                    HttpRequest.build(EmoticonActivity2.this, "https://api.tangdouz.com/a/biaoq.php?return=json&nr=" + Uri.encode(textInputEditText.getText().toString())).o0000O0O(new StringCallback() {
                         @Override
                         public void onString(String s, Exception e) {
                             // Dismissed before parsing, so the dialog closes even when the request
@@ -347,7 +349,9 @@ public class EmoticonActivity2 extends AppCompatActivity {
                             copyFile(getActivity().getImagePath(_data.get(_holder.getAbsoluteAdapterPosition()).get("thumbSrc").toString()), imagePath);
                             Intent intent_ = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                             File file = new File(imagePath);
-                            shareImage(EmoticonActivity2.this, file, null, "com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity");
+                            if (file.exists()) {
+                                shareImage(EmoticonActivity2.this, file, null, "com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity");
+                            }
                             // The Thread is used only as a Runnable posted to the UI thread; it is
                             // never started.
                             runOnUiThread(new Thread(() -> {
@@ -373,6 +377,10 @@ public class EmoticonActivity2 extends AppCompatActivity {
                                     imagePath1 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/夸父工具箱/表情包搜索2/" + System.currentTimeMillis() + ".png";
                                 }
                                 copyFile(getActivity().getImagePath(_data.get(_holder.getAbsoluteAdapterPosition()).get("thumbSrc").toString()), imagePath1);
+                                if (!new File(imagePath1).exists()) {
+                                    runOnUiThread(() -> DialogUtils.dismissCurrentDialog());
+                                    return;
+                                }
                                 runOnUiThread(new Thread(() -> {
                                     // The loading dialog and success message wait for the scan
                                     // callback, so they follow the file being scanned.
