@@ -104,13 +104,13 @@ public class EmptyFolderClearActivity extends AppCompatActivity {
         if (files == null) return;
         if (files.length == 0) {
             try {
-                // The delete result is not checked, and the folder is logged as cleared either
-                // way.
-                new File(path).delete();
+                // The folder is counted and logged as cleared only when delete succeeds.
+                if (new File(path).delete()) {
+                    mCleared++;
+                    log("已清理: " + path);
+                }
             } catch (Exception e) {
             }
-            mCleared++;
-            log("已清理: " + path);
             return;
         }
         for (File file : files) {
