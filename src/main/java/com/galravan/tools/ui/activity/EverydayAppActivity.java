@@ -48,31 +48,37 @@ public class EverydayAppActivity extends AppCompatActivity {
      */
     public int mPage = 1;
     private SearchAppAdapter mAdapter;
+    private boolean mLoading;
 
     /**
      * Each call shows a loading dialog. Both the success and the failure callbacks dismiss it.
      */
     private void load() {
+        mLoading = true;
         DialogUtils.showLoadingDialog(EverydayAppActivity.this);
         if (mPage == 1) {
             AppListLoader.loadHomeApps(EverydayAppActivity.this, list -> {
                 // Results are appended, not replaced, so each page extends the list.
                 mAdapter.addData(list);
                 DialogUtils.dismissCurrentDialog();
+                mLoading = false;
                 return null;
             }, s -> {
                 ToastUtils2.showDefault("加载失败，失败原因：" + s);
                 DialogUtils.dismissCurrentDialog();
+                mLoading = false;
                 return null;
             });
         } else {
             AppListLoader.loadNewsList(EverydayAppActivity.this, mPage, list -> {
                 mAdapter.addData(list);
                 DialogUtils.dismissCurrentDialog();
+                mLoading = false;
                 return null;
             }, s -> {
                 ToastUtils2.showDefault("加载失败，失败原因：" + s);
                 DialogUtils.dismissCurrentDialog();
+                mLoading = false;
                 return null;
             });
         }
@@ -112,8 +118,8 @@ public class EverydayAppActivity extends AppCompatActivity {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Every scroll event that lands at the bottom moves to the next page and loads it.
-                if (!rv.canScrollVertically(1)) { //到底
+                // A scroll event that lands at the bottom while no page is loading moves to the next page and loads it.
+                if (!mLoading && !rv.canScrollVertically(1)) { //到底
                     mPage++;
                     load();
                 }
