@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.widget.Toast;
 
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -73,9 +74,11 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
                     OkHttpUtils.get().url("https://api.oioweb.cn/api/common/delivery?nu=" + Uri.encode(String.valueOf(binding.textInputEditText.getText()))).build().execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            // On a failed request the dialog is dismissed and the current results
-                            // stay.
+                            // On a failed request the dialog is dismissed, the earlier results
+                            // are cleared and a message is shown.
                             DialogUtils.dismissCurrentDialog();
+                            binding.rv.setAdapter(null);
+                            Toast.makeText(context, "查询失败", Toast.LENGTH_SHORT).show();
                         }
 
 
@@ -86,7 +89,7 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
                                 // The nested "result" and "data" values are written back to JSON
                                 // and parsed again into typed maps. A missing key becomes null,
                                 // and the NullPointerException that follows is caught, so the
-                                // previous results stay.
+                                // previous results are cleared and a message is shown.
                                 HashMap<String, Object> map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                                 }.getType());
                                 HashMap<String, Object> result = new Gson().fromJson(new Gson().toJson(map.get("result")), new TypeToken<HashMap<String, Object>>() {
@@ -102,6 +105,8 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
                                 });
                             } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
+                                binding.rv.setAdapter(null);
+                                Toast.makeText(context, "查询失败", Toast.LENGTH_SHORT).show();
                             }
                         }
 
