@@ -115,7 +115,11 @@ public class ExtractAudioActivity extends AppCompatActivity {
             try {
                 File dir = new File(FileUtils.getStorageRoot() + "/示例应用/视频提取音频/");
                 dir.mkdirs();
-                File file = new File(dir, "Audio-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".m4a");
+                String stamp = new SimpleDateFormat("HH-mm-ss").format(new Date());
+                File file = new File(dir, "Audio-" + stamp + ".m4a");
+                for (int i = 1; file.exists(); i++) {
+                    file = new File(dir, "Audio-" + stamp + "-" + i + ".m4a");
+                }
                 if (extractAudio(input, file)) {
                     output = file.getAbsolutePath();
                 } else {

@@ -23,6 +23,7 @@ import com.googlecode.mp4parser.authoring.Track;
 import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
 import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
 import com.googlecode.mp4parser.authoring.tracks.AACTrackImpl;
+import com.galravan.tools.utils.FileUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +37,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -146,6 +149,28 @@ public class MediaFileScreensTest {
         } finally {
             source.close();
         }
+    }
+
+    /** An earlier extraction saved under the same time stamp is kept; the new one gets a name of its own. */
+    @Test
+    public void extractAudioKeepsAnEarlierFileOfTheSameSecond() throws Exception {
+        File video = aacMp4("clip.mp4", 20);
+        File out = new File(FileUtils.getStorageRoot() + "/示例应用/视频提取音频/");
+        out.mkdirs();
+        long now = System.currentTimeMillis();
+        for (int s = 0; s < 30; s++) {
+            Files.write(new File(out, "Audio-" + new SimpleDateFormat("HH-mm-ss").format(new Date(now + s * 1000L)) + ".m4a").toPath(),
+                    "earlier".getBytes(StandardCharsets.UTF_8));
+        }
+        ExtractAudioActivity screen = Robolectric.buildActivity(ExtractAudioActivity.class).setup().get();
+        pick(screen, screen.button1, video);
+        screen.button2.performClick();
+        PickedPicture.await(() -> savedPath(screen) != null);
+        for (int s = 0; s < 30; s++) {
+            File earlier = new File(out, "Audio-" + new SimpleDateFormat("HH-mm-ss").format(new Date(now + s * 1000L)) + ".m4a");
+            assertEquals("earlier", new String(Files.readAllBytes(earlier.toPath()), StandardCharsets.UTF_8));
+        }
+        assertTrue(new File(savedPath(screen)).length() > "earlier".length());
     }
 
     @Test
