@@ -112,6 +112,9 @@ public class FileActivity extends AppCompatActivity {
             }
             Collections.sort(entries);
             runOnUiThread(() -> {
+                if (folder != current) {
+                    return;
+                }
                 adapter.setList(entries);
                 binding.fileProgressView.setVisibility(View.GONE);
                 binding.fileRefreshLayout.setRefreshing(false);
