@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.transition.AutoTransition;
@@ -103,6 +104,7 @@ public class FoodNutritionActivity extends BaseActivity<ActivityFoodNutritionBin
                                 binding.rv.setAdapter(adapter);
                             } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
+                                Toast.makeText(context, "查询失败，请稍后重试", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
