@@ -76,4 +76,28 @@ public class GameBrowserActivity extends BaseActivity<ActivityGameBrowserBinding
 		// transition.
 		supportFinishAfterTransition();
 	}
+
+	@Override
+	protected void onPause() {
+		if (mAgentWeb != null) {
+			mAgentWeb.getWebCreator().getWebView().onPause();
+		}
+		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		if (mAgentWeb != null) {
+			mAgentWeb.getWebCreator().getWebView().onResume();
+		}
+		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mAgentWeb != null) {
+			mAgentWeb.getWebCreator().getWebView().destroy();
+		}
+		super.onDestroy();
+	}
 }
