@@ -1,6 +1,7 @@
 package com.galravan.tools.ui.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -70,7 +71,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 					DialogUtils.showLoadingDialog(context);
 					// The loading dialog shown above is dismissed in the HTML callback once the
 					// page content arrives.
-					webView.loadUrl("https://www.yikm.net/search?name=" + binding.textInputEditText.getText());
+					webView.loadUrl("https://www.yikm.net/search?name=" + Uri.encode(String.valueOf(binding.textInputEditText.getText())));
 				} else {
 					binding.textInputLayout.setErrorEnabled(true);
 					binding.textInputLayout.setError("输入不能为空");
@@ -86,9 +87,9 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 				try {
 					new Thread(() -> {
 						try {
-							// The list is cleared so that each new search replaces the earlier
+							// A fresh list is built so that each new search replaces the earlier
 							// results instead of appending to them.
-							listmap.clear();
+							ArrayList<HashMap<String, Object>> result = new ArrayList<HashMap<String, Object>>();
 							// This keeps only the part between the results heading and the pager.
 							// Splitting on the card div then gives one chunk per game entry.
 							String body = DialogUtils.extractBetween(context,DialogUtils.extractBetween(context,html,"搜索结果","下一页"),"<div class=\"col-md-3 col-xs-6\">","上一页");
@@ -100,9 +101,10 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 								// before it is used as a path.
 								map.put("url", DialogUtils.extractBetween(context,DialogUtils.extractBetween(context,string,"<h4 class=\"card-caption\">", "</h4>"),"href=\"","\">").replace("&amp;","&"));
 								map.put("name", DialogUtils.extractBetween(context,DialogUtils.extractBetween(context,string,"<h4 class=\"card-caption\">", "</h4>"),"\">","</a>"));
-								listmap.add(map);
+								result.add(map);
 							}
 							runOnUiThread(() -> {
+					           listmap = result;
 					           // A new adapter is built for every search and attached on the UI
 					           // thread.
 					           BaseAdapter<HashMap<String, Object>> adapter = new GameSearchAdapter(listmap);

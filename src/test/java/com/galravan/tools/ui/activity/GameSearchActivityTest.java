@@ -66,7 +66,7 @@ public class GameSearchActivityTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         KWebView web = ReflectionHelpers.getField(screen, "webView");
         String address = shadowOf(web).getLastLoadedUrl();
-        assertEquals("https://www.yikm.net/search?name=马里奥", address);
+        assertEquals("https://www.yikm.net/search?name=%E9%A9%AC%E9%87%8C%E5%A5%A5", address);
         // The loaded page asks for its source (getHtml), which the web view fetches by script.
         shadowOf(web).getWebViewClient().onPageFinished(web, address);
         assertTrue(SearchScreens.waitUntil(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:window.java_obj.getSource(")));
