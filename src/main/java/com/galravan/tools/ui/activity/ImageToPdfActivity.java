@@ -164,6 +164,7 @@ public class ImageToPdfActivity extends AppCompatActivity {
             }
             if (mDocumentProcessInitResultType == -2) {
                 ToastUtils2.showDefault("转换引擎初始化失败，正在重新初始化");
+                mDocumentProcessInitResultType = -1;
                 initData();
                 return;
             }
