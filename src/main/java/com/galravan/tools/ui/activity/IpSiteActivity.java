@@ -106,8 +106,13 @@ public class IpSiteActivity extends AppCompatActivity {
                                 // away even if updating them throws.
                                 DialogUtils.dismissCurrentDialog();
                                 try {
-                                    // The card is shown with whatever string the callback passes;
-                                    // the exception argument is not inspected.
+                                    // On a failed request the error is shown on the input field and
+                                    // the card is left untouched; otherwise the returned string is shown.
+                                    if (e != null) {
+                                        textInputLayout.setError(String.valueOf(e));
+                                        textInputLayout.setErrorEnabled(true);
+                                        return;
+                                    }
                                     TransitionManager.beginDelayedTransition(root, new AutoTransition());
                                     card.setVisibility(View.VISIBLE);
                                     textView.setText(string);
