@@ -198,10 +198,11 @@ public class IptvActivity extends AppCompatActivity {
                     public void doInBackground() {
                         // Forget the previous channel's address so a failed lookup is reported as empty
                         realUrl = null;
+                        HttpURLConnection conn = null;
                         try {
                             // Follow redirects to find the final stream address
                             URL url = new URL(String.valueOf(_data.get((int) _position).get("url")));
-                            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                            conn = (HttpURLConnection) url.openConnection();
                             // getResponseCode sends the request, and redirects are followed on the
                             // way. getURL then reports the last address reached. A redirect that
                             // switches between http and https is not followed automatically, so
@@ -214,6 +215,10 @@ public class IptvActivity extends AppCompatActivity {
                             e.printStackTrace();
                         } catch (IOException e) {
                             e.printStackTrace();
+                        } finally {
+                            if (conn != null) {
+                                conn.disconnect();
+                            }
                         }
                     }
 
