@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -107,11 +108,11 @@ public class KSongActivity extends AppCompatActivity {
                 textInputLayout.setErrorEnabled(true);
             } else {
                 DialogUtils.showLoadingDialog(KSongActivity.this);
-                // The input text is appended to the query exactly as typed.
+                // The input text is encoded and appended to the query.
                 HttpRequest
                         .build(
                                 KSongActivity.this,
-                                "https://apis.jxcxin.cn/api/kge?url=" + textInputEditText.getText().toString()
+                                "https://apis.jxcxin.cn/api/kge?url=" + Uri.encode(textInputEditText.getText().toString())
                         )
                         .OoooOOo("Charset", "UTF-8")
                         .o0000O0O(new StringCallback() {
@@ -121,8 +122,8 @@ public class KSongActivity extends AppCompatActivity {
                                 // Dismissed before parsing, so the loading dialog closes whether
                                 // parsing succeeds or fails.
                                 DialogUtils.dismissCurrentDialog();
-                                // Any parse or cast failure is ignored. The card may already have
-                                // been made visible when the failure happens.
+                                // Any parse or cast failure hides the card and reports a failed
+                                // parse.
                                 try {
                                     Gson gson = new Gson();
                                     // The TypeToken keeps the generic map type, so Gson builds a
@@ -142,6 +143,8 @@ public class KSongActivity extends AppCompatActivity {
                                     // cast throws.
                                     textView.setText((CharSequence) map.get("playurl"));
                                 } catch (Exception ignored) {
+                                    card.setVisibility(View.GONE);
+                                    ToastUtils2.showDefault("解析失败，请检查分享链接");
                                 }
                             }
                         })
