@@ -177,6 +177,7 @@ public class KuaishouParseActivity extends BaseActivity<ActivityKuaishouParseBin
                                             // A null path means the save failed; then only the
                                             // loading dialog shown before the load is dismissed.
                                             if (localPath != null) {
+                                                DialogUtils.dismissCurrentDialog();
                                                 // The saved file is scanned so it appears in the
                                                 // media store. The toast is shown only after the
                                                 // scan completes.
@@ -246,6 +247,7 @@ public class KuaishouParseActivity extends BaseActivity<ActivityKuaishouParseBin
                             // Earlier results are cleared before the new request so stale rows are
                             // not shown while loading.
                             adapter.removeDataAll();
+                            binding.rv.getAdapter().notifyDataSetChanged();
                             // The input is cleaned off the main thread. The request itself is
                             // started from the UI thread, and its callbacks update views and
                             // adapters directly, so they rely on the HTTP library delivering them
@@ -269,7 +271,7 @@ public class KuaishouParseActivity extends BaseActivity<ActivityKuaishouParseBin
                                                 .postString()
                                                 .headers(headers)
                                                 .content(new Gson().toJson(_param))
-                                                .url("https://m.gifshow.com/rest/wd/photo/info?kpn=KUAI SHOU&captchaToken=")
+                                                .url("https://m.gifshow.com/rest/wd/photo/info?kpn=KUAISHOU&captchaToken=")
                                                 .mediaType(okhttp3.MediaType.parse("application/json; charset=utf-8"))
                                                 .build()
                                                 .execute(new StringCallback() {
@@ -357,6 +359,7 @@ public class KuaishouParseActivity extends BaseActivity<ActivityKuaishouParseBin
                         if (selectedPosition == 1) {
                             DialogUtils.showLoadingDialog(context);
                             adapter.removeDataAll();
+                            binding.rv.getAdapter().notifyDataSetChanged();
                             Runnable r_ = () -> {
                                 String text = UrlUtils.cleanUrl(String.valueOf(binding.textInputEditText.getText()));
                                 runOnUiThread(() -> {
@@ -452,6 +455,7 @@ public class KuaishouParseActivity extends BaseActivity<ActivityKuaishouParseBin
                                                                                                   );
 
                                                                                                   if (localPath != null) {
+                                                                                                      DialogUtils.dismissCurrentDialog();
                                                                                                       MediaScannerConnection.scanFile(
                                                                                                               (Activity) v.getContext(),
                                                                                                               new String[]{localPath},
