@@ -144,6 +144,7 @@ public class LauncherActivity extends AppCompatActivity {
         try {
             Response response = OkHttpUtils.get().url("http://config.example/?r=kfc/getConfig&channel=self").build().execute();
             if (!response.isSuccessful()) {
+                response.close();
                 return ThemeStyleManager.STYLE_NORMAL;
             }
             String body = response.body().string();
