@@ -143,7 +143,11 @@ public class LiveChinaActivity extends AppCompatActivity {
 								rv.setAdapter(new Recyclerview1Adapter(LiveChinaActivity.getListmap(LiveChinaActivity.this)));
 								rv.getAdapter().notifyDataSetChanged();
 							} catch(Exception ex) {
-
+								Alerter.create(LiveChinaActivity.this)
+										.setTitle(R.string.温馨提示)
+										.setText(R.string.加载失败)
+										.setBackgroundColorInt(getResources().getColor(R.color.error))
+										.show();
 							}
 						} else {
 							Alerter.create(LiveChinaActivity.this)
