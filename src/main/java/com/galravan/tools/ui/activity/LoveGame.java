@@ -122,10 +122,11 @@ public class LoveGame extends AppCompatActivity {
 
             }
 
-            // Network failures are ignored, and the screen stays as it is.
+            // Network failures show a message and close the screen.
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils2.showDefault("网络异常  请重试");
+                finish();
             }
         };
         OkHttpUtils
