@@ -129,8 +129,8 @@ public class NeteaseSongActivity extends AppCompatActivity {
                     // cannot be read.
                     DialogUtils.dismissCurrentDialog();
                     try {
-                        // Each response replaces the map entirely. If parsing throws, the earlier
-                        // map stays in place.
+                        // Each response replaces the map entirely. If reading the response fails,
+                        // the map is emptied and the card hidden.
                         NeteaseSongActivity.this.map = new Gson().fromJson(s,new TypeToken<HashMap<String,Object>>(){}.getType());
                         // The transition starts before the visibility changes below, so the card
                         // appears or hides animated.
@@ -146,7 +146,9 @@ public class NeteaseSongActivity extends AppCompatActivity {
                             NeteaseSongActivity.this.card.setVisibility(View.GONE);
                         }
                     }catch (Exception ignored){
-
+                        ToastUtils2.showDefault("解析失败,请更换音乐ID 或 该功能已失效");
+                        NeteaseSongActivity.this.map = new HashMap<String, Object>();
+                        NeteaseSongActivity.this.card.setVisibility(View.GONE);
                     }
 
                 }
