@@ -173,16 +173,15 @@ public class PictureJoint2Activity extends AppCompatActivity {
         // the same name.
         String fileName = "图片拼接_" + System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             // 100 is the highest JPEG quality.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            // The file was not written, so the success shown before is replaced by the failure.
+            Alerter.create(this).setTitle("保存失败").setText(String.valueOf(e.getMessage())).setBackgroundColorInt(getResources().getColor(R.color.error)).show();
+            return;
         }
         // 把文件插入到系统图库
         try {
