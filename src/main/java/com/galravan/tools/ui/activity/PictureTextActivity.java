@@ -99,6 +99,7 @@ public class PictureTextActivity extends AppCompatActivity {
 				// Null comes from renderToFile when the render or the write failed.
 				byte[] data = (byte[]) message.obj;
 				if (data == null) {
+					DialogUtils.dismissCurrentDialog();
 					Alerter.create(PictureTextActivity.this)
 							.setTitle(R.string.温馨提示)
 							.setText(R.string.转换失败)
