@@ -3,6 +3,7 @@ package com.galravan.tools.ui.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.text.Editable;
@@ -65,8 +66,8 @@ public class PlacardActivity extends BaseActivity<ActivityPlacardBinding> {
             if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
                 Toast.makeText(context, "请输入内容", Toast.LENGTH_SHORT).show();
             } else {
-                // The loading dialog opened here is closed in onError, or once a non-null bitmap
-                // arrives.
+                // The loading dialog opened here is closed in onError, when the image load fails,
+                // or once a non-null bitmap arrives.
                 DialogUtils.showLoadingDialog(context);
 
                 Map<String, String> params = new HashMap<>();
@@ -87,6 +88,13 @@ public class PlacardActivity extends BaseActivity<ActivityPlacardBinding> {
                                     DialogUtils.dismissCurrentDialog();
                                     binding.img.setImageBitmap(bitmap);
                                 }
+                            }
+
+                            @Override
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                super.onLoadFailed(errorDrawable);
+                                DialogUtils.dismissCurrentDialog();
+                                ToastUtils2.showDefault("获取图片失败");
                             }
                         });
                     }
