@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.galravan.tools.base.BaseActivity;
 import com.galravan.tools.databinding.ActivityRandomBeautiesBinding;
@@ -111,6 +112,8 @@ public class PochaccoRandomsActivity extends BaseActivity<ActivityRandomBeauties
                         }
                     } catch (JsonSyntaxException | NullPointerException | JSONException e) {
                         e.printStackTrace();
+                        downUrl = "";
+                        Toast.makeText(context, "获取视频失败", Toast.LENGTH_SHORT).show();
                     }
                 }
 
