@@ -8,6 +8,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import com.galravan.tools.R;
@@ -89,7 +90,9 @@ public class ProtractorActivity extends Activity implements SurfaceHolder.Callba
         try {
             CameraHelper.getInstance().setPreviewDisplay(previewHolder);
         } catch (RuntimeException e) {
+            Toast.makeText(this, "相机不可用，请关闭再打开相机开关重试", Toast.LENGTH_LONG).show();
         } catch (IOException e) {
+            Toast.makeText(this, "相机不可用，请关闭再打开相机开关重试", Toast.LENGTH_LONG).show();
         }
     }
 
