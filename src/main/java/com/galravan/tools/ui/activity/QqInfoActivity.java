@@ -107,6 +107,9 @@ public class QqInfoActivity extends BaseActivity<ActivityQqInfoBinding> {
                                     // Rows are rebuilt on each response rather than appended. A
                                     // syntax error is thrown before this point and leaves the old
                                     // rows.
+                                    if (map == null) {
+                                        return;
+                                    }
                                     listmap.clear();
                                     HashMap<String, Object> numArray = new HashMap<>();
                                     numArray.put("context", "QQ昵称");
