@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.support.v4.media.OooO_2;
@@ -156,6 +157,11 @@ public class QqZpqActivity extends BaseActivity<ActivityQqInfoBinding> {
                                                         .load(String.valueOf(item3.get("pic")))
                                                         .into(new SimpleTarget<Bitmap>() {
                                                             @Override
+                                                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                                                DialogUtils.dismissCurrentDialog();
+                                                            }
+
+                                                            @Override
                                                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> glideAnimation) {
                                                                 // Writing the file happens on a separate thread, so
                                                                 // the main thread is not blocked by disk I/O.
@@ -169,6 +175,7 @@ public class QqZpqActivity extends BaseActivity<ActivityQqInfoBinding> {
                                                                     // A null path means the bitmap was not saved. That
                                                                     // branch only closes the loading dialog.
                                                                     if (path != null) {
+                                                                        DialogUtils.dismissCurrentDialog();
                                                                         // Scanning the saved file makes it visible to
                                                                         // gallery apps. The callback receives the path and
                                                                         // its content uri.

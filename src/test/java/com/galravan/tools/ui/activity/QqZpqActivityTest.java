@@ -2,8 +2,10 @@ package com.galravan.tools.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.Environment;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 import standin.StandInServer;
 
@@ -37,6 +41,17 @@ public class QqZpqActivityTest {
         ShareParseScreensTest.row(rows, 2).performClick();
         Dialog preview = ShadowDialog.getLatestDialog();
         assertEquals("图片查看", shadowTitle(preview));
+    }
+
+    @Test
+    public void aSavedPictureClosesTheLoadingDialog() throws Exception {
+        QqZpqActivity screen = SearchScreens.search(QqZpqActivity.class, "10001");
+        ShareParseScreensTest.row(screen.findViewById(R.id.rv), 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        File folder = new File(Environment.getExternalStorageDirectory(), "夸父工具箱/QQ照片墙");
+        PickedPicture.await(() -> folder.list() != null && folder.list().length == 1);
+        assertTrue(SearchScreens.waitUntil(() -> !loading.isShowing()));
     }
 
     private static String shadowTitle(Dialog dialog) {
