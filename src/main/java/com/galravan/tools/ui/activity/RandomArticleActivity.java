@@ -64,18 +64,21 @@ public class RandomArticleActivity extends AppCompatActivity {
                         @Override
                         public void onResponse(String response, int id) {
                             DialogUtils.dismissCurrentDialog();
-                            // Any parsing exception is only logged. Views set before the failure
-                            // keep their new text, and the rest keep the previous article.
+                            // Any parsing exception is only logged. Everything is extracted before
+                            // any view is set, so on failure the previous article stays whole.
                             try {
-                                // Started before the setText calls so the text changes animate
-                                // inside root.
-                                TransitionManager.beginDelayedTransition(root, new AutoTransition());
                                 // All later lookups search only this article block, not the whole
                                 // page.
                                 String result = DialogUtils.extractBetween(RandomArticleActivity.this, response, "<div class=\"article-detail\">", "</div></div>");
-                                title.setText(DialogUtils.extractBetween(RandomArticleActivity.this, result, "<h1>", "</h1>"));
-                                subtitle.setText("作者：" + DialogUtils.extractBetween(RandomArticleActivity.this, result, "<span class=\"border-right\">", "</span></div>"));
-                                content.setText(HtmlCompat.fromHtml(DialogUtils.extractBetween(RandomArticleActivity.this, result, "<div class=\"text\">", ""), HtmlCompat.FROM_HTML_MODE_COMPACT));
+                                String newTitle = DialogUtils.extractBetween(RandomArticleActivity.this, result, "<h1>", "</h1>");
+                                String newSubtitle = "作者：" + DialogUtils.extractBetween(RandomArticleActivity.this, result, "<span class=\"border-right\">", "</span></div>");
+                                CharSequence newContent = HtmlCompat.fromHtml(DialogUtils.extractBetween(RandomArticleActivity.this, result, "<div class=\"text\">", ""), HtmlCompat.FROM_HTML_MODE_COMPACT);
+                                // Started before the setText calls so the text changes animate
+                                // inside root.
+                                TransitionManager.beginDelayedTransition(root, new AutoTransition());
+                                title.setText(newTitle);
+                                subtitle.setText(newSubtitle);
+                                content.setText(newContent);
 
                                 // A new article always starts at the top.
                                 nsv.smoothScrollTo(0, 0);
