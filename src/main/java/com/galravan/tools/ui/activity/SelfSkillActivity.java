@@ -91,10 +91,11 @@ public class SelfSkillActivity extends AppCompatActivity {
         mAdapter.addChildClickViewIds(R.id.delete);
         mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             // The id is read from the item at this position and sent as a string. On success, the
-            // item at the same position is removed locally.
+            // same item is removed locally if it is still listed.
             private void deleteSkill(int position, DialogInterface dialog, int which) {
                 BasePopupView loading = new XPopup.Builder(SelfSkillActivity.this).asLoading("正在删除中...").show();
-                KfcApi.deleteSelfSubmit(mAdapter.getData().get(position).getSkillId() + "", new KfcApi.ResultCallback<Void>() {
+                final SkillData item = mAdapter.getData().get(position);
+                KfcApi.deleteSelfSubmit(item.getSkillId() + "", new KfcApi.ResultCallback<Void>() {
                     @Override
                     public void onSuccess(Void result) {
                         // The loading popup may already be closed, so it is dismissed only if
@@ -103,7 +104,7 @@ public class SelfSkillActivity extends AppCompatActivity {
                             loading.dismiss();
                         }
                         ToastUtils2.showDefault("删除成功");
-                        mAdapter.getData().remove(mAdapter.getData().get(position));
+                        mAdapter.getData().remove(item);
                         mAdapter.notifyDataSetChanged();
                     }
 
