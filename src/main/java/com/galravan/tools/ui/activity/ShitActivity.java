@@ -20,6 +20,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.common.reflect.TypeToken;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -131,8 +132,18 @@ public class ShitActivity extends AppCompatActivity {
                                 @Override
                                 public void onResponse(String response, int id) {
                                     // 解析 json
-                                    HashMap<String, Object> listmap = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
-                                    }.getType());
+                                    HashMap<String, Object> listmap;
+                                    try {
+                                        listmap = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
+                                        }.getType());
+                                    } catch (JsonParseException e) {
+                                        ToastUtils2.showDefault(e.toString());
+                                        return;
+                                    }
+                                    if (listmap == null) {
+                                        ToastUtils2.showDefault("请求失败");
+                                        return;
+                                    }
 
                                     //显示
                                     card.setVisibility(View.VISIBLE);
