@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.os.Bundle;
 
@@ -43,6 +44,7 @@ public class SjskActivity extends BaseActivity<ActivityMjflxBinding> {
                     public void setResource(Bitmap resource) {
                         // A null bitmap is ignored, so the image already shown stays.
                         if (resource != null) {
+                            DialogUtils.dismissCurrentDialog();
                             // The transition has to start before the bitmap changes so
                             // AutoTransition animates from the old layout.
                             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
@@ -57,8 +59,13 @@ public class SjskActivity extends BaseActivity<ActivityMjflxBinding> {
                     private void setBitmap(Bitmap resource) {
                         binding.img.setImageBitmap(resource);
                     }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
+                        DialogUtils.dismissCurrentDialog();
+                    }
                 });
-        DialogUtils.dismissCurrentDialog();
     }
 
     @Override
@@ -84,9 +91,10 @@ public class SjskActivity extends BaseActivity<ActivityMjflxBinding> {
         binding.button2.setOnClickListener(v -> {
             DialogUtils.showLoadingDialog(context);
             new Thread(() -> {
-                // Runs off the main thread and expects a BitmapDrawable in binding.img. The
+                // Runs off the main thread and saves only a BitmapDrawable in binding.img. The
                 // HH-mm-ss pattern turns 14:05:09 into "14-05-09".
-                String path = DialogUtils.saveBitmap(context, ((BitmapDrawable) binding.img.getDrawable()).getBitmap(), "/夸父工具箱/随机三坑少女/", TimestampFormatter.appendTimestamp(new SimpleDateFormat("HH-mm-ss"), new StringBuilder("Image-"), ".png"));
+                Drawable drawable = binding.img.getDrawable();
+                String path = drawable instanceof BitmapDrawable ? DialogUtils.saveBitmap(context, ((BitmapDrawable) drawable).getBitmap(), "/夸父工具箱/随机三坑少女/", TimestampFormatter.appendTimestamp(new SimpleDateFormat("HH-mm-ss"), new StringBuilder("Image-"), ".png")) : null;
                 // A null path means nothing was saved. The dialog is still dismissed.
                 if (path != null) {
                     MediaScannerConnection.scanFile(context,
