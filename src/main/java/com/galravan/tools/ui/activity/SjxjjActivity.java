@@ -120,6 +120,9 @@ public class SjxjjActivity extends BaseActivity<ActivityMjflxBinding> {
         binding.button1.setOnClickListener(v -> getImage());
 
         binding.button2.setOnClickListener(v -> {
+            if (!(binding.img.getDrawable() instanceof BitmapDrawable)) {
+                return;
+            }
             DialogUtils.showLoadingDialog(context);
             new Thread(() -> {
                 // Runs off the main thread and expects binding.img to hold a BitmapDrawable. With

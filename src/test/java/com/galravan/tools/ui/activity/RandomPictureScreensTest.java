@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
@@ -14,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
@@ -61,6 +64,16 @@ public class RandomPictureScreensTest {
     @Test
     public void girlPicturesComeFromTheJsonFeed() throws Exception {
         showsAPictureAndTheNextOnRequest(SjxjjActivity.class);
+    }
+
+    @Test
+    public void savingBeforeTheFirstGirlPictureArrivesLeavesNoDialogOpen() throws Exception {
+        SjxjjActivity screen = Robolectric.buildActivity(SjxjjActivity.class).setup().get();
+        screen.findViewById(R.id.button2).performClick();
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading == null || !loading.isShowing());
     }
 
     @Test
