@@ -87,7 +87,7 @@ public class SniffingActivity extends AppCompatActivity {
         // Returning false lets the key event continue to the text field. Enter loads exactly what
         // is in the box, with no scheme added.
         binding.url.setOnKeyListener((p1, p2, p3) -> {
-            if (p2 == KeyEvent.KEYCODE_ENTER) {
+            if (p2 == KeyEvent.KEYCODE_ENTER && p3.getAction() == KeyEvent.ACTION_DOWN) {
                 mAgentWeb.getWebCreator().getWebView().loadUrl(String.valueOf(binding.url.getText()));
             }
             // Any key other than Enter is left entirely to the text field.
