@@ -150,4 +150,10 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
 }
