@@ -218,7 +218,7 @@ public class ToolsActivity extends AppCompatActivity {
                 }else {
                     ToolLauncher.showFavoriteMenu(ToolsActivity.this, item.getName(), item.getIcon());
                 }
-                return false;
+                return true;
             });
         }
     }
