@@ -95,17 +95,20 @@ public class VideoCompressActivity extends AppCompatActivity {
             try {
                 // Parsing fails for files without video metadata, which skips the compression below
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(path);
-                Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-                Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-                Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
-                // Duration is read but never parsed, so a missing value does not stop compression.
-                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                try {
+                    retriever.setDataSource(path);
+                    Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                    Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                    Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+                    // Duration is read but never parsed, so a missing value does not stop compression.
+                    retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                } finally {
+                    retriever.release();
+                }
 
-                // The name has only the time of day, to the second. For example, 14:05:09 gives
-                // Video-14-05-09.mp4, so runs in the same second, or at the same time on another
-                // day, share one path.
-                String formattedDate = new SimpleDateFormat("HH-mm-ss").format(new Date());
+                // The name has the date and time of day, to the millisecond. For example,
+                // 2024-01-02 14:05:09.123 gives Video-20240102-14-05-09-123.mp4.
+                String formattedDate = new SimpleDateFormat("yyyyMMdd-HH-mm-ss-SSS").format(new Date());
                 // The directory must exist before the dialog writes to outputPath.
                 if (!FileUtils.exists(FileUtils.getStorageRoot().concat("/夸父工具箱/视频体积压缩/"))) {
                     FileUtils.createDirectory(FileUtils.getStorageRoot().concat("/夸父工具箱/视频体积压缩/"));
@@ -136,7 +139,8 @@ public class VideoCompressActivity extends AppCompatActivity {
                     }
                 });
                 dialog.show();
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                FancyToast.makeText(this, "视频压缩失败", 0, FancyToast.OooO0OO, true).show();
             }
         });
     }
