@@ -61,6 +61,7 @@ public class VideoSearch2Activity extends AppCompatActivity {
     private int page = 1;
     private int pageCount = 1;
     private boolean loading = false;
+    private int generation = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,6 +126,7 @@ public class VideoSearch2Activity extends AppCompatActivity {
         }
         textInputLayout.setErrorEnabled(false);
         DialogUtils.hideKeyboard(this, textInputEditText);
+        generation++;
         keyword = text;
         api = SOURCES[Math.max(0, spinner.getSelectedItemPosition())][1];
         int size = results.size();
@@ -141,12 +143,14 @@ public class VideoSearch2Activity extends AppCompatActivity {
         } catch (UnsupportedEncodingException e) {
             wd = keyword;
         }
+        final int gen = generation;
         loading = true;
         state.setText(pg == 1 ? "正在搜索…" : "正在加载第" + pg + "页…");
         if (pg == 1) DialogUtils.showLoadingDialog(this);
         OkHttpUtils.get().url(api + "?ac=detail&wd=" + wd + "&pg=" + pg).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (gen != generation) return;
                 loading = false;
                 DialogUtils.dismissCurrentDialog();
                 state.setText("搜索失败：" + e.getMessage());
@@ -154,6 +158,7 @@ public class VideoSearch2Activity extends AppCompatActivity {
 
             @Override
             public void onResponse(String response, int id) {
+                if (gen != generation) return;
                 loading = false;
                 DialogUtils.dismissCurrentDialog();
                 try {
