@@ -119,7 +119,9 @@ public class VideoWallpaperActivity extends AppCompatActivity {
         state.setText("正在导入视频…");
         new Thread(() -> {
             File out = new File(getFilesDir(), "wallpaper/video_wallpaper.mp4");
-            boolean ok = copy(uri, out);
+            File tmp = new File(getFilesDir(), "wallpaper/video_wallpaper.mp4.tmp");
+            boolean ok = copy(uri, tmp) && tmp.renameTo(out);
+            if (!ok) tmp.delete();
             runOnUiThread(() -> {
                 if (!ok) {
                     state.setText("视频导入失败");

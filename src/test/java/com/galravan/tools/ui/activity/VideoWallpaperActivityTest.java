@@ -88,6 +88,26 @@ public class VideoWallpaperActivityTest {
     }
 
     @Test
+    public void aVideoThatCannotBeImportedLeavesTheCurrentWallpaper() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        VideoWallpaperActivity screen = Robolectric.buildActivity(VideoWallpaperActivity.class).setup().get();
+        TextView state = screen.findViewById(R.id.state);
+        File video = new File(app.getCacheDir(), "clip.mp4");
+        Files.write(video.toPath(), "ftypmp42 my clip".getBytes());
+        File empty = new File(app.getCacheDir(), "empty.mp4");
+        Files.write(empty.toPath(), new byte[0]);
+        for (File picked : new File[] {video, empty}) {
+            screen.findViewById(R.id.button1).performClick();
+            Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+            state.setText("");
+            shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+            PickedPicture.await(() -> state.getText().toString().startsWith(picked == video ? "当前视频：" : "视频导入失败"));
+        }
+        File copy = new File(wallpaperSettings().getString("path", ""));
+        assertArrayEquals(Files.readAllBytes(video.toPath()), Files.readAllBytes(copy.toPath()));
+    }
+
+    @Test
     public void thePreviewDownloadsTheChosenWallpaperVideoAndSetsIt() throws Exception {
         String address = "https://api.yujn.cn/videos/wallpaper/7.mp4";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoWallpaperPlayerActivity.class)
