@@ -119,6 +119,7 @@ public class VideoWallpaperTwoActivity extends BaseActivity<ActivityVideoWallpap
 							.build().execute(new StringCallback() {
 						@Override
 						public void onError(Call call,Exception e,int id) {
+							loadOffset = loadOffset-30;
 							binding.srl.finishLoadMore(false);
 						}
 						@Override
@@ -142,11 +143,13 @@ public class VideoWallpaperTwoActivity extends BaseActivity<ActivityVideoWallpap
 								);
 								listmap.addAll(listmap1);
 								TransitionManager.beginDelayedTransition(binding.rv,new AutoTransition());
-								Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(
+								if (binding.rv.getAdapter() != null) binding.rv.getAdapter().notifyItemRangeInserted(
 										listmap.size()-listmap1.size(),listmap1.size());
 							} catch (JsonSyntaxException e) {e.printStackTrace();}
 						}
 					});
+			} else {
+				binding.srl.finishLoadMore(false);
 			}
 		});
 	}
