@@ -5,7 +5,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -131,9 +133,9 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                 DialogUtils.showLoadingDialog(context);
                                 // A new search always starts from the first page.
                                 skipOffset = 0;
-                                // The field text goes into the URL path exactly as typed.
+                                // The field text is encoded into the URL path.
                                 OkHttpUtils.get()
-                                        .url("http://so.picasso.adesk.com/v1/search/vertical/resource/" + binding.textInputEditText.getText() + "?limit=30&channel=nearme&adult=false&first=0&skip=" + skipOffset + "&order=new")
+                                        .url("http://so.picasso.adesk.com/v1/search/vertical/resource/" + Uri.encode(String.valueOf(binding.textInputEditText.getText())) + "?limit=30&channel=nearme&adult=false&first=0&skip=" + skipOffset + "&order=new")
                                         .build()
                                         .execute(new StringCallback() {
 
@@ -201,6 +203,11 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                                         // here.
                                                         Glide.with(context).asBitmap().load(String.valueOf(((HashMap<String, Object>) data).get("img"))).into(new SimpleTarget<Bitmap>() {
                                                             @Override
+                                                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                                                DialogUtils.dismissCurrentDialog();
+                                                            }
+
+                                                            @Override
                                                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                                                 // Saving runs off the main thread; the result is announced once the media scan finishes
                                                                 new Thread(() -> {
@@ -255,7 +262,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                 // Unlike the portrait query, the landscape query adds a package
                                 // parameter. Its results come under "wallpaper".
                                 OkHttpUtils.get()
-                                        .url("http://so.picasso.adesk.com/v1/search/wallpaper/resource/" + binding.textInputEditText.getText() + "?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=" + skipOffset + "&order=new")
+                                        .url("http://so.picasso.adesk.com/v1/search/wallpaper/resource/" + Uri.encode(String.valueOf(binding.textInputEditText.getText())) + "?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=" + skipOffset + "&order=new")
                                         .build()
                                         .execute(new StringCallback() {
 
@@ -308,6 +315,11 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                                     try {
                                                         DialogUtils.showLoadingDialog(context);
                                                         Glide.with(context).asBitmap().load(String.valueOf(((HashMap<String, Object>) data).get("img"))).into(new SimpleTarget<Bitmap>() {
+                                                            @Override
+                                                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                                                DialogUtils.dismissCurrentDialog();
+                                                            }
+
                                                             @Override
                                                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                                                 // Saving runs off the main thread; the result is announced once the media scan finishes
@@ -366,12 +378,13 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
             if (vertical) {
                 // With a VPN active the offset is not advanced and no request is made.
                 if (DialogUtils.isVpnActive(context)) {
+                    binding.srl.finishLoadMore(false);
                     return;
                 }
                 // Advance by one page (limit=30)
                 skipOffset = skipOffset + 30;
                 OkHttpUtils.get()
-                        .url("http://so.picasso.adesk.com/v1/search/vertical/resource/" + binding.textInputEditText.getText() + "?limit=30&channel=nearme&adult=false&first=0&skip=" + skipOffset + "&order=new")
+                        .url("http://so.picasso.adesk.com/v1/search/vertical/resource/" + Uri.encode(String.valueOf(binding.textInputEditText.getText())) + "?limit=30&channel=nearme&adult=false&first=0&skip=" + skipOffset + "&order=new")
                         .build()
                         .execute(new StringCallback() {
                             @Override
@@ -396,7 +409,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                     // existing and 30 new items this is position 30 with count 30.
                                     // With no adapter yet, requireNonNull throws a
                                     // NullPointerException, which the catch handles.
-                                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                                 } catch (JsonSyntaxException | NullPointerException e) {
                                     e.printStackTrace();
                                 }
@@ -404,6 +417,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
 
                             @Override
                             public void onError(Call call, Exception e, int id) {
+                                skipOffset = skipOffset - 30;
                                 // Passing false reports the failed page to the load-more
                                 // indicator.
                                 binding.srl.finishLoadMore(false);
@@ -411,12 +425,13 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                         });
             } else {
                 if (DialogUtils.isVpnActive(context)) {
+                    binding.srl.finishLoadMore(false);
                     return;
                 }
                 // Advance by one page, as in the portrait branch.
                 skipOffset = skipOffset + 30;
                 OkHttpUtils.get()
-                        .url("http://so.picasso.adesk.com/v1/search/wallpaper/resource/" + binding.textInputEditText.getText() + "?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=" + skipOffset + "&order=new")
+                        .url("http://so.picasso.adesk.com/v1/search/wallpaper/resource/" + Uri.encode(String.valueOf(binding.textInputEditText.getText())) + "?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=" + skipOffset + "&order=new")
                         .build()
                         .execute(new StringCallback() {
                             @Override
@@ -436,7 +451,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                                     // Same start index rule. For 60 existing and 30 new items this
                                     // is position 60 with count 30.
-                                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                                 } catch (JsonSyntaxException | NullPointerException e) {
                                     e.printStackTrace();
                                 }
@@ -444,6 +459,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
 
                             @Override
                             public void onError(Call call, Exception e, int id) {
+                                skipOffset = skipOffset - 30;
                                 // Passing false reports the failed page to the load-more
                                 // indicator.
                                 binding.srl.finishLoadMore(false);
