@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.text.Editable;
@@ -196,6 +197,15 @@ public class WeChatGzhCoverActivity extends AppCompatActivity {
                                 // saveImage writes the file, so it runs on a new thread rather
                                 // than the one delivering the bitmap.
                                 new Thread(() -> saveImage(view, bitmap)).start();
+                            }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                DialogUtils.dismissCurrentDialog();
+                                Alerter.create(WeChatGzhCoverActivity.this)
+                                        .setTitle("获取失败")
+                                        .setBackgroundColorInt(getResources().getColor(R.color.error))
+                                        .show();
                             }
                         });
             } catch (Exception ignored) {
