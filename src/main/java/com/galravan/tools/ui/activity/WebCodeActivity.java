@@ -101,6 +101,11 @@ public class WebCodeActivity extends AppCompatActivity {
                                 // Dismissed before the text update, so the loading dialog closes
                                 // even if the update throws.
                                 DialogUtils.dismissCurrentDialog();
+                                if (error != null && url.isEmpty()) {
+                                    textInputLayout.setError(String.valueOf(error));
+                                    textInputLayout.setErrorEnabled(true);
+                                    return;
+                                }
                                 try {
                                     // beginDelayedTransition must come before setText, because it
                                     // records the current layout and animates into the one

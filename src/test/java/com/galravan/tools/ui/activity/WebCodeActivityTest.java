@@ -21,6 +21,15 @@ public class WebCodeActivityTest {
     }
 
     @Test
+    public void anAddressThatCannotBeFetchedShowsWhy() throws Exception {
+        WebCodeActivity screen = Robolectric.buildActivity(WebCodeActivity.class).setup().get();
+        screen.textInputEditText.setText("www.sogou.com");
+        screen.fab.performClick();
+        assertTrue(SearchScreens.waitUntil(() -> screen.textInputLayout.getError() != null));
+        assertEquals("", screen.textView.getText().toString());
+    }
+
+    @Test
     public void anEmptyAddressAsksForOne() {
         WebCodeActivity screen = Robolectric.buildActivity(WebCodeActivity.class).setup().get();
         screen.fab.performClick();
