@@ -1,6 +1,7 @@
 package com.galravan.tools.ui.activity.disk;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -59,15 +60,12 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
         DialogUtils.applyBottomInsets(binding.rv,10);
         binding.srl.setOnRefreshListener(refreshLayout -> {
             ye = 1;
-            OkHttpUtils.get().url("https://www.aipanso.com/search?page=" + ye + "&k=" + keyword + "&s=1&t=-1")
+            OkHttpUtils.get().url("https://www.aipanso.com/search?page=" + ye + "&k=" + Uri.encode(keyword) + "&s=1&t=-1")
                     .addHeader("User-Agent", WebSettings.getDefaultUserAgent(context))
                     .build()
                     .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int id) {
-                            // The refresh indicator is finished before parsing, so it also stops
-                            // when parsing throws.
-                            binding.getRoot().finishRefresh(true);
                             try {
                                 // A refresh replaces earlier results with page 1. A new adapter is
                                 // set each time, and load-more later notifies whichever adapter is
@@ -91,8 +89,14 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
                                     });
                                     binding.rv.setAdapter(panTwoAdapter);
                                 }
+                                // The indicator is marked successful only once parsing completes.
+                                binding.getRoot().finishRefresh(true);
                             } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
+                                binding.getRoot().finishRefresh(false);
+                                if (binding.rv.getAdapter() != null) {
+                                    binding.rv.getAdapter().notifyDataSetChanged();
+                                }
                             }
                         }
 
@@ -145,7 +149,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
         binding.srl.setOnLoadMoreListener(refreshLayout -> {
             // Incremented before the request so the URL asks for the next page.
             ye++;
-            OkHttpUtils.get().url("https://www.aipanso.com/search?page=" + ye + "&k=" + keyword + "&s=1&t=-1")
+            OkHttpUtils.get().url("https://www.aipanso.com/search?page=" + ye + "&k=" + Uri.encode(keyword) + "&s=1&t=-1")
                     .addHeader("User-Agent", WebSettings.getDefaultUserAgent(context))
                     .build()
                     .execute(new StringCallback() {
