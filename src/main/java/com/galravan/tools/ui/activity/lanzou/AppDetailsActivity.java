@@ -149,6 +149,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                                 // If either marker is missing, the original page opens in an
                                 // external app instead.
                                 e.printStackTrace();
+                                DialogUtils.dismissCurrentDialog();
                                 Uri uri = Uri.parse(String.valueOf(getIntent().getStringExtra("url")));
                                 Intent intent = new Intent();
                                 intent.setAction(Intent.ACTION_VIEW);
