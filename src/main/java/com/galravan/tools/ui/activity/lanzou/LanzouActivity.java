@@ -142,8 +142,8 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouyBinding> {
                             btn_negative.setOnClickListener(view -> dialog.dismiss());
                         });
                         dialog.show();
-                        // Returning false leaves the long click unconsumed.
-                        return false;
+                        // Returning true consumes the long click, so the tab is not also tapped.
+                        return true;
                     }
                 });
             }).attach();
@@ -194,7 +194,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouyBinding> {
                         // mediator reads titles by position.
                         titles.add(String.valueOf(dialogAddLanzouBinding.textInputEditText1.getText()));
                         mFragments.add(new AppListFragment(String.valueOf(dialogAddLanzouBinding.textInputEditText2.getText())));
-                        mAdapter.notifyItemRangeChanged(mFragments.size() - 1, mFragments.size());
+                        mAdapter.notifyItemInserted(mFragments.size() - 1);
                         // The fragment list holds at least one item after the add, so the limit is
                         // valid.
                         binding.viewpager.setOffscreenPageLimit(mFragments.size());
