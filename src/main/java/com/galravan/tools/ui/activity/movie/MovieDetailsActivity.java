@@ -137,6 +137,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
                         startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(context , "未找到可用的播放器" , Toast.LENGTH_SHORT).show();
                     }
                 });
 
