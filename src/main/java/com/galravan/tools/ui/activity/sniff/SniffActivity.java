@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -90,6 +91,18 @@ public class SniffActivity extends AppCompatActivity {
             @Override
             public Fragment getItem(int position) {
                 return pages[position];
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                pages[position] = fragment;
+                if (position == 0) sniffWebFragment = (SniffWebFragment) fragment;
+                else if (position == 1) sniffImageFragment = (SniffImageFragment) fragment;
+                else if (position == 2) sniffVideoFragment = (SniffVideoFragment) fragment;
+                else if (position == 3) sniffAudioFragment = (SniffAudioFragment) fragment;
+                return fragment;
             }
 
             @Override
