@@ -65,6 +65,8 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     private ArrayList<HashMap<String, Object>> imageList = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> videoList = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> audioList = new ArrayList<>();
+    /** Bumped on each page start; probe results from an earlier page are ignored. */
+    private volatile int pageGeneration;
     /**
      * Writes the WebView's current URL into the search box, not the title, so the box follows
      * redirects and in-page navigation.
@@ -112,6 +114,8 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
                 dialog.setTitle(URLDecoder.decode(URLUtil.guessFileName(url, contentDisposition, mimetype), "UTF-8"));
             } catch (UnsupportedEncodingException e) {
                 throw new RuntimeException(e);
+            } catch (IllegalArgumentException e) {
+                dialog.setTitle(URLUtil.guessFileName(url, contentDisposition, mimetype));
             }
             dialog.setMessage(url);
             dialog.setOnShowListener(new DialogInterface.OnShowListener() {
@@ -177,6 +181,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
 
+            pageGeneration++;
             imageList.clear();
             ((SniffActivity) requireActivity()).sniffImageFragment.removeDataAll();
             // requireNonNull throws if SniffActivity has fewer than four tabs.
@@ -214,6 +219,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
 
 
         private void sniffResource(String resourceUrl) {
+            final int generation = pageGeneration;
             OkHttpUtils.get().url(resourceUrl).build().execute(new HeaderArrayCallback() {
 
                 @SuppressLint({"SetTextI18n", "NotifyDataSetChanged"})
@@ -221,7 +227,12 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
                 public void onResponse(String[] result, int id) {
                     // Lists, adapters and badges are UI state, so the result is applied back on
                     // the UI thread.
-                    context.runOnUiThread(() -> addSniffedResource(result, resourceUrl));
+                    // The page's own address is probed before its page starts, so it is kept too.
+                    context.runOnUiThread(() -> {
+                        if (generation == pageGeneration || resourceUrl.equals(mAgentWeb.getWebCreator().getWebView().getUrl())) {
+                            addSniffedResource(result, resourceUrl);
+                        }
+                    });
                 }
 
                 // result[0] is the content type and result[1] the size. An empty type adds
