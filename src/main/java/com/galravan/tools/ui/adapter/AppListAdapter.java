@@ -44,9 +44,9 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
         // "size" must hold a CharSequence. Any other non-null type makes this cast throw
         // ClassCastException.
         holder.size.setText((CharSequence) bean.get("size"));
-        // Time text is bound only when "time" is present. Otherwise holder.content is left as it
-        // was.
+        // Time text is bound only when "time" is present. Otherwise holder.content is cleared.
         if (!String.valueOf(bean.get("time")).equals("null")) MapTextBinder.bind(bean, "time", holder.content);
+        else holder.content.setText("");
         if (String.valueOf(bean.get("time")).contains("小时")) {
         }
         // The "ico" value is appended to a fixed base path. A missing value appends "null".
