@@ -52,9 +52,10 @@ public class FunctionAdapter extends BaseQuickAdapter<FunctionData, BaseViewHold
             public boolean onLongClick(View v) {
                 if (mListener != null) {
                     mListener.onItemLongClick(data);
+                    return true;
                 }
-                // Returning false leaves the long press unconsumed, so releasing it can also fire
-                // the click listener.
+                // A handled long press is consumed, so releasing it does not also fire the click
+                // listener.
                 return false;
             }
         });
