@@ -92,8 +92,8 @@ public class MemoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // An IntValue carrying the position captured at bind time is handed to the default
                 // EventBus.
                 EventBus.getDefault().post(new IntValue(position));
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press.
+                return true;
             }
         });
     }

@@ -2,6 +2,8 @@ package com.galravan.tools.ui.activity.memo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.galravan.tools.R;
 import com.galravan.tools.entity.MemoBean;
+import com.galravan.tools.ui.activity.HomeTabsTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -148,6 +151,15 @@ public class MemoActivityTest {
         EditMemoActivity editor = Robolectric.buildActivity(EditMemoActivity.class, intent).setup().get();
         assertEquals("便签不存在或已被删除", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((EditText) editor.findViewById(R.id.et_new_title)).getText().toString());
+    }
+
+    @Test
+    public void aMemoHeldDownAsksToDeleteItWithoutOpeningIt() {
+        write(0, "买菜", "鸡蛋");
+        MemoActivity screen = openList();
+        HomeTabsTest.hold(row(screen.findViewById(R.id.rv_memo_list), 0).findViewById(R.id.memo_item));
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_memo_delete));
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test
