@@ -63,10 +63,16 @@ public class ParseAdapter extends BaseAdapter<HashMap<String, Object>> {
         if (viewType == 1) {
             final ItemSniffVideoBinding videoBinding = (ItemSniffVideoBinding) viewBinding;
             // The video frame is fetched off the main thread, then shown on the UI thread
+            final String link = String.valueOf(stringObjectHashMap.get("链接"));
+            videoBinding.image.setTag(link);
             Executors.newCachedThreadPool().execute(() -> {
                 // Every bind of a video row starts a new cached thread pool for its frame.
-                Bitmap bitmap = DialogUtils.getVideoFrame(String.valueOf(stringObjectHashMap.get("链接")));
-                ((Activity) context).runOnUiThread(() -> videoBinding.image.setImageBitmap(bitmap));
+                Bitmap bitmap = DialogUtils.getVideoFrame(link);
+                ((Activity) context).runOnUiThread(() -> {
+                    if (link.equals(videoBinding.image.getTag())) {
+                        videoBinding.image.setImageBitmap(bitmap);
+                    }
+                });
             });
             videoBinding.content.setText("视频");
             MapTextBinder.bindText(stringObjectHashMap, "链接", videoBinding.name);
