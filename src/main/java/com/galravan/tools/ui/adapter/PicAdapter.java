@@ -20,6 +20,7 @@ import com.galravan.tools.entity.DataItem;
 import com.galravan.tools.utils.DialogUtils;
 import com.google.android.material.card.MaterialCardView;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -82,9 +83,17 @@ public class PicAdapter extends BaseQuickAdapter<PicAdapter.Item, BaseViewHolder
                             public void onResponse(String response, int id) {
                                 Gson gson = new Gson();
                                 DialogUtils.dismissCurrentDialog();
-                                HashMap<String, Object> map = gson.fromJson(response,
-                                        new TypeToken<HashMap<String, Object>>() {
-                                        }.getType());
+                                HashMap<String, Object> map;
+                                try {
+                                    map = gson.fromJson(response,
+                                            new TypeToken<HashMap<String, Object>>() {
+                                            }.getType());
+                                } catch (JsonSyntaxException e) {
+                                    return;
+                                }
+                                if (map == null || map.get("img") == null) {
+                                    return;
+                                }
                                 // "img" is expected without a scheme, so a value starting with //
                                 // gets https: in front.
                                 String cover = "https:" + map.get("img").toString();
@@ -93,7 +102,7 @@ public class PicAdapter extends BaseQuickAdapter<PicAdapter.Item, BaseViewHolder
 
                             @Override
                             public void onError(Call call, Exception e, int id) {
-
+                                DialogUtils.dismissCurrentDialog();
                             }
                         });
             }
