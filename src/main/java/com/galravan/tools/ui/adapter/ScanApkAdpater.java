@@ -33,9 +33,11 @@ public class ScanApkAdpater extends BaseQuickAdapter<ScanApkData, BaseViewHolder
 
             final PackageManager pm = getContext().getPackageManager();
             // Reads the package data from the archive file. A null result means it could not be
-            // parsed, and the row is then left untouched.
+            // parsed, and the row then shows the default icon with the file name.
             PackageInfo packageInfo = pm.getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES);
             if (packageInfo != null) {
+                packageInfo.applicationInfo.sourceDir = path;
+                packageInfo.applicationInfo.publicSourceDir = path;
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
                         .load(packageInfo.applicationInfo.loadIcon(pm))
                         .thumbnail(0.1f)
@@ -45,6 +47,10 @@ public class ScanApkAdpater extends BaseQuickAdapter<ScanApkData, BaseViewHolder
                         .priority(Priority.IMMEDIATE))
                         .into((ImageView) helper.getView(R.id.icon));
                 // Only the last path segment is shown, e.g. /sdcard/a/app.apk shows as app.apk.
+                helper.setText(R.id.name, file.getName());
+            } else {
+                Glide.with(getContext()).clear((ImageView) helper.getView(R.id.icon));
+                helper.setImageResource(R.id.icon, R.drawable.logo2);
                 helper.setText(R.id.name, file.getName());
             }
         } catch (Throwable e) {
