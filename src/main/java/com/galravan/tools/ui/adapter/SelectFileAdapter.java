@@ -47,13 +47,15 @@ public class SelectFileAdapter extends BaseQuickAdapter<FileModel, BaseViewHolde
             holder.setText(R.id.fileName, item.getFileName());
             holder.setText(R.id.fileInfo, item.getTimeText() + "(" + item.getSizeText() + ")");
 
-            // With no selection the check image is not touched at all.
+            // With no selection every row shows the unchecked image.
             if (checkIndex != FILE_INDEX_UNKNOWN) {
                 if (checkIndex == position) {
                     holder.setImageResource(R.id.check, R.drawable.ic_checkbox_on);
                 } else {
                     holder.setImageResource(R.id.check, R.drawable.ic_checkbox_off);
                 }
+            } else {
+                holder.setImageResource(R.id.check, R.drawable.ic_checkbox_off);
             }
         } catch (Exception e) {
             e.printStackTrace();
