@@ -55,6 +55,7 @@ public class BaseActivity extends AppCompatActivity {
         if (TextUtils.isEmpty(tips)) {
             tips = "正在加载中...";
         }
+        hideLoading();
         mLoading = new XPopup.Builder(this)
                 .asLoading(tips)
                 .show();
