@@ -66,7 +66,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                 OkHttpUtils.get().url(str).addHeader("User-Agent", WebSettings.getDefaultUserAgent(requireContext())).build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        binding.srl.finishRefresh(false);
                     }
 
                     @Override
@@ -125,6 +125,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                             });
                         } catch (Exception e){
                             e.printStackTrace();
+                            binding.srl.finishRefresh(false);
                         }
                     }
                 });
@@ -134,20 +135,20 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         });
         binding.srl.setOnLoadMoreListener(loadMoreLayout -> {
             try {
-                // The page counter advances before the request, for example "1" becomes "2". A
-                // missing or non-numeric pg ends load more here.
-                pg = String.valueOf(Integer.parseInt(pg) + 1);
+                // The next page number is computed before the request, for example "1" becomes "2",
+                // and pg takes it once that page loads. A missing or non-numeric pg ends load more here.
+                String next = String.valueOf(Integer.parseInt(pg) + 1);
                 OkHttpUtils.get().url(str).addHeader("User-Agent", WebSettings.getDefaultUserAgent(requireContext())).build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        binding.srl.finishLoadMore(false);
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         try {
                             DialogUtils.extractBetween(requireContext(), response, "function file(){", "隐藏");
-                            OkHttpUtils.post().url("https://lanzoui.com/filemoreajax.php").addHeader("User-Agent", WebSettings.getDefaultUserAgent(requireContext())).OooO00o("lx", lx).OooO00o("fid", fid).OooO00o("uid", uid).OooO00o("pg", pg).OooO00o("rep", rep).OooO00o("t", t).OooO00o("k", k).OooO00o("up", up).build().execute(new StringCallback() {
+                            OkHttpUtils.post().url("https://lanzoui.com/filemoreajax.php").addHeader("User-Agent", WebSettings.getDefaultUserAgent(requireContext())).OooO00o("lx", lx).OooO00o("fid", fid).OooO00o("uid", uid).OooO00o("pg", next).OooO00o("rep", rep).OooO00o("t", t).OooO00o("k", k).OooO00o("up", up).build().execute(new StringCallback() {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
                                     binding.srl.finishLoadMore(false);
@@ -167,6 +168,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                                         listmap.addAll(listmap1);
                                         // the new page is appended, so its rows are inserted at the end
                                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
+                                        pg = next;
                                     }catch (JsonSyntaxException | NullPointerException e){
                                         e.printStackTrace();
                                         binding.srl.finishLoadMore(false);
@@ -175,11 +177,13 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                             });
                         }catch(Exception e){
                             e.printStackTrace();
+                            binding.srl.finishLoadMore(false);
                         }
                     }
                 });
             }catch(NumberFormatException e){
                 e.printStackTrace();
+                binding.srl.finishLoadMore(false);
             }
         });
         // Triggers the refresh listener so the first page loads. Load more depends on the fields
