@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
@@ -81,13 +82,8 @@ public class Bj3Fragment extends BaseFragment {
 	private void click(int position) {
 		try {
 			DialogUtils.showLoadingDialog(requireContext());
+			final Activity act = (Activity) requireContext();
 			
-			// This is the same file and key that Bj2Fragment writes a colour to. The marker value
-			// is stored before the bitmap is saved.
-			requireContext().getSharedPreferences("背景色", Context.MODE_PRIVATE)
-			.edit()
-			.putString("背景色", BackgroundConfig.IMAGE_BACKGROUND)
-			.apply();
 			com.bumptech.glide.Glide.with(requireContext())
 			.asBitmap()
 			.load(((CustomImageBackgroundData) mAdapter.getData().get(position)).getImagePath())
@@ -95,27 +91,39 @@ public class Bj3Fragment extends BaseFragment {
 				@Override public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 					// Save the image off the main thread, then let the media scanner index it
 					new Thread(() -> {
-						String path = DialogUtils.saveBitmap(requireContext(), resource, "/夸父工具箱/", ".背景图.png");
+						String path = DialogUtils.saveBitmap(act, resource, "/夸父工具箱/", ".背景图.png");
 						// A null path means the save failed. Only the dialog is closed; no alert
 						// is shown and the theme is not reapplied.
 						if (path != null) {
-							MediaScannerConnection.scanFile((Activity) requireContext(), new String[]{path}, null, this::onScanCompleted);
+							// This is the same file and key that Bj2Fragment writes a colour to. The marker value
+							// is stored once the bitmap is saved.
+							act.getSharedPreferences("背景色", Context.MODE_PRIVATE)
+							.edit()
+							.putString("背景色", BackgroundConfig.IMAGE_BACKGROUND)
+							.apply();
+							MediaScannerConnection.scanFile(act, new String[]{path}, null, this::onScanCompleted);
 						} else {
-							DialogUtils.dismissCurrentDialog();
+							act.runOnUiThread(DialogUtils::dismissCurrentDialog);
 						}
 					}).start();
 				}
 				
-				private void onScanCompleted(String path, Uri uri) {
-					Intent i = ViewIntentFactory.createViewIntent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
-					((Activity)requireContext()).sendBroadcast(i);
+				@Override public void onLoadFailed(@Nullable Drawable errorDrawable) {
 					DialogUtils.dismissCurrentDialog();
-					Alerter.create((Activity) requireContext())
-					.setTitle("设置成功")
-					.setText("背景设置成功")
-					.setBackgroundColorInt(getResources().getColor(R.color.success))
-					.show();
-					ThemeManager.getInstance().applyAll();
+				}
+				
+				private void onScanCompleted(String path, Uri uri) {
+					act.runOnUiThread(() -> {
+						Intent i = ViewIntentFactory.createViewIntent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
+						act.sendBroadcast(i);
+						DialogUtils.dismissCurrentDialog();
+						Alerter.create(act)
+						.setTitle("设置成功")
+						.setText("背景设置成功")
+						.setBackgroundColorInt(act.getResources().getColor(R.color.success))
+						.show();
+						ThemeManager.getInstance().applyAll();
+					});
 				}
 			});
 			
@@ -164,13 +172,15 @@ public class Bj3Fragment extends BaseFragment {
 					} else {
 						FileUriReader.readPath(_data, getContext(), imagePath);
 					}
-					// Several images may be picked, but only the first collected path is stored.
-					// An empty list throws here.
-					CustomImageBackgroundData bean = new CustomImageBackgroundData(imagePath.get(0));
-					if (!bean.save()) {
-						ToastUtils2.showDefault("保存失败");
+					// Several images may be picked; every collected path is stored.
+					for (String p : imagePath) {
+						CustomImageBackgroundData bean = new CustomImageBackgroundData(p);
+						if (!bean.save()) {
+							ToastUtils2.showDefault("保存失败");
+						} else {
+							mAdapter.addData(bean);
+						}
 					}
-					mAdapter.addData(bean);
 				}
 				break;
 			default:
