@@ -74,6 +74,9 @@ public class CollectFragment extends BaseImmersionFrgament implements ThemeStyle
     }
 
     private void initData() {
+        if (mAdapter == null) {
+            return;
+        }
         // The list is emptied first because initData runs from createView, onResume, refresh and
         // two events. Appending without clearing would repeat every entry.
         mAdapter.setList(null);
@@ -114,9 +117,9 @@ public class CollectFragment extends BaseImmersionFrgament implements ThemeStyle
             public boolean onItemChildLongClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 String name = mAdapter.getData().get(position).getName();
                 ToolLauncher.showFavoriteMenu(getContext(), name, mAdapter.getData().get(position).getIcon());
-                // Returning false leaves the long press unconsumed, so Android can also deliver a
+                // Returning true consumes the long press, so Android does not also deliver a
                 // normal click when the finger lifts.
-                return false;
+                return true;
             }
         });
         rv.setAdapter(mAdapter);

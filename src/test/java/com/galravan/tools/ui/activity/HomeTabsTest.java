@@ -3,6 +3,7 @@ package com.galravan.tools.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,16 @@ public class HomeTabsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, ((CollectAdapter) favourites.getAdapter()).getData().size());
         assertFalse(CollectManager.containsCollect(home, "BMI计算器"));
+    }
+
+    @Test
+    public void aFavouriteHeldDownOffersItsMenuWithoutOpeningTheTool() {
+        CollectManager.addCollect(home, "BMI计算器", 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView favourites = fragment(CollectFragment.class).rv;
+        hold((View) withText(laidOut(favourites), "BMI计算器").getParent());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
