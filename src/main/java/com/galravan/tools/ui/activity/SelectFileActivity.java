@@ -49,7 +49,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
  * Screen with one ViewPager page per file category. The selection listener is passed through a
  * static field because an Intent cannot carry it.
  */
-public class SelectFileActivity extends AppCompatActivity {
+public class SelectFileActivity extends AppCompatActivity implements OnFileSelectListener {
     @BindView(R.id.view_pager)
     public ViewPager mViewPager;
     private static final String INTENT_KEY_IN_FILTERS = "filters";
@@ -211,6 +211,14 @@ public class SelectFileActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         initView();
         initData();
+    }
+
+    /** A page restored after the screen is recreated reports through here to the listener of start(). */
+    @Override
+    public void onFileSelected(String path) {
+        if (sOnSelectFileListener != null) {
+            sOnSelectFileListener.onFileSelected(path);
+        }
     }
 
     @OnClick(R.id.rightText)

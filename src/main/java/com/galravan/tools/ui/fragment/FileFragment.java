@@ -37,6 +37,8 @@ public class FileFragment extends BaseFragment {
     private List<String> mFilterList = new ArrayList<>();
     private String mName = "";
     private OnFileSelectListener mOnSelectFileListener;
+    private static final String ARG_NAME = "name";
+    private static final String ARG_FILTERS = "filters";
 
     /**
      * With null filters the list stays empty. Otherwise Arrays.asList gives a fixed-size view
@@ -44,6 +46,10 @@ public class FileFragment extends BaseFragment {
      */
     public static FileFragment newInstance(String name, String[] filters, OnFileSelectListener onFileSelectListener) {
         FileFragment fragment = new FileFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_NAME, name);
+        args.putStringArray(ARG_FILTERS, filters);
+        fragment.setArguments(args);
         if (filters != null) {
             fragment.mFilterList = Arrays.asList(filters);
             Arrays.toString(filters);
@@ -57,6 +63,17 @@ public class FileFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            String[] filters = args.getStringArray(ARG_FILTERS);
+            if (filters != null) {
+                this.mFilterList = Arrays.asList(filters);
+            }
+            this.mName = args.getString(ARG_NAME);
+        }
+        if (this.mOnSelectFileListener == null && getActivity() instanceof OnFileSelectListener) {
+            this.mOnSelectFileListener = (OnFileSelectListener) getActivity();
+        }
     }
 
     @Override

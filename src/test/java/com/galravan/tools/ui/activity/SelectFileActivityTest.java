@@ -52,4 +52,25 @@ public class SelectFileActivityTest {
         assertEquals(report.getPath(), chosen.get());
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void keepsTheWantedTypeAndHandsBackTheFileAfterTheScreenIsRecreated() throws Exception {
+        File docs = new File(Environment.getExternalStorageDirectory(), "Documents");
+        docs.mkdirs();
+        File report = new File(docs, "report.docx");
+        Files.write(report.toPath(), new byte[] {1, 2, 3});
+        Files.write(new File(docs, "notes.txt").toPath(), new byte[] {4});
+
+        Application app = RuntimeEnvironment.getApplication();
+        AtomicReference<String> chosen = new AtomicReference<>();
+        SelectFileActivity.start(app, new String[] {"docx"}, chosen::set);
+        // The phone turned: the screen is built again and its page restored.
+        SelectFileActivity screen = Robolectric.buildActivity(SelectFileActivity.class, shadowOf(app).getNextStartedActivity()).setup().recreate().get();
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        PickedPicture.await(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1);
+
+        VideoWallpaperOneActivityTest.tapRow(rows, 0);
+        screen.findViewById(R.id.fab).performClick();
+        assertEquals(report.getPath(), chosen.get());
+    }
 }
