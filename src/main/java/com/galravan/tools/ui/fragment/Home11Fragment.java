@@ -603,10 +603,15 @@ public class Home11Fragment extends Fragment {
 					Button btn2 = dialog_.getButton(DialogInterface.BUTTON_NEGATIVE);
 					btn1.setOnClickListener(vvv -> {
 						dialog_.dismiss();
+						if (_data != listmap) {
+							_data.remove(_position);
+							notifyDataSetChanged();
+							return;
+						}
 						// _position was captured when this row was bound. It stays valid because
 						// every add or delete replaces the whole adapter, so rows are rebound with
-						// fresh positions. listmap is the same list this adapter was built from,
-						// because wzsc always gets an adapter over the field.
+						// fresh positions. Here listmap is the same list this adapter was built
+						// from, because wzsc always gets an adapter over the field.
 						listmap.remove(_position);
 						wz.edit().putString("wz", new Gson().toJson(listmap)).apply();
 						try {
@@ -631,7 +636,7 @@ public class Home11Fragment extends Fragment {
 				WindowManager.LayoutParams layoutParams = dialog_.getWindow().getAttributes();
 				layoutParams.width = requireContext().getResources().getDisplayMetrics().widthPixels / 10 * 9;//屏幕宽度的十分之九
 				dialog_.getWindow().setAttributes(layoutParams);
-				return false;
+				return true;
 			});
 		}
 
