@@ -115,6 +115,10 @@ public class Home33Fragment extends Fragment {
                                 mListmap.addAll(new Gson().fromJson(collect.getString("collect", null), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                                 }.getType()));
                                 mCompanyInfoAdapter.notifyDataSetChanged();
+                                boolean empty = mListmap.isEmpty();
+                                no.setVisibility(empty ? View.VISIBLE : View.GONE);
+                                rv.setVisibility(empty ? View.GONE : View.VISIBLE);
+                                fab.setVisibility(empty ? View.GONE : View.VISIBLE);
                                 break;
 
                         }
@@ -281,7 +285,7 @@ public class Home33Fragment extends Fragment {
         mListmap.clear();
         ArrayList<HashMap<String, Object>> addAll = new Gson().fromJson(json, new TypeToken<ArrayList<HashMap<String, Object>>>() {
         }.getType());
-        mListmap.addAll(addAll);
+        if (addAll != null) mListmap.addAll(addAll);
         ToastUtils2.showDefault(mListmap.size()+"");
         mCompanyInfoAdapter.notifyDataSetChanged();
     }
@@ -308,7 +312,7 @@ public class Home33Fragment extends Fragment {
 
         public void addData(final ArrayList<HashMap<String, Object>> list) {
             mDatas.addAll(list);
-            filterDatas.addAll(list);
+            if (filterDatas != mDatas) filterDatas.addAll(list);
             notifyDataSetChanged();
         }
 
@@ -333,23 +337,24 @@ public class Home33Fragment extends Fragment {
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
+                    ArrayList<HashMap<String, Object>> result;
                     // An empty query restores the full list.
                     if (charString.isEmpty()) {
-                        filterDatas = mDatas;
+                        result = mDatas;
                     } else {
                         ArrayList<HashMap<String, Object>> filteredList = new ArrayList<>();
                         for (int i = 0; i < mDatas.size(); i++) {
                             // 判断名字是否包含输入框中输入的字符串
-                            if (String.valueOf(mDatas.get(i).get("name")).toLowerCase().contains(charString)) {
+                            if (String.valueOf(mDatas.get(i).get("name")).toLowerCase().contains(charString.toLowerCase())) {
                                 filteredList.add(mDatas.get(i));
                             }
                         }
-                        filterDatas = filteredList;
+                        result = filteredList;
                     }
 
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = filterDatas;
+                    filterResults.values = result;
                     return filterResults;
                 }
 
@@ -405,7 +410,7 @@ public class Home33Fragment extends Fragment {
                 @Override
                 public boolean onLongClick(View p1) {
                     itemOnLongClick(getContext(),String.valueOf(filterDatas.get(position).get("name")));
-                    return false;
+                    return true;
                 }
             });
         }
