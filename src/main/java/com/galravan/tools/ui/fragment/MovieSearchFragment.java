@@ -2,6 +2,7 @@ package com.galravan.tools.ui.fragment;
 
 import android.app.ActivityOptions;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 
@@ -51,7 +52,7 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
             // A refresh always restarts at page 1 and replaces both listmap and the adapter.
             page = 1;
             //创建OkHttpRequest
-            OkHttpUtils.get().url(url + "?ac=detail&wd=" + string + "&pg=" + page)
+            OkHttpUtils.get().url(url + "?ac=detail&wd=" + Uri.encode(string) + "&pg=" + page)
                     .build().execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int id) {
@@ -96,7 +97,7 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
             // load retries the same page next time.
             page += 1;
             //创建OkHttpRequest
-            OkHttpUtils.get().url(url + "?ac=detail&wd=" + string + "&pg=" + page)
+            OkHttpUtils.get().url(url + "?ac=detail&wd=" + Uri.encode(string) + "&pg=" + page)
                     .addHeader("User-Agent", WebSettings.getDefaultUserAgent(context))
                     .build().execute(new StringCallback() {
                         @Override
@@ -113,7 +114,7 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
                                 // start 20, count 10. This relies on the adapter set on refresh
                                 // still reading this listmap. Before any adapter exists,
                                 // requireNonNull throws and the exception is caught below.
-                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                             } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
                             }
