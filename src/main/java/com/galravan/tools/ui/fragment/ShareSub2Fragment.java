@@ -122,7 +122,7 @@ public class ShareSub2Fragment extends BaseFragment {
                             }
                         })
                         .show();
-                return false;
+                return true;
             }
         });
 
