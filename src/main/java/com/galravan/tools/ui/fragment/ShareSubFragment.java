@@ -80,7 +80,21 @@ public class ShareSubFragment extends BaseFragment {
     public static ShareSubFragment newInstance(int type) {
         ShareSubFragment fragment = new ShareSubFragment();
         fragment.currentType = type;
+        Bundle args = new Bundle();
+        args.putInt(ARG_TYPE, type);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    private static final String ARG_TYPE = "type";
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        // Read the type before super.onCreate, so it is set before any event can arrive.
+        if (getArguments() != null) {
+            currentType = getArguments().getInt(ARG_TYPE, currentType);
+        }
+        super.onCreate(savedInstanceState);
     }
 
    
