@@ -133,9 +133,14 @@ public class Txdq1Fragment extends Fragment {
 								} catch (Exception e) {
 									System.out.println("Exception caught: " + e.getMessage());
 									e.printStackTrace();
+									if (rv.getAdapter() != null) {
+										rv.getAdapter().notifyDataSetChanged();
+									}
 								}
 							}
 						}).OooooOO();
+			} else {
+				srl.finishRefresh(false);
 			}
 		});
 		srl.setOnLoadMoreListener(_srl -> {
@@ -168,9 +173,13 @@ public class Txdq1Fragment extends Fragment {
 								} catch (Exception e) {
 									System.out.println("Exception caught: " + e.getMessage());
 									e.printStackTrace();
+									pageIndex--;
+									srl.finishLoadMore(false);
 								}
 							}
 						}).OooooOO();
+			} else {
+				srl.finishLoadMore(false);
 			}
 		});
 	}
