@@ -117,9 +117,12 @@ public class Txdq2Fragment extends Fragment {
 							} catch (Exception e_otherwise) {
 								System.out.println("Exception caught: " + e_otherwise.getMessage());
 							e_otherwise.printStackTrace();
+								if (rv.getAdapter() != null) rv.getAdapter().notifyDataSetChanged();
 							}
 						}
 					}).OooooOO();
+				} else {
+					srl.finishRefresh(false);
 				}
 		});
 		srl.setOnLoadMoreListener(refreshLayout -> {
@@ -151,9 +154,13 @@ public class Txdq2Fragment extends Fragment {
 							} catch (Exception e_otherwise) {
 								System.out.println("Exception caught: " + e_otherwise.getMessage());
 							e_otherwise.printStackTrace();
+								ye = ye - 1;
+								srl.finishLoadMore(false);
 							}
 						}
 					}).OooooOO();
+				} else {
+					srl.finishLoadMore(false);
 				}
 		});
 	}
