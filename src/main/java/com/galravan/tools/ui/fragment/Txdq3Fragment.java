@@ -105,13 +105,14 @@ public class Txdq3Fragment extends Fragment {
                                 srl.finishRefresh(false);
                                 try {
 
-                                    map.clear();
+                                    map = new HashMap<>();
                                     list.clear();
 
                                     // The list block between the two markers is split on "</li>".
                                     // The piece after the last "</li>" is only whitespace, and the
                                     // trim check skips it.
                                     list = new ArrayList<>(Arrays.asList(DialogUtils.extractBetween(getContext(),response, "<div class=\"listmain\">", "</ul>").split("</li>")));
+                                    listmapa.clear();
                                     for (int aa = 0;aa < list.size(); aa++) {
                                         if (list.get(aa).trim().length() != 0) {
                                             // A fresh map is needed for each item because listmapa
@@ -143,6 +144,8 @@ public class Txdq3Fragment extends Fragment {
                             }
                         })
                         .OooooOO();
+            } else {
+                srl.finishRefresh(false);
             }
 
         });
@@ -175,19 +178,27 @@ public class Txdq3Fragment extends Fragment {
                                     }
 
                                     TransitionManager.beginDelayedTransition(srl, new AutoTransition());
-                                    // This needs the adapter set by a completed refresh. Before
-                                    // that, getAdapter() returns null.
-                                    rv.getAdapter().notifyDataSetChanged();
+                                    // Before a completed refresh getAdapter() returns null, so the
+                                    // adapter is set here in that case.
+                                    if (rv.getAdapter() == null) {
+                                        rv.setAdapter(new Recyclerview1Adapter(listmapa));
+                                    } else {
+                                        rv.getAdapter().notifyDataSetChanged();
+                                    }
                                     srl.finishLoadMore();
 
 
                                 } catch (Exception exception) {
                                     System.out.println("Exception caught: " + exception.getMessage());
                                     exception.printStackTrace();
+                                    pageIndex--;
+                                    srl.finishLoadMore(false);
                                 }
                             }
                         })
                         .OooooOO();
+            } else {
+                srl.finishLoadMore(false);
             }
 
         });

@@ -9,6 +9,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galravan.tools.R;
+import com.galravan.tools.ui.fragment.Txdq3Fragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,5 +52,22 @@ public class AvatarActivityTest {
         assertEquals("情侣头像103", set.toolbar.getTitle().toString());
         PickedPicture.await(() -> set.rv.getAdapter() != null);
         assertEquals(7, set.rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pullingTheGirlsTabAgainListsEachSetOnceWithItsName() throws Exception {
+        AvatarActivity screen = Robolectric.buildActivity(AvatarActivity.class).setup().get();
+        screen.tabs.getTabAt(2).select();
+        PickedPicture.await(() -> screen.getSupportFragmentManager().findFragmentByTag("f2") != null);
+        View page = screen.getSupportFragmentManager().findFragmentByTag("f2").getView();
+        RecyclerView rows = page.findViewById(R.id.rv);
+        PickedPicture.await(() -> rows.getAdapter() != null);
+        RecyclerView.Adapter<?> first = rows.getAdapter();
+        assertEquals(8, first.getItemCount());
+
+        ((SmartRefreshLayout) page.findViewById(R.id.srl)).autoRefresh();
+        PickedPicture.await(() -> rows.getAdapter() != first);
+        assertEquals(8, rows.getAdapter().getItemCount());
+        assertEquals("女生头像108", ((Txdq3Fragment.Recyclerview1Adapter) rows.getAdapter())._data.get(7).get("name"));
     }
 }
