@@ -57,7 +57,7 @@ public class Txdq5Fragment extends Fragment {
 
     private void loadFirstPage(@NonNull RefreshLayout refreshLayout) {
         // No request is made and the page counter stays unchanged while a VPN is active.
-        if (DialogUtils.isVpnActive(getContext())){return;}
+        if (DialogUtils.isVpnActive(getContext())){refreshLayout.finishRefresh(false); return;}
         // Page one is index.html. Later pages count up from here, so the first load-more requests
         // index_2.html.
         ye = 1;
@@ -65,7 +65,7 @@ public class Txdq5Fragment extends Fragment {
             @Override
             public void onString(String string, Exception e) {
                 // Stops the refresh indicator for every response, before any parsing.
-                srl.finishRefresh(false);
+                srl.finishRefresh(e == null);
                 String responseInfo = string;
             //这里进行数据处理
             try{
@@ -114,7 +114,7 @@ public class Txdq5Fragment extends Fragment {
     }
 
     private void loadNextPage(@NonNull RefreshLayout refreshLayout) {
-        if (DialogUtils.isVpnActive(getContext())){return;}
+        if (DialogUtils.isVpnActive(getContext())){refreshLayout.finishLoadMore(false); return;}
         System.out.println("listmapa" + listmapa.size());
         // The counter advances before the request, so each load-more asks for the following page.
         ye = ye + 1;
@@ -126,6 +126,7 @@ public class Txdq5Fragment extends Fragment {
             //这里进行数据处理
             try{
                 
+                if (e != null) throw e;
                 list = new ArrayList<>(Arrays.asList(DialogUtils.extractBetween(getContext(), responseInfo,"<div class=\"listmain\">","</ul>").split("</li>"))); 
                 {
                     for (int _repeat16 = 0; _repeat16 < list.size(); _repeat16++) {
@@ -148,6 +149,8 @@ public class Txdq5Fragment extends Fragment {
             } catch (Exception e1) {
                 System.out.println("Exception caught: " + e1.getMessage());
                 e1.printStackTrace();
+                ye = ye - 1;
+                srl.finishLoadMore(false);
             }
                 
             }
