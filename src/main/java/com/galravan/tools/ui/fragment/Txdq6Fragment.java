@@ -137,9 +137,14 @@ public class Txdq6Fragment extends Fragment {
                         } catch (Exception e2) {
                             System.out.println("Exception caught: " + e2.getMessage());
                             e2.printStackTrace();
+                            if (rv.getAdapter() != null) {
+                                rv.getAdapter().notifyDataSetChanged();
+                            }
                         }
                     }
                 }).OooooOO();
+            } else {
+                srl.finishRefresh(false);
             }
         });
         srl.setOnLoadMoreListener(refreshLayout -> {
@@ -172,9 +177,13 @@ public class Txdq6Fragment extends Fragment {
                         } catch (Exception e2) {
                             System.out.println("Exception caught: " + e2.getMessage());
                             e2.printStackTrace();
+                            pageIndex--;
+                            srl.finishLoadMore(false);
                         }
                     }
                 }).OooooOO();
+            } else {
+                srl.finishLoadMore(false);
             }
         });
     }
