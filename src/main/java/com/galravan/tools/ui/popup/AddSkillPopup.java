@@ -230,6 +230,7 @@ public class AddSkillPopup extends BottomPopupView {
      * Reads the count and the starred flag from mSkillData.
      */
     private void refreshStar() {
+        if (starNumber == null || starIcon == null) return;
         starNumber.setText(mSkillData.getStar() + "");
         if (mSkillData.isStar()) {
             starIcon.setImageResource(R.drawable.ic_skill_unstar);

@@ -174,6 +174,20 @@ public class ShareTest {
         assertEquals(List.of("换算" + tag), titles(mine, tag));
     }
 
+    @Test
+    public void closingASharedLinkBeforeItsStarIsCountedStillCountsIt() throws Exception {
+        String tag = Long.toString(System.nanoTime() % 1000000);
+        logIn("sharer" + tag);
+        share("工具箱" + tag, "https://tools.example/box");
+        ShareSubFragment top = ShareFragment.getSecondShareSubFragment(fragment(ShareFragment.class));
+        top.srl.autoRefresh();
+        assertTrue(SearchScreens.waitUntil(() -> titles(top.rv, tag).size() == 1));
+        Dialog popup = popupOf(top, "工具箱" + tag);
+        popup.findViewById(R.id.starLayout).performClick();
+        popup.onBackPressed();
+        assertTrue(SearchScreens.waitUntil(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
     /** Shares a link through the tab's form as a user does. */
     private void share(String name, String url) throws InterruptedException {
         tap(fragment(ShareFragment.class).getView().findViewById(R.id.issue));
