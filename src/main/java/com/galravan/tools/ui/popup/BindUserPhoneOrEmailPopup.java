@@ -39,6 +39,7 @@ public class BindUserPhoneOrEmailPopup extends BottomPopupView {
     private String TAG = BindUserPhoneOrEmailPopup.class.getSimpleName();
     private Unbinder mUnbinder;
     private String mCheck;
+    private String mSubmittedPhone;
 
     @BindView(R.id.bindTypeName)
     public AppCompatTextView bindTypeName;
@@ -106,7 +107,7 @@ public class BindUserPhoneOrEmailPopup extends BottomPopupView {
 
     private void bindPhone() {
         BasePopupView popupView = new XPopup.Builder(getContext()).asLoading("正在绑定手机号...").show();
-        KfcApi.bindPhone(bindTypeEdit.getText().toString(), new KfcApi.ResultCallback<Void>() {
+        KfcApi.bindPhone(mSubmittedPhone, new KfcApi.ResultCallback<Void>() {
             @Override
             public void onFailure(String error) {
                 if (popupView.isShow()) {
@@ -178,7 +179,8 @@ public class BindUserPhoneOrEmailPopup extends BottomPopupView {
             if (!isNetworkConnected()) {
                 Toast.makeText(getContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             } else {
-                SMSSDK.submitVerificationCode("86", bindTypeEdit.getText().toString().trim(), smsCodeEdit.getText().toString());
+                mSubmittedPhone = bindTypeEdit.getText().toString().trim();
+                SMSSDK.submitVerificationCode("86", mSubmittedPhone, smsCodeEdit.getText().toString());
             }
         } else {
             BasePopupView popupView = new XPopup.Builder(getContext()).asLoading("正在绑定邮箱验证码...").show();
