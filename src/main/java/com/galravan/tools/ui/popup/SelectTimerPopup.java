@@ -181,7 +181,7 @@ public class SelectTimerPopup extends BottomPopupView {
                     // At 14:07, hour "14" is index 13 and minute "7" is index 7.
                     int hourIndex = 0;
                     for (int i = 0; i < hours.size(); i++) {
-                        if (hours.get(i).equals(String.valueOf(hour))) {
+                        if (hours.get(i).equals(String.valueOf(hour == 0 ? 24 : hour))) {
                             hourIndex = i;
                             break;
                         }

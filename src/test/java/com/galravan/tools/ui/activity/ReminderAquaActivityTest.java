@@ -82,7 +82,7 @@ public class ReminderAquaActivityTest {
         Dialog picker = openPicker(list);
         WheelView hour = picker.findViewById(R.id.wheel_view);
         WheelView min = picker.findViewById(R.id.wheel_view2);
-        // The wheels turn to the current time (at 0:00 and 1:00 they stay where they start).
+        // The wheels turn to the current time (at 1:00 they stay where they start; 0:00 is "24").
         SearchScreens.waitUntil(() -> hour.getCurrentPosition() + min.getCurrentPosition() > 0);
         picker.findViewById(R.id.confirm).performClick();
         assertNotNull(TimerTaskManager.getInstance().findByTimeStrings(
