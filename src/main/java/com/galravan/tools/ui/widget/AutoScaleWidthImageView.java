@@ -20,7 +20,7 @@ public class AutoScaleWidthImageView extends AppCompatImageView {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
         Drawable drawable = getDrawable();
-        if (drawable != null) {
+        if (drawable != null && drawable.getMinimumWidth() > 0) {
             int imageWidth = drawable.getMinimumWidth();
             // 获取原图中的宽高值之比
             float scale = (float) drawable.getMinimumHeight()
