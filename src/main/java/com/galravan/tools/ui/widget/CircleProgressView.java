@@ -74,7 +74,7 @@ public class CircleProgressView extends View {
 
     public void startAnimation(int duration, TimeInterpolator interpolator) {
         animator = ObjectAnimator
-                .ofFloat(this, "startAngle", getStartAngle(), getStartAngle() + 360f);
+                .ofFloat(this, "startAngle", getStartAngle() - 270f, getStartAngle() + 90f);
         if (interpolator != null) {
             animator.setInterpolator(interpolator);
         }
@@ -128,11 +128,13 @@ public class CircleProgressView extends View {
 
     public void setBgColor(int bgColor) {
         this.bgColor = bgColor;
+        bgPaint.setColor(bgColor);
         refreshView();
     }
 
     public void setFgColor(int fgColor) {
         this.fgColor = fgColor;
+        fgPaint.setColor(fgColor);
         refreshView();
     }
 
