@@ -155,6 +155,7 @@ public class FloatWindow
                         {
                             getClickListener(FloatWindow.this).onClick(getFloatView(FloatWindow.this));
                         }
+                        moved = 0;
                     }
                     else
                     {
@@ -182,15 +183,18 @@ public class FloatWindow
             }
 
         });
-        // Any addView failure is ignored. The view is then not on screen, but windowManager stays
-        // set.
+        // If addView fails and the view is not attached, windowManager is cleared so later calls
+        // skip the view.
         try
         {
             windowManager.addView(floatView, layoutParams);
         }
         catch (Exception e)
         {
-
+            if (floatView.getParent() == null)
+            {
+                windowManager = null;
+            }
         }
 
 
