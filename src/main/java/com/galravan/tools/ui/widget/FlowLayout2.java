@@ -77,12 +77,12 @@ public class FlowLayout2 extends ViewGroup
         }
 
         /**
-         * An empty line also rejects a view wider than maxWidth.
+         * An empty line accepts any view, even one wider than maxWidth.
          */
         public boolean addView(View view)
         {
             int width = view.getMeasuredWidth();
-            if (wouldExceed(width))
+            if (wouldExceed(width) && views.size() > 0)
             {
                 return false;
             }
@@ -110,12 +110,11 @@ public class FlowLayout2 extends ViewGroup
                 int viewWidth = view.getMeasuredWidth();
 
                 int viewHeight = view.getMeasuredHeight();
-                if (stretchWidth)
+                if (stretchWidth && averageIncrease > 0)
                 {
                     viewWidth += averageIncrease;
-                    view.getLayoutParams().width = viewWidth;
-                    // Re-measuring is only needed when the width actually grows; usedWidth never
-                    // exceeds maxWidth, so the increase is never negative.
+                    // Re-measuring is only needed when the width actually grows; a line holding a
+                    // single oversized view has a negative increase and is not stretched.
                     if (averageIncrease > 0)
                     {
                         view.measure(MeasureSpec.makeMeasureSpec(viewWidth, MeasureSpec.EXACTLY),
