@@ -75,7 +75,7 @@ public class FunctionChipAdapter
     private static boolean onChipLongClick(String toolName, int icon, View v)
     {
         ToolLauncher.showFavoriteMenu(v.getContext(), toolName, icon);
-        // Returning false leaves the long press unconsumed, so a click may also follow on release.
-        return false;
+        // Returning true consumes the long press, so no click follows on release.
+        return true;
     }
 }
