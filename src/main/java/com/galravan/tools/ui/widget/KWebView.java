@@ -86,7 +86,7 @@ public class KWebView extends WebView {
     }
 
     private synchronized void getHtml(){
-        disposeOnUiThread();
+        disposables.clear();
         disposables.addAll(
                 Observable.timer(50L, TimeUnit.MILLISECONDS)
                         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
