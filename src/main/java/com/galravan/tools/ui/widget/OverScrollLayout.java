@@ -152,11 +152,12 @@ public class OverScrollLayout extends LinearLayout {
                     childTouch = true;
                     return super.dispatchTouchEvent(event);
                 }
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (moving) {
                     resetPosition();
                 }
-                // The child receives the up event only if it currently owns the gesture.
+                // The child receives the up or cancel event only if it currently owns the gesture.
                 touchEventHandled = !childTouch || super.dispatchTouchEvent(event);
                 break;
             default:
