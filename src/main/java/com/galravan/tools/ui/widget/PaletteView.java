@@ -86,6 +86,9 @@ public class PaletteView extends View {
         stroke.path = path;
         stroke.paint = paint;
         strokeList.add(stroke);
+        if (undoneStrokes != null) {
+            undoneStrokes.clear();
+        }
         hasContent = true;
         if (callback != null) {
             callback.onChanged();
@@ -301,6 +304,7 @@ public class PaletteView extends View {
             if (mode == Mode.DRAW) {
                 paint.setXfermode(drawXfermode);
                 paint.setStrokeWidth(penSize);
+                paint.setAlpha(penAlpha);
             } else {
                 paint.setXfermode(eraseXfermode);
                 paint.setStrokeWidth(eraserSize);
@@ -317,6 +321,7 @@ public class PaletteView extends View {
 
     public void setPenColor(int color) {
         paint.setColor(color);
+        paint.setAlpha(penAlpha);
     }
 
     /**

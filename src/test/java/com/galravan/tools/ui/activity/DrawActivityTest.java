@@ -90,4 +90,14 @@ public class DrawActivityTest {
         tap(screen.card3);
         assertFalse(screen.paletteView.canUndo());
     }
+
+    @Test
+    public void aNewStrokeAfterAnUndoLeavesNothingToRedo() {
+        DrawActivity screen = open();
+        stroke(screen.paletteView, 50, 50);
+        tap(screen.card3);
+        stroke(screen.paletteView, 100, 150);
+        assertFalse(screen.paletteView.canRedo());
+        assertEquals(0.4f, screen.card4.getAlpha(), 0f);
+    }
 }
