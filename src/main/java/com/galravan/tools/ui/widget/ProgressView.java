@@ -238,6 +238,9 @@ public class ProgressView extends View {
         maxValue = typedArray.getInt(R.styleable.ProgressView_progressView_max, 100);
 
         progress = typedArray.getInt(R.styleable.ProgressView_progressView_progress, 0);
+        if (progress > maxValue || progress < 0) {
+            progress = 0;
+        }
         strokeRound = typedArray.getBoolean(R.styleable.ProgressView_progressView_stroke_round,
                 false);
         // The default is raw pixels, while an XML value is converted to pixels by
@@ -338,7 +341,7 @@ public class ProgressView extends View {
         // Must run before the first draw, because bounds, progressBounds and center are created
         // here.
         initBounds();
-        setMeasuredDimension(width, height);
+        setMeasuredDimension(getMeasuredWidth(), getMeasuredHeight());
     }
 
     /**
