@@ -60,7 +60,7 @@ public class ConstellationWidgetHelper {
         rv.setTextColor(R.id.widget_content, WidgetThemeStore.getConstellationTextColor());
         Intent intentText = new Intent(context, ConstellationAppWidget.class);
         intentText.setAction(ConstellationAppWidget.ACTION_TYPE_TEXT);
-        PendingIntent pendingIntentText = PendingIntent.getBroadcast(context, 0, intentText, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntentText = PendingIntent.getBroadcast(context, 0, intentText, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         rv.setOnClickPendingIntent(R.id.widget_text, pendingIntentText);
         return rv;
     }
