@@ -54,7 +54,7 @@ public class CiBaChineseWidgetHelper {
         rv.setTextColor(R.id.widget_text, WidgetThemeStore.getCiBaChineseTextColor());
         Intent intentText = new Intent(context, CiBaChineseAppWidget.class);
         intentText.setAction(CiBaChineseAppWidget.ACTION_TYPE_TEXT);
-        PendingIntent pendingIntentText = PendingIntent.getBroadcast(context, 0, intentText, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntentText = PendingIntent.getBroadcast(context, 0, intentText, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         rv.setOnClickPendingIntent(R.id.widget_text, pendingIntentText);
         return rv;
     }
