@@ -88,7 +88,7 @@ public class PoetryWidgetHelper {
         // Request code 0 with FLAG_UPDATE_CURRENT gives every instance the same PendingIntent. A
         // tap on any of them sends the same broadcast.
         PendingIntent refreshPendingIntent = PendingIntent.getBroadcast(
-                context, 0, refreshIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                context, 0, refreshIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         views.setOnClickPendingIntent(R.id.widget_text, refreshPendingIntent);
         return views;
     }
