@@ -46,7 +46,7 @@ public class TimerTaskManager {
                 putExtra("hour", hour).putExtra("min", minute);
 
         PendingIntent sender = PendingIntent.getBroadcast(ctx, id, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return sender;
     }
 
