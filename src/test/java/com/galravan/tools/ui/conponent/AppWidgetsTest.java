@@ -42,7 +42,7 @@ public class AppWidgetsTest {
         PendingIntent tap = PendingIntent.getBroadcast(context, 0,
                 new Intent(context, provider).setAction(action).setPackage(
                         action.equals(VerseAppWidget.ACTION_VERSE_TEXT) ? context.getPackageName() : null),
-                PendingIntent.FLAG_NO_CREATE);
+                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
         assertNotNull("no refresh on tap for " + provider.getSimpleName(), tap);
         assertEquals(action, shadowOf(tap).getSavedIntent().getAction());
     }
