@@ -305,8 +305,8 @@ public class DialogUtils {
     public static void copyFile(String copy, String paste) {
         try {
             if (new File(copy).exists()) {
-                InputStream inStream = new FileInputStream(copy);
-                FileOutputStream fs = new FileOutputStream(paste);
+                try (InputStream inStream = new FileInputStream(copy);
+                     FileOutputStream fs = new FileOutputStream(paste)) {
                 byte[] buffer = new byte[1444];
                 int length;
                 int byteSum = 0;
@@ -315,7 +315,7 @@ public class DialogUtils {
                     System.out.println(byteSum);
                     fs.write(buffer, 0, length);
                 }
-                inStream.close();
+                }
             }
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
