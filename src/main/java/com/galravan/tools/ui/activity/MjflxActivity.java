@@ -120,6 +120,9 @@ public class MjflxActivity extends BaseActivity<ActivityMjflxBinding> {
         binding.button1.setOnClickListener(v -> getImage());
 
         binding.button2.setOnClickListener(v -> {
+            if (!(binding.img.getDrawable() instanceof BitmapDrawable)) {
+                return;
+            }
             DialogUtils.showLoadingDialog(context);
             // Saving runs off the main thread. binding.img must hold a BitmapDrawable at this
             // point, since its drawable is cast to one.
