@@ -125,6 +125,9 @@ public class SjltActivity extends BaseActivity<ActivityMjflxBinding> {
         binding.button1.setOnClickListener(v -> getImage());
 
         binding.button2.setOnClickListener(v -> {
+            if (!(binding.img.getDrawable() instanceof BitmapDrawable)) {
+                return;
+            }
             DialogUtils.showLoadingDialog(context);
             new Thread(() -> {
                 // Writing the file happens off the main thread. The cast expects binding.img to
