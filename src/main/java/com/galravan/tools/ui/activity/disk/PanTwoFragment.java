@@ -2,6 +2,7 @@ package com.galravan.tools.ui.activity.disk;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -61,7 +62,7 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
 			// The request carries the WebView default user agent, the same one the in-app browser
 			// sends.
 			OkHttpUtils.get()
-					.url("https://www.maoliyun.com/search?page=" + page + "&k=" + string + "&s=1&t=-1")
+					.url("https://www.maoliyun.com/search?page=" + page + "&k=" + Uri.encode(string) + "&s=1&t=-1")
 					.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context))
 					.build()
 					.execute(new StringCallback() {
@@ -73,9 +74,6 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
 
 						@Override
 						public void onResponse(String r, int id) {
-							// The indicator is marked successful as soon as a response arrives,
-							// before any parsing.
-							binding.getRoot().finishRefresh(true);
 							try {
 								// Cleared before parsing, so a failure partway through leaves only
 								// the rows added so far, with no new adapter set.
@@ -145,9 +143,14 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
 									});
 									binding.rv.setAdapter(listAdapter);
 								}
-
+								// The indicator is marked successful only once parsing completes.
+								binding.getRoot().finishRefresh(true);
 							} catch (JsonSyntaxException | NullPointerException e) {
 								e.printStackTrace();
+								binding.getRoot().finishRefresh(false);
+								if (binding.rv.getAdapter() != null) {
+									binding.rv.getAdapter().notifyDataSetChanged();
+								}
 							}
 
 						}
@@ -158,7 +161,7 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
 			// same page.
 			page++;
 			OkHttpUtils.get()
-					.url("https://www.maoliyun.com/search?page=" + page + "&k=" + string + "&s=1&t=-1")
+					.url("https://www.maoliyun.com/search?page=" + page + "&k=" + Uri.encode(string) + "&s=1&t=-1")
 					.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context))
 					.build()
 					.execute(new StringCallback() {
@@ -200,7 +203,7 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
 									listmap.addAll(morelistmap);
 									// The range starts at the first appended row. With 20 rows
 									// before and 10 new ones, it covers positions 20 to 29.
-									Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+									Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
 								}
 
 							} catch (JsonSyntaxException | NullPointerException e) {
