@@ -372,6 +372,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                 OkHttpUtils.get().url("http://service.aibizhi.adesk.com/v1/avatar/avatar?cid=" + getIntent().getStringExtra("id") + "&limit=30&adult=false&skip=" + ye + "&order=" + sort).addHeader("Host", "service.aibizhi.adesk.com").addHeader("User-Agent", "picasso,285,nearme").build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ye -= 30;
                         binding.srl.finishLoadMore(false);
                     }
 
@@ -394,13 +395,15 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                             // 设置RecyclerView
                             binding.rv.setItemViewCacheSize(listmap.size());
                             // 通知适配器新增项
-                            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                         } catch (JsonSyntaxException | NullPointerException e) {
                             // A bad page is only logged, and ye stays advanced.
                             e.printStackTrace();
                         }
                     }
                 });
+            } else {
+                binding.srl.finishLoadMore(false);
             }
         });
     }
