@@ -109,14 +109,7 @@ public class AppActivityTest {
         Files.write(apk.toPath(), new byte[] {'P', 'K', 3, 4});
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo("com.example.notes").applicationInfo.sourceDir = apk.getPath();
-        SearchScreens.openHome();
-        Member.signIn();
-        AppActivity screen = Robolectric.buildActivity(AppActivity.class).setup().get();
-        RecyclerView list = screen.findViewById(R.id.rv);
-        assertTrue(SearchScreens.waitUntil(() -> shown(list).contains("Notes")));
-        RecyclerView.ViewHolder row = list.getAdapter().onCreateViewHolder(list, 0);
-        list.getAdapter().onBindViewHolder(row, shown(list).indexOf("Notes"));
-        row.itemView.findViewById(R.id.cardview1).performClick();
+        AppActivity screen = tapTheNotesRow();
 
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
         menu.getListView().setItemChecked(7, true);
@@ -135,6 +128,16 @@ public class AppActivityTest {
     /** 提取APK of an app whose package file cannot be read says it failed, instead of naming a saved file. */
     @Test
     public void extractingAnUnreadableApkReportsAFailure() throws Exception {
+        tapTheNotesRow();
+
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        menu.getListView().setItemChecked(3, true);
+        menu.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(SearchScreens.waitUntil(() -> "提取失败".equals(ShareParseScreensTest.toastText())));
+    }
+
+    /** A member opens 应用管理 and taps the Notes row: its action menu shows. */
+    private static AppActivity tapTheNotesRow() throws InterruptedException {
         SearchScreens.openHome();
         Member.signIn();
         AppActivity screen = Robolectric.buildActivity(AppActivity.class).setup().get();
@@ -143,10 +146,6 @@ public class AppActivityTest {
         RecyclerView.ViewHolder row = list.getAdapter().onCreateViewHolder(list, 0);
         list.getAdapter().onBindViewHolder(row, shown(list).indexOf("Notes"));
         row.itemView.findViewById(R.id.cardview1).performClick();
-
-        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
-        menu.getListView().setItemChecked(3, true);
-        menu.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(SearchScreens.waitUntil(() -> "提取失败".equals(ShareParseScreensTest.toastText())));
+        return screen;
     }
 }

@@ -29,11 +29,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public class SelectFileActivityTest {
     @Test
     public void listsTheFilesOfTheWantedTypeAndHandsBackTheOneChecked() throws Exception {
-        File docs = new File(Environment.getExternalStorageDirectory(), "Documents");
-        docs.mkdirs();
-        File report = new File(docs, "report.docx");
-        Files.write(report.toPath(), new byte[] {1, 2, 3});
-        Files.write(new File(docs, "notes.txt").toPath(), new byte[] {4});
+        File report = writeAReportAndANote();
 
         Application app = RuntimeEnvironment.getApplication();
         AtomicReference<String> chosen = new AtomicReference<>();
@@ -55,11 +51,7 @@ public class SelectFileActivityTest {
 
     @Test
     public void keepsTheWantedTypeAndHandsBackTheFileAfterTheScreenIsRecreated() throws Exception {
-        File docs = new File(Environment.getExternalStorageDirectory(), "Documents");
-        docs.mkdirs();
-        File report = new File(docs, "report.docx");
-        Files.write(report.toPath(), new byte[] {1, 2, 3});
-        Files.write(new File(docs, "notes.txt").toPath(), new byte[] {4});
+        File report = writeAReportAndANote();
 
         Application app = RuntimeEnvironment.getApplication();
         AtomicReference<String> chosen = new AtomicReference<>();
@@ -72,5 +64,15 @@ public class SelectFileActivityTest {
         VideoWallpaperOneActivityTest.tapRow(rows, 0);
         screen.findViewById(R.id.fab).performClick();
         assertEquals(report.getPath(), chosen.get());
+    }
+
+    /** Documents/report.docx (the wanted type) beside Documents/notes.txt; returns the report. */
+    private static File writeAReportAndANote() throws Exception {
+        File docs = new File(Environment.getExternalStorageDirectory(), "Documents");
+        docs.mkdirs();
+        File report = new File(docs, "report.docx");
+        Files.write(report.toPath(), new byte[] {1, 2, 3});
+        Files.write(new File(docs, "notes.txt").toPath(), new byte[] {4});
+        return report;
     }
 }
