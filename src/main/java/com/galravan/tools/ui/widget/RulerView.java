@@ -278,8 +278,10 @@ public class RulerView extends View {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_POINTER_UP:
-            case MotionEvent.ACTION_CANCEL:
                 pointers.remove(pointerId);
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                pointers.clear();
                 break;
         }
 
