@@ -31,7 +31,8 @@ public class CacheUtils {
      */
     private static boolean deleteDirectory(final File file) {
         // A plain file is deleted directly.
-        if (file == null || !file.isDirectory()) return file.delete();
+        if (file == null) return false;
+        if (!file.isDirectory()) return file.delete();
         for (String child : file.list()) {
             if (!deleteDirectory(new File(file, child)))
                 return false;
@@ -91,7 +92,7 @@ public class CacheUtils {
             BigDecimal result3 = new BigDecimal(Double.toString(gigaByte));
             return result3.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "GB";
         }
-        BigDecimal result4 = new BigDecimal(teraBytes);
+        BigDecimal result4 = new BigDecimal(Double.toString(teraBytes));
         return result4.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "TB";
     }
     
