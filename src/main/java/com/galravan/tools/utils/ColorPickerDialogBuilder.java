@@ -271,7 +271,7 @@ public class ColorPickerDialogBuilder {
 
             // The length cap depends on showAlpha, so setShowAlpha must be called before create().
             int characterCount = this.showAlpha ? 9 : 7;
-            colorEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(characterCount)});
+            colorEditText.setFilters(new InputFilter[]{new InputFilter.AllCaps(), new InputFilter.LengthFilter(characterCount)});
 
 
             // 添加编辑布局到界面
