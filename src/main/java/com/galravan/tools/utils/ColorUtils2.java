@@ -54,7 +54,7 @@ public class ColorUtils2 {
         // With no nulls the index is length/2: length 5 gives 2, length 4 gives 2. Otherwise it is
         // computed from the elements before the first null. An empty array throws on access.
         Integer middle = findMiddleIndex(arr);
-        if (middle == null) {
+        if (middle == null || arr[middle] == null) {
             return -1;
         }
         return arr[middle];
