@@ -62,9 +62,9 @@ public class DrawableUtils {
             normalDrawable = createShapeWithRadii(color, new float[]{0, 0, 0, 0, 0, 0, radius, radius});
             pressedDrawable = createShapeWithRadii(pressColor, new float[]{0, 0, 0, 0, 0, 0, radius, radius});
         } else if (cornerType == 1) { // 顶角矩形
-            // {0,0,0,0,r,r,0,0} rounds only the bottom-right corner.
-            normalDrawable = createShapeWithRadii(color, new float[]{0, 0, 0, 0, radius, radius, 0, 0});
-            pressedDrawable = createShapeWithRadii(pressColor, new float[]{0, 0, 0, 0, radius, radius, 0, 0});
+            // {r,r,r,r,0,0,0,0} rounds the top-left and top-right corners.
+            normalDrawable = createShapeWithRadii(color, new float[]{radius, radius, radius, radius, 0, 0, 0, 0});
+            pressedDrawable = createShapeWithRadii(pressColor, new float[]{radius, radius, radius, radius, 0, 0, 0, 0});
         } else if (cornerType == -1) { // 固定角
             // Rounds bottom-right and bottom-left; both top corners stay square.
             normalDrawable = createShapeWithRadii(color, new float[]{0, 0, 0, 0, radius, radius, radius, radius});
