@@ -148,14 +148,11 @@ public class ImageUtils2 {
                 paint.setColor(averageColor(pixels));
                 float textSize = type;
                 paint.setTextSize(textSize);
-                // 文字基线偏移，非首行加倍
-                float offset = textSize + paint.getFontMetrics().ascent;
-                if (y != 0) {
-                    offset *= 2.0F;
-                }
+                // 文字基线偏移
+                float offset = -paint.getFontMetrics().ascent;
                 // Characters of waterMaskName are used in turn, one per cell. An empty name throws
                 // StringIndexOutOfBoundsException.
-                canvas.drawText(String.valueOf(waterMaskName.charAt(index)), x, y - offset, paint);
+                canvas.drawText(String.valueOf(waterMaskName.charAt(index)), x, y + offset, paint);
                 index++;
                 // Wraps back to the first character so the name repeats across cells.
                 if (index == waterMaskName.length()) {
