@@ -68,7 +68,8 @@ public class LoginSession {
                 final String body = response.body() == null ? "" : response.body().string();
                 final HashMap<String, Object> headers = new HashMap<>();
                 for (String name : response.headers().names()) {
-                    headers.put(name, response.header(name));
+                    java.util.List<String> values = response.headers(name);
+                    headers.put(name, values.size() == 1 ? values.get(0) : values);
                 }
                 response.close();
                 activity.runOnUiThread(() -> callback.onLoginSuccess(tag, body, headers));
