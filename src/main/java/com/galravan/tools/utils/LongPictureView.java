@@ -77,16 +77,20 @@ public class LongPictureView extends LinearLayout {
     private void composeImage() {
         int bitmapWidth = pageWidth;
         int bitmapHeight = 0;
-        if (imagePaths != null & imagePaths.size() > 0) {
+        if (imagePaths != null && imagePaths.size() > 0) {
             bitmapHeight = getAllImageHeight() + DisplayUtils.dpToPx(context, 16);
+        } else {
+            // With no images there is nothing to join, and a bitmap 0 pixels high cannot be made.
+            if (listener != null) listener.onFailure();
+            return;
         }
         
         Bitmap bitmap = null;
         // Falls back to RGB_565, which uses half the bytes per pixel, when the ARGB_8888
-        // allocation throws an Exception.
+        // allocation fails.
         try {
             bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
-        } catch (Exception e) {
+        } catch (Exception | OutOfMemoryError e) {
             e.printStackTrace();
             bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.RGB_565);
         }
@@ -119,7 +123,12 @@ public class LongPictureView extends LinearLayout {
                             + DisplayUtils.dpToPx(context, 13));
                 }
                 if (offsetBitmap != null) {
-                    canvas.drawBitmap(offsetBitmap, padding, offset, paint);
+                    int drawHeight = Math.min(offsetBitmap.getHeight(),
+                            offsetBitmap.getWidth() * maxRatio);
+                    canvas.drawBitmap(offsetBitmap,
+                            new Rect(0, 0, offsetBitmap.getWidth(), drawHeight),
+                            new Rect(padding, offset, padding + offsetBitmap.getWidth(),
+                                    offset + drawHeight), paint);
                 }
             }
         }
@@ -196,7 +205,7 @@ public class LongPictureView extends LinearLayout {
                 array[0] = pageWidth - padding * 2;
                 // For example, a 2000x1500 source at width 1000 gives 1000 * 1500 / 2000 = 750.
                 array[1] = array[0] * height / width;
-                float ratio = height / width;
+                float ratio = (float) height / width;
                 if (ratio > maxRatio) {
                     array[1] = array[0] * maxRatio;
                     Arrays.toString(array);
@@ -276,7 +285,7 @@ public class LongPictureView extends LinearLayout {
         imageSize[1] = imageSize[0] * height / width;
         Bitmap resource = null;
         try {
-            float ratio = height / width;
+            float ratio = (float) height / width;
             if (ratio > maxRatio) {
                 imageSize[1] = imageSize[0] * maxRatio;
                 Arrays.toString(imageSize);
@@ -329,7 +338,7 @@ public class LongPictureView extends LinearLayout {
             int height1 = imageSize[1];
             imageSize[0] = pageWidth - padding * 2;
             imageSize[1] = imageSize[0] * height1 / width;
-            float ratio = height1 / width;
+            float ratio = (float) height1 / width;
             if (ratio > maxRatio) {
                 imageSize[1] = imageSize[0] * maxRatio;
                 Arrays.toString(imageSize);
