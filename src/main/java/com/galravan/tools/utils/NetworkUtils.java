@@ -50,19 +50,26 @@ public class NetworkUtils {
             // NO_PROXY bypasses any system proxy for this request.
             Proxy proxy = Proxy.NO_PROXY;
             HttpURLConnection httpCon = (HttpURLConnection) url.openConnection(proxy);
-            // Lines are joined with no separator and the result is trimmed.
-            BufferedReader textReader = new BufferedReader(new InputStreamReader(httpCon.getInputStream(), StandardCharsets.UTF_8));
-            String in = null;
-            while((in = textReader.readLine()) != null) {
-                text.append(in);
+            try {
+                // Lines are joined with no separator and the result is trimmed.
+                BufferedReader textReader = new BufferedReader(new InputStreamReader(httpCon.getInputStream(), StandardCharsets.UTF_8));
+                try {
+                    String in = null;
+                    while((in = textReader.readLine()) != null) {
+                        text.append(in);
+                    }
+                } finally {
+                    textReader.close();
+                }
+            } finally {
+                httpCon.disconnect();
             }
-            textReader.close();
             return String.valueOf(text).trim();
         } catch (Exception e) {
             e.printStackTrace();
             // An exception whose message contains CertPathValidatorException maps to the marker
             // "isProxy". Any other failure gives "".
-            if (e.getMessage().contains("CertPathValidatorException")){
+            if (String.valueOf(e.getMessage()).contains("CertPathValidatorException")){
                 return "isProxy";
             }
             return "";
@@ -156,11 +163,15 @@ public class NetworkUtils {
         String line;
         try {
             BufferedReader reader = new BufferedReader(new FileReader(filePath));
-            StringBuilder result = new StringBuilder();
-            while ((line = reader.readLine()) != null) {
-                result.append(line);
+            try {
+                StringBuilder result = new StringBuilder();
+                while ((line = reader.readLine()) != null) {
+                    result.append(line);
+                }
+                return String.valueOf(result);
+            } finally {
+                reader.close();
             }
-            return String.valueOf(result);
         } catch (Exception e) {
             e.printStackTrace();
         }
