@@ -203,19 +203,21 @@ public class PreferenceCache {
 
 
     /**
-     * Every value must be a JSON object, so maps of primitives or strings stored by putMap fail
-     * the cast. A missing key leaves an empty string, which does not parse to an object.
+     * Each value is decoded with the given class. A missing key gives an empty map.
      */
     public static <V> HashMap<String, V> getMap(String key, Class<V> clazz) {
         String content = preferences.getString(key, "");
         HashMap<String, V> map = new HashMap<String, V>();
+        if (content.length() == 0) {
+            return map;
+        }
         Gson gson = new Gson();
         JsonObject object = new JsonParser().parse(content).getAsJsonObject();
 
         Iterator<Map.Entry<String, JsonElement>> iterator = object.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, JsonElement> next = iterator.next();
-            JsonObject value = (JsonObject) next.getValue();
+            JsonElement value = next.getValue();
             map.put(next.getKey(), gson.fromJson(value, clazz));
         }
         String jsonStr = object.toString();
