@@ -56,7 +56,7 @@ public class UpdateChecker {
                 @Override
                 public void onResult(boolean success, ResponseData message) {
                     if (success) {
-                        UpdateChecker.showUpdateDialog(activity, message.getSrc(), false);
+                        UpdateChecker.showUpdateDialog(activity, message.getSrc(), true);
                     }
                 }
             });
@@ -111,8 +111,8 @@ public class UpdateChecker {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     try {
-                        if (e.getCause() != null) {
-                            if (e.getCause() instanceof SocketTimeoutException) {
+                        if (e != null) {
+                            if (e instanceof SocketTimeoutException || e.getCause() instanceof SocketTimeoutException) {
                                 if (getRetryCount() < getMaxRetryCount()) {
                                     setRetryCount(getRetryCount() + 1);
                                     // 超时后重新请求服务器
