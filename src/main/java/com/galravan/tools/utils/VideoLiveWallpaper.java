@@ -28,6 +28,7 @@ public class VideoLiveWallpaper extends WallpaperService {
     public class VideoEngine extends Engine {
 
         private MediaPlayer player;
+        private boolean prepared;
         private BroadcastReceiver receiver;
         private SharedPreferences prefs;
 
@@ -50,6 +51,7 @@ public class VideoLiveWallpaper extends WallpaperService {
                 // prepare is synchronous. An IOException from it or from setDataSource is only
                 // logged, leaving the player unstarted.
                 player.prepare();
+                prepared = true;
                 player.start();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -68,6 +70,9 @@ public class VideoLiveWallpaper extends WallpaperService {
                     // A missing extra defaults to -1 and, like any other unknown value, changes
                     // nothing.
                     int action = intent.getIntExtra(EXTRA_ACTION, -1);
+                    if (player == null) {
+                        return;
+                    }
                     switch (action) {
                         case VOLUME_MUTE:
                             player.setVolume(0, 0);
@@ -105,6 +110,7 @@ public class VideoLiveWallpaper extends WallpaperService {
 
             // Each surface gets its own player, which onSurfaceDestroyed releases.
             player = new MediaPlayer();
+            prepared = false;
             player.setSurface(holder.getSurface());
             playVideo();
         }
@@ -118,6 +124,9 @@ public class VideoLiveWallpaper extends WallpaperService {
 
         @Override
         public void onVisibilityChanged(boolean visible) {
+            if (!prepared) {
+                return;
+            }
             if (visible) {
                 // Resumes from the paused position; setLooping keeps the video repeating.
                 player.start();

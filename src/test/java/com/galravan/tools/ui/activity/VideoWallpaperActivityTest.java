@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -134,5 +135,12 @@ public class VideoWallpaperActivityTest {
         TextView state = screen.findViewById(R.id.state);
         PickedPicture.await(() -> state.getText().toString().equals("视频下载失败"));
         assertEquals("", wallpaperSettings().getString("path", ""));
+    }
+
+    @Test
+    public void theSoundSwitchLeavesAWallpaperThatHasNoSurfaceAlone() {
+        Robolectric.setupService(VideoLiveWallpaper.class).onCreateEngine().onCreate(null);
+        VideoLiveWallpaper.sendMuteBroadcast(RuntimeEnvironment.getApplication());
+        ShadowLooper.idleMainLooper();
     }
 }
