@@ -32,6 +32,7 @@ public class VideoLiveWallpaper2 extends WallpaperService {
     public class VideoEngine extends Engine {
 
         private MediaPlayer player;
+        private boolean prepared;
         private BroadcastReceiver receiver;
         private SharedPreferences prefs;
 
@@ -54,6 +55,7 @@ public class VideoLiveWallpaper2 extends WallpaperService {
                 // Preparation blocks this thread. IOExceptions are logged and leave the player
                 // unstarted.
                 player.prepare();
+                prepared = true;
                 player.start();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -71,6 +73,9 @@ public class VideoLiveWallpaper2 extends WallpaperService {
                 public void onReceive(Context context, Intent intent) {
                     // An absent extra yields -1, which matches no case and is ignored.
                     int action = intent.getIntExtra(EXTRA_ACTION, -1);
+                    if (player == null) {
+                        return;
+                    }
                     switch (action) {
                         case VOLUME_MUTE:
                             player.setVolume(0, 0);
@@ -108,6 +113,7 @@ public class VideoLiveWallpaper2 extends WallpaperService {
 
             // A fresh player per surface, released again in onSurfaceDestroyed.
             player = new MediaPlayer();
+            prepared = false;
             player.setSurface(holder.getSurface());
             playVideo();
         }
@@ -121,6 +127,9 @@ public class VideoLiveWallpaper2 extends WallpaperService {
 
         @Override
         public void onVisibilityChanged(boolean visible) {
+            if (!prepared) {
+                return;
+            }
             if (visible) {
                 // Resumes where pause stopped; looping keeps it going.
                 player.start();
