@@ -52,6 +52,7 @@ public class VideoConfigManager {
                     if (success) {
                         applyConfig(responseData.getSrc());
                     }
+                    configLoading = false;
                 }
             }
         );
