@@ -16,7 +16,7 @@ public class PlaylistFetcher {
      * This is set on a background thread. It stays null until a fetch finishes with a matching
      * last line.
      */
-    public static String indexUrl;
+    public static volatile String indexUrl;
 
     /**
      * 后台读取播放列表；最后一行以 index.m3u8 结尾时保存该行，否则为 null
@@ -30,22 +30,27 @@ public class PlaylistFetcher {
                     URL myUrl = new URL(params[0]);
                     URLConnection connection = myUrl.openConnection();
                     InputStream inputStream = connection.getInputStream();
+                    try {
                     InputStreamReader inputStreamReader = new InputStreamReader(inputStream,"utf-8");
                     BufferedReader reader = new BufferedReader(inputStreamReader);
                     String line;
-                    // Each line overwrites indexUrl, so only the last line decides the result. An
+                    String result = indexUrl;
+                    // Each line overwrites the result, so only the last line decides it. An
                     // empty body leaves the previous value.
                     while ((line = reader.readLine()) != null) {
                         if (line.endsWith("index.m3u8")) {
-                            indexUrl = line;
+                            result = line;
                         } else {
-                            indexUrl = null;
+                            result = null;
                         }
                     }
+                    indexUrl = result;
 
                     reader.close();
                     inputStreamReader.close();
+                    } finally {
                     inputStream.close();
+                    }
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
