@@ -37,7 +37,7 @@ public class UrlSigner {
                 String providerTime = String.valueOf(currentTimeSeconds() + Integer.parseInt(AmjStore.getString("prevent_steal_time")));
                 privateKey += providerTime;
                 String wsSecret = SecretUtils.digest(privateKey);
-                url = url + "?wsSecret=" + wsSecret + "&wsTime=" + providerTime;
+                url = url + (url.contains("?") ? "&" : "?") + "wsSecret=" + wsSecret + "&wsTime=" + providerTime;
                 return url;
             }
             else
