@@ -478,8 +478,13 @@ public class MovieSearcher {
                         // Chinese characters in U+4E00 to U+9FA5 are removed from the first two
                         // titles before comparing. So "第12集" and "第11集" become "12" and "11", and
                         // the list is reversed into ascending order. Only those two entries decide
-                        // the order. Titles left with other characters make compareVersions throw.
-                        int sss = compareVersions(mList.get(0).getTitle().replaceAll("[\\u4e00-\\u9fa5]", ""), mList.get(1).getTitle().replaceAll("[\\u4e00-\\u9fa5]", ""));
+                        // the order. Titles left with other characters leave the order as it is.
+                        int sss;
+                        try{
+                            sss = compareVersions(mList.get(0).getTitle().replaceAll("[\\u4e00-\\u9fa5]", ""), mList.get(1).getTitle().replaceAll("[\\u4e00-\\u9fa5]", ""));
+                        }catch (NumberFormatException e){
+                            sss = 0;
+                        }
                         if( sss == 1 ){
                             // 反向。
                             Collections.reverse(videoList);
@@ -515,7 +520,7 @@ public class MovieSearcher {
                 if( !TextUtils.isEmpty(imgText) ){
                     if( !imgText.contains("http")
                             && !imgText.contains("https") ){
-                        imgText.startsWith("/");
+                        imgText = imgText.startsWith("/") ? mainUrl + imgText : mainUrl + "/" + imgText;
                     }
                     img = imgText;
                 }
@@ -705,10 +710,15 @@ public class MovieSearcher {
         }
 
         // This uses the same rule as in loadDetail: the first two names, with Chinese characters
-        // removed, decide whether the whole list is reversed so it runs ascending. A
-        // compareVersions exception propagates to the caller.
+        // removed, decide whether the whole list is reversed so it runs ascending. Names that
+        // cannot be compared as numbers leave the order as it is.
         if( episodeList.size() > 1 ){
-            int sss = compareVersions(episodeList.get(0).getVideoName().replaceAll("[\\u4e00-\\u9fa5]", ""), episodeList.get(1).getVideoName().replaceAll("[\\u4e00-\\u9fa5]", ""));
+            int sss;
+            try{
+                sss = compareVersions(episodeList.get(0).getVideoName().replaceAll("[\\u4e00-\\u9fa5]", ""), episodeList.get(1).getVideoName().replaceAll("[\\u4e00-\\u9fa5]", ""));
+            }catch (NumberFormatException e){
+                sss = 0;
+            }
             if( sss == 1 ){
                 // 反向。
                 Collections.reverse(episodeList);

@@ -17,6 +17,8 @@ import com.galravan.tools.video.activity.PlayerActivity;
 import com.galravan.tools.video.entity.DetailEntity;
 import com.galravan.tools.video.entity.VideoEpsodeEntity;
 import com.galravan.tools.video.method.SearchMethod;
+import com.galravan.tools.video.search.MovieSearcher;
+import com.galravan.tools.video.search.model.OkModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import callback.ExternalCallback;
 import standin.Member;
 import standin.StandInServer;
 
@@ -104,6 +107,20 @@ public class VideoSearchActivityTest {
         List<VideoEpsodeEntity> episodes = played(search("三体"), "三体||2024-05-12\n国产剧|非凡资源|");
         assertEquals("第1集", episodes.get(0).getVideoName());
         assertEquals("第3集", episodes.get(2).getVideoName());
+    }
+
+    @Test
+    public void aDetailPageWithTaggedEpisodeTitlesKeepsItsRelativePoster() throws Exception {
+        search("三体");
+        OkModel model = new OkModel();
+        model.setFlag("非凡资源");
+        DetailEntity[] detail = new DetailEntity[1];
+        new MovieSearcher().loadDetail("<img class=\"lazy\" src=\"/pic/1.jpg\" /><ul><li><input />第1集HD$https://www.ffzy.tv/1.m3u8</li>"
+                + "<li><input />第2集HD$https://www.ffzy.tv/2.m3u8</li></ul>", model, new ExternalCallback() {
+            @Override public void onResult(DetailEntity result) { detail[0] = result; }
+            @Override public void onFailed(String message) { }
+        });
+        assertEquals("https://www.ffzy.tv/pic/1.jpg", detail[0].getImage());
     }
 
     @Test
