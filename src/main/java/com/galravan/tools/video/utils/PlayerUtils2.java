@@ -61,6 +61,7 @@ public class PlayerUtils2 {
         // The counter is raised before the put, so each request gets a fresh key marked waiting.
         requestCounter++;
         loadingStates.put(requestCounter, true);
+        final int requestKey = requestCounter;
         LoadingPopupView view =new com.lxj.xpopup.XPopup.Builder(context)
                 .o00oO0o(new PopupCallback() {
                     @Override
@@ -113,10 +114,10 @@ public class PlayerUtils2 {
             SearchMethod.requestDetail(m, new ExternalCallback() {
                 @Override
                 public void onFailed(String code) {
-                    // The entry for requestCounter is always put before any request goes out, so
+                    // The entry for requestKey is always put before any request goes out, so
                     // this unboxing never sees null.
-                    if(loadingStates.get(requestCounter)){
-                        loadingStates.put(requestCounter, false);
+                    if(loadingStates.get(requestKey)){
+                        loadingStates.put(requestKey, false);
                         view.dismiss();
                         ToastUtils2.showDefault("获取片源失败");
                     }
@@ -124,8 +125,8 @@ public class PlayerUtils2 {
 
                 @Override
                 public void onResult(DetailEntity result) {
-                    if(loadingStates.get(requestCounter)){
-                        loadingStates.put(requestCounter, false);
+                    if(loadingStates.get(requestKey)){
+                        loadingStates.put(requestKey, false);
                         view.dismiss();
                         // An empty episode list counts as a failure: a toast is shown and no
                         // player opens.
@@ -154,6 +155,7 @@ public class PlayerUtils2 {
         public final OkModel model;
         public final Context context;
         public final ISearchResult m;
+        private final int requestKey = requestCounter;
 
         ParseRequestCallback(LoadingPopupView view, OkModel model, Context context, ISearchResult m) {
             this.view = view;
@@ -168,8 +170,8 @@ public class PlayerUtils2 {
          */
         @Override
         public void onResponse(String response, int id) {
-            if(loadingStates.get(requestCounter)){
-                loadingStates.put(requestCounter, false);
+            if(loadingStates.get(requestKey)){
+                loadingStates.put(requestKey, false);
                 view.dismiss();
                 new MovieSearcher().loadDetail(response, model, new PlayUrlCallback(this));
             }
@@ -180,8 +182,8 @@ public class PlayerUtils2 {
          */
         @Override
         public void onError(Call call, Exception e, int id) {
-            if(loadingStates.get(requestCounter)){
-                loadingStates.put(requestCounter, false);
+            if(loadingStates.get(requestKey)){
+                loadingStates.put(requestKey, false);
                 view.dismiss();
                 e.toString();
                 ToastUtils2.showDefault("获取片源失败");
@@ -197,11 +199,9 @@ public class PlayerUtils2 {
 
             @Override
             public void onFailed(String code) {
-                if(loadingStates.get(requestCounter)){
-                    loadingStates.put(requestCounter, false);
-                    parent.view.dismiss();
-                    ToastUtils2.showDefault("获取片源失败2");
-                }
+                loadingStates.put(parent.requestKey, false);
+                parent.view.dismiss();
+                ToastUtils2.showDefault("获取片源失败2");
             }
 
             /**
