@@ -227,8 +227,6 @@ public class TitleView extends FrameLayout implements IControlComponent, View.On
             }
         }
 
-        this.setVisibility(VISIBLE);
-
         if (isVisible) {
             if (this.getVisibility() == GONE) {
                 sysTime.setText(PlayerUtils.getCurrentSystemTime());
