@@ -35,6 +35,7 @@ public class AudioPlayer {
             player.setOnCompletionListener(mediaPlayer -> onComplete(mediaPlayer));
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils2.showDefault("播放失败");
         }
     }
 
