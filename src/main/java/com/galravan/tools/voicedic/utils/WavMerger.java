@@ -87,50 +87,65 @@ public class WavMerger {
         }
 
         FileInputStream thisStream = new FileInputStream(files.get(0));
-        FileOutputStream outputStream = new FileOutputStream(outFile);
+        FileOutputStream outputStream = null;
 
         byte[] buffer = new byte[2048];
         int total = 0;
         int bytesRead;
 
-        while ((bytesRead = thisStream.read(buffer)) > -1) {
-            outputStream.write(buffer, 0, bytesRead);
-            total = total + bytesRead;
-        }
-        thisStream.close();
+        try {
+            outputStream = new FileOutputStream(outFile);
 
-        for (int i = 1; i < files.size(); i++) {
-            // readHeader leaves the stream at the first sample byte, so later files' headers are
-            // not copied.
-            thisStream = readHeader(files.get(i)).dataStream;
             while ((bytesRead = thisStream.read(buffer)) > -1) {
                 outputStream.write(buffer, 0, bytesRead);
                 total = total + bytesRead;
             }
             thisStream.close();
+
+            for (int i = 1; i < files.size(); i++) {
+                // readHeader leaves the stream at the first sample byte, so later files' headers are
+                // not copied.
+                thisStream = readHeader(files.get(i)).dataStream;
+                while ((bytesRead = thisStream.read(buffer)) > -1) {
+                    outputStream.write(buffer, 0, bytesRead);
+                    total = total + bytesRead;
+                }
+                thisStream.close();
+            }
+
+            outputStream.flush();
+            outputStream.close();
+        } finally {
+            try {
+                thisStream.close();
+            } finally {
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+            }
         }
 
-        outputStream.flush();
-        outputStream.close();
-
-        // The merged file's header is read again only to find where its data-size field lies.
+        // The merged file's header is read again only to find where its data-size field and data lie.
         WavHeader outHeader = readHeader(outFile);
         outHeader.dataStream.close();
+        total = total - outHeader.dataOffset;
 
         // The sizes are patched in place, since they are known only after all copying ends.
         RandomAccessFile out = new RandomAccessFile(outFile, "rw");
 
-        //write file size
-        out.seek(4);
-        // The RIFF size excludes its own 8-byte "RIFF"+size prefix. Totals past Integer.MAX_VALUE
-        // wrap negative in this 32-bit field.
-        out.write(WavMerger.intToBytes(outHeader.dataOffset + total - 8), 0, 4);
+        try {
+            //write file size
+            out.seek(4);
+            // The RIFF size excludes its own 8-byte "RIFF"+size prefix. Totals past Integer.MAX_VALUE
+            // wrap negative in this 32-bit field.
+            out.write(WavMerger.intToBytes(outHeader.dataOffset + total - 8), 0, 4);
 
-        //write data size
-        out.seek(outHeader.dataSizeOffset);
-        out.write(WavMerger.intToBytes(total), 0, 4);
-
-        out.close();
+            //write data size
+            out.seek(outHeader.dataSizeOffset);
+            out.write(WavMerger.intToBytes(total), 0, 4);
+        } finally {
+            out.close();
+        }
     }
 
     /**
