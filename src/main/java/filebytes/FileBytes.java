@@ -23,6 +23,7 @@ public class FileBytes {
             
             fis.close();
             out.close();
+            data = out.toByteArray();
     }
 
     public void reset(){
