@@ -44,6 +44,6 @@ public class FieldCopier {
             // the failure message is built but not used
             new StringBuilder("copyFields: failed - ").append(e);
         }
-        return true;
+        return false;
     }
 }
