@@ -17,6 +17,7 @@ public final class ArrivalSoundPlayer {
     private final TextToSpeech tts;
     private final List<String> pending = new ArrayList<>();
     private boolean ready;
+    private boolean failed;
     private boolean languageSet;
 
     private ArrivalSoundPlayer(Context context) {
@@ -43,7 +44,9 @@ public final class ArrivalSoundPlayer {
         String text = (withPrefix ? "支付宝到账" : "") + number + "元";
         synchronized (this) {
             if (!ready) {
-                pending.add(text);
+                if (!failed) {
+                    pending.add(text);
+                }
                 return;
             }
         }
@@ -54,6 +57,7 @@ public final class ArrivalSoundPlayer {
         List<String> texts;
         synchronized (this) {
             if (status != TextToSpeech.SUCCESS) {
+                failed = true;
                 pending.clear();
                 return;
             }
