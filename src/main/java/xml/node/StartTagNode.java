@@ -41,9 +41,8 @@ public class StartTagNode extends XmlNode {
                 builder.append(XmlStrings.format(" xmlns:%s=\"%s\"", namespace, XmlDocument.namespaces.get(namespace)));
             }
         } else {
-            // An intent-filter tag gets its '>' here; other tags get it after their last
-            // attribute.
-            builder.append("intent-filter".equals(tagName) ? XmlStrings.format("\n%s<%s>", XmlDocument.indent, tagName) : XmlStrings.format("\n%s<%s", XmlDocument.indent, tagName));
+            // Every tag gets its '>' after its last attribute, or after the loop when it has none.
+            builder.append(XmlStrings.format("\n%s<%s", XmlDocument.indent, tagName));
         }
         // Grown before the attributes so they sit one level deeper than the tag; EndTagNode
         // removes one level again.
@@ -54,10 +53,12 @@ public class StartTagNode extends XmlNode {
             String prefix = XmlStrings.prefixOf(XmlDocument.namespaces.get(attribute.getNamespaceUri()));
 
             builder.append(XmlStrings.format("\n%s%s%s=\"%s\"", XmlDocument.indent.toString(), prefix, attribute.getName(), attribute.getData()));
-            // With an empty attribute list no '>' is written here.
             if (i == attributes.size() - 1) {
                 builder.append(">");
             }
+        }
+        if (attributes.isEmpty()) {
+            builder.append(">");
         }
         return builder.toString();
     }
