@@ -657,17 +657,24 @@ public class DialogUtils {
 
     private static void saveGifFromView(ImageView imageView, Context context, String url) {
         // The folder is created under the storage root before the copy. The target name is the
-        // current time in milliseconds with a .gif suffix.
+        // current time in milliseconds with a .gif suffix, or the URL's own for a still picture.
         if (!FileUtils.exists(FileUtils.getStorageRoot().concat("/神奇工具/gif生成/"))) {
             FileUtils.createDirectory(FileUtils.getStorageRoot().concat("/神奇工具/gif生成/"));
         }
         if (imageView.getDrawable() instanceof GifDrawable) {
             //判断是否是Gif
             pendingFilePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/神奇工具/gif生成/" + System.currentTimeMillis() + ".gif";
+        } else {
+            pendingFilePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/神奇工具/gif生成/" + System.currentTimeMillis() + getFileExtensionSuffix(context, url);
         }
         // Runs on the worker thread from saveGifOnClick, so the blocking load is allowed here. A
-        // null source path makes copyFile fail inside its own try, and nothing is copied.
-        copyFile(loadImageFile(context, url), pendingFilePath);
+        // failed copy closes the loading dialog and reports nothing.
+        String sourcePath = loadImageFile(context, url);
+        copyFile(sourcePath, pendingFilePath);
+        if (sourcePath == null || new File(pendingFilePath).length() != new File(sourcePath).length()) {
+            new Handler(Looper.getMainLooper()).post(DialogUtils::dismissCurrentDialog);
+            return;
+        }
         com.luck.picture.lib.thread.PictureThreadUtils.runOnUiThread(new Thread(() -> scanSavedFile(context)));
     }
 
@@ -858,8 +865,8 @@ public class DialogUtils {
         requestBuilder
                 .signature(signature)
                 .thumbnail(0.1f)
-                // No dontAnimate: it decodes a GIF as a still bitmap, and saveGifFromView names a
-                // file only for a GifDrawable.
+                // No dontAnimate: it decodes a GIF as a still bitmap, and saveGifFromView gives a
+                // .gif name only for a GifDrawable.
                 .priority(Priority.IMMEDIATE)
                 .into(imageView);
 
@@ -1152,10 +1159,10 @@ public class DialogUtils {
     }
 
     public static String formatDuration(long duration) {
-        long minute = duration / 60000;
+        long minute = Math.round(duration / 1000.0) / 60;
         // Seconds are rounded, not truncated: 125,400 ms is 2 minutes and 5.4 s, so "02:05".
         // Minutes have no cap, so 6,000,000 ms gives "100:00".
-        long second = Math.round((duration % 60000) / 1000.0f);
+        long second = Math.round(duration / 1000.0) % 60;
         String data = "";
         data = minute < 10 ? data + "0" : data;
         data += minute + ":";

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galravan.tools.R;
@@ -17,7 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+
+import standin.MediaScanner;
 import standin.Member;
 import standin.StandInServer;
 
@@ -52,5 +59,20 @@ public class EmoticonActivityTest {
         Member.signIn();
         RecyclerView stickers = SearchScreens.search(EmoticonActivity.class, "猫").findViewById(R.id.rv);
         assertTrue(SearchScreens.waitUntil(() -> stickers.getAdapter().getItemCount() == 3));
+    }
+
+    /** 保存 in a sticker's picture dialog copies the sticker into 神奇工具/gif生成 as a .png of its own. */
+    @Test
+    @Config(shadows = MediaScanner.class)
+    public void savingAStickerCopiesItUnderItsOwnName() throws Exception {
+        SearchScreens.openHome();
+        Member.signIn();
+        RecyclerView stickers = SearchScreens.search(EmoticonActivity.class, "猫").findViewById(R.id.rv);
+        assertTrue(SearchScreens.waitUntil(() -> stickers.getAdapter().getItemCount() == 3));
+        stickers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardview1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+        File folder = new File(Environment.getExternalStorageDirectory(), "神奇工具/gif生成");
+        assertTrue(SearchScreens.waitUntil(() -> folder.list() != null && folder.list().length == 1 && !ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(folder.list()[0].endsWith(".png"));
     }
 }
