@@ -1,8 +1,8 @@
 /* Stand-in for BaseOkHttp (com.kongzue.baseokhttp), which no registry serves: a GET request built
  * with HttpRequest.build(context, url), sent through OkHttp, whose body text (or error) goes to the
- * listener on the main thread. The code calls the other members only by their short names:
- * OoooOOo(name, value) adds a header, o0000OOO() skips the TLS certificate check,
- * o0000O0O(listener) sets the listener, OooooOO() sends the GET. The listener types are the
+ * listener on the main thread. The other members keep the library's names:
+ * addHeaders(name, value) adds a header, skipSSLCheck() skips the TLS certificate check,
+ * setResponseListener(listener) sets the listener, doGet() sends the GET. The listener types are the
  * library's listener classes as they sit in this project (app.http2.ResultCallback and its
  * subclasses StringCallback/JsonCallback/BeanCallback). */
 package com.kongzue.baseokhttp;
@@ -57,25 +57,25 @@ public class HttpRequest {
     }
 
     /** Adds a request header. */
-    public HttpRequest OoooOOo(String name, String value) {
+    public HttpRequest addHeaders(String name, String value) {
         headers.put(name, value == null ? "" : value);
         return this;
     }
 
     /** Skips the TLS certificate check for this request. */
-    public HttpRequest o0000OOO() {
+    public HttpRequest skipSSLCheck() {
         skipSslCheck = true;
         return this;
     }
 
     /** Sets the listener that receives the body text or the error. */
-    public HttpRequest o0000O0O(ResultCallback listener) {
+    public HttpRequest setResponseListener(ResultCallback listener) {
         this.listener = listener;
         return this;
     }
 
     /** Sends the request as a GET. */
-    public HttpRequest OooooOO() {
+    public HttpRequest doGet() {
         Request request;
         try {
             Request.Builder builder = new Request.Builder().url(url).get();

@@ -3290,8 +3290,8 @@ if (toolName.equals("")) {
         if(title.equals("随机笑话") && !DialogUtils.isVpnActive(context)){
             DialogUtils.showLoadingDialog(context);
             com.kongzue.baseokhttp.HttpRequest.build(context,  "https://api.pearktrue.cn/api/jdyl/xiaohua.php")
-                    .OoooOOo("Charset", "UTF-8")
-                    .o0000O0O(new app.http2.StringCallback() {
+                    .addHeaders("Charset", "UTF-8")
+                    .setResponseListener(new app.http2.StringCallback() {
                         @Override
                         public void onString(String response, Exception error) {
                             try {
@@ -3299,14 +3299,14 @@ if (toolName.equals("")) {
                                 DialogUtils.showCopyDialog(context,"随机笑话", response);
                             }catch (Exception e){}
                         }
-                    }).OooooOO();
+                    }).doGet();
         }
 
         if(title.equals("名人句子") && !DialogUtils.isVpnActive(context)){
             DialogUtils.showLoadingDialog(context);
             com.kongzue.baseokhttp.HttpRequest.build(context,  "https://api.mg-tool.cn/v1/get_mrjj/")
-                    .OoooOOo("Charset", "UTF-8")
-                    .o0000O0O(new app.http2.StringCallback() {
+                    .addHeaders("Charset", "UTF-8")
+                    .setResponseListener(new app.http2.StringCallback() {
                         @Override
                         public void onString(String response, Exception error) {
                             try {
@@ -3322,7 +3322,7 @@ if (toolName.equals("")) {
                                 DialogUtils.showCopyDialog(context,"", e.toString());
                             }
                         }
-                    }).OooooOO();
+                    }).doGet();
         }
 
         if(title.equals(context.getString(R.string.支付宝到账音效))){

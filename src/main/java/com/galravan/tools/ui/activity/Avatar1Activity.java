@@ -98,7 +98,7 @@ public class Avatar1Activity extends AppCompatActivity {
         if (!DialogUtils.isVpnActive(this)) {
             // The page address comes from the "url" extra, and the toolbar title from the "name"
             // extra.
-            HttpRequest.build(this, getIntent().getStringExtra("url")).OoooOOo("Charset", "UTF-8").o0000O0O(new StringCallback() {
+            HttpRequest.build(this, getIntent().getStringExtra("url")).addHeaders("Charset", "UTF-8").setResponseListener(new StringCallback() {
                 @Override
                 public void onString(String _param1, Exception _param2) {
                     try {
@@ -132,7 +132,7 @@ public class Avatar1Activity extends AppCompatActivity {
                     }
                 }
 
-            }).OooooOO();
+            }).doGet();
         }
 
     }

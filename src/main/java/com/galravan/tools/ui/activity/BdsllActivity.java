@@ -92,8 +92,8 @@ public class BdsllActivity extends AppCompatActivity {
                // The domain is percent-encoded so characters such as '/' or '&' stay inside the
                // query value. For example, "a.com/b" becomes "a.com%2Fb".
                HttpRequest.build(this, "https://apis.jxcxin.cn/api/baidu?domain=" + Uri.encode(textInputEditText.getText().toString()))
-                       .OoooOOo("Charset", "UTF-8")
-                       .o0000O0O(new StringCallback() {
+                       .addHeaders("Charset", "UTF-8")
+                       .setResponseListener(new StringCallback() {
                            @SuppressLint("SetTextI18n")
                            @Override
                            public void onString(String string, Exception exception) {
@@ -114,7 +114,7 @@ public class BdsllActivity extends AppCompatActivity {
                                } catch (Exception ignored) { }
                            }
                        })
-                       .OooooOO();
+                       .doGet();
            }
         });
         copy.setOnClickListener(view -> {

@@ -157,8 +157,8 @@ public class BiliBiliActivity extends AppCompatActivity {
     private void requestInfo(String query) {
         DialogUtils.showLoadingDialog(this);
         HttpRequest.build(this, API + "?" + query)
-                .OoooOOo("User-Agent", "Mozilla/5.0")
-                .o0000O0O(new StringCallback() {
+                .addHeaders("User-Agent", "Mozilla/5.0")
+                .setResponseListener(new StringCallback() {
                     @Override
                     public void onString(String response, Exception e) {
                         DialogUtils.dismissCurrentDialog();
@@ -189,6 +189,6 @@ public class BiliBiliActivity extends AppCompatActivity {
                         }
                     }
                 })
-                .OooooOO();
+                .doGet();
     }
 }

@@ -115,8 +115,8 @@ public class DayNewsActivity extends AppCompatActivity {
 		// 创建数据请求
 		HttpRequest
 				.build(this, "http://api.example/toolman/getMiniNews")
-				.OoooOOo("Charset", "UTF-8")
-				.o0000O0O(new StringCallback() {
+				.addHeaders("Charset", "UTF-8")
+				.setResponseListener(new StringCallback() {
 
 					// The loading dialog is closed first, so it also closes when parsing below
 					// fails.
@@ -190,7 +190,7 @@ public class DayNewsActivity extends AppCompatActivity {
 						}
 					}
 
-				}).OooooOO();
+				}).doGet();
 
 	}
 

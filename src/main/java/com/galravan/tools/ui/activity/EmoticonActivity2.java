@@ -250,7 +250,7 @@ public class EmoticonActivity2 extends AppCompatActivity {
                 if (!searching) {
                     DialogUtils.showLoadingDialog(this);
                     searching = true;
-                    HttpRequest.build(EmoticonActivity2.this, "https://api.tangdouz.com/a/biaoq.php?return=json&nr=" + Uri.encode(textInputEditText.getText().toString())).o0000O0O(new StringCallback() {
+                    HttpRequest.build(EmoticonActivity2.this, "https://api.tangdouz.com/a/biaoq.php?return=json&nr=" + Uri.encode(textInputEditText.getText().toString())).setResponseListener(new StringCallback() {
                         @Override
                         public void onString(String s, Exception e) {
                             // Dismissed before parsing, so the dialog closes even when the request
@@ -272,7 +272,7 @@ public class EmoticonActivity2 extends AppCompatActivity {
 
                             }
                         }
-                    }).OooooOO();
+                    }).doGet();
                 }
             }
         });

@@ -81,8 +81,8 @@ public class HistoryActivity extends AppCompatActivity {
         DialogUtils.showLoadingDialog(this);
         HttpRequest
                 .build(this, API + "?month=" + month + "&day=" + day)
-                .OoooOOo("Charset", "UTF-8")
-                .o0000O0O(new StringCallback() {
+                .addHeaders("Charset", "UTF-8")
+                .setResponseListener(new StringCallback() {
                     @Override
                     public void onString(String result, Exception e) {
                         DialogUtils.dismissCurrentDialog();
@@ -102,7 +102,7 @@ public class HistoryActivity extends AppCompatActivity {
                         items.addAll(parsed);
                         adapter.notifyDataSetChanged();
                     }
-                }).OooooOO();
+                }).doGet();
     }
 
     /** [year, title] pairs from the answer, or null when it is not a code-200 answer with a data list. */

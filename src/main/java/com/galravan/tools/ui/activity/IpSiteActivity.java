@@ -98,8 +98,8 @@ public class IpSiteActivity extends AppCompatActivity {
                 DialogUtils.showLoadingDialog(this);
                 // The field text is appended to the query exactly as typed.
                 HttpRequest.build(this, "https://apis.jxcxin.cn/api/ipcty?ip=" + textInputEditText.getText().toString())
-                        .OoooOOo("Charset", "UTF-8")
-                        .o0000O0O(new StringCallback() {
+                        .addHeaders("Charset", "UTF-8")
+                        .setResponseListener(new StringCallback() {
                             @Override
                             public void onString(String string, Exception e) {
                                 // The dialog is closed before the views are touched, so it goes
@@ -120,7 +120,7 @@ public class IpSiteActivity extends AppCompatActivity {
                                 }
                             }
                         })
-                        .OooooOO();
+                        .doGet();
             }
         });
 

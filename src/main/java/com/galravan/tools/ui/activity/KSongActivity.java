@@ -114,8 +114,8 @@ public class KSongActivity extends AppCompatActivity {
                                 KSongActivity.this,
                                 "https://apis.jxcxin.cn/api/kge?url=" + Uri.encode(textInputEditText.getText().toString())
                         )
-                        .OoooOOo("Charset", "UTF-8")
-                        .o0000O0O(new StringCallback() {
+                        .addHeaders("Charset", "UTF-8")
+                        .setResponseListener(new StringCallback() {
                             @SuppressLint("SetTextI18n")
                             @Override
                             public void onString(String result, Exception e) {
@@ -148,7 +148,7 @@ public class KSongActivity extends AppCompatActivity {
                                 }
                             }
                         })
-                        .OooooOO();
+                        .doGet();
             }
         });
         // Copies the shown result and shows a success alert.

@@ -104,10 +104,10 @@ public class LiveChinaActivity extends AppCompatActivity {
 		}
 		DialogUtils.showLoadingDialog(this);
 		HttpRequest.build(this, AppConfig.getLiveListUrl())
-				.OoooOOo("Charset", "UTF-8")
-				.OoooOOo("User-Agent", WebSettings.getDefaultUserAgent(this))
-				.o0000OOO()
-				.o0000O0O(new StringCallback() {
+				.addHeaders("Charset", "UTF-8")
+				.addHeaders("User-Agent", WebSettings.getDefaultUserAgent(this))
+				.skipSSLCheck()
+				.setResponseListener(new StringCallback() {
 					@Override
 					public void onString(String s, Exception e) {
 						// Runs first, so the loading dialog closes on both success and failure.
@@ -157,7 +157,7 @@ public class LiveChinaActivity extends AppCompatActivity {
 									.show();
 						}
 					}
-				}).OooooOO();
+				}).doGet();
 	}
 
 	public class Recyclerview1Adapter extends RecyclerView.Adapter<Recyclerview1Adapter.ViewHolder> {

@@ -163,7 +163,7 @@ public class NeteaseSongActivity extends AppCompatActivity {
                 }
                 DialogUtils.showLoadingDialog(NeteaseSongActivity.this);
                 // The typed text is appended unchanged to the query as the id.
-                HttpRequest.build(NeteaseSongActivity.this,"https://tenapi.cn/v2/songinfo/?id=" + NeteaseSongActivity.this.textInputEditText.getText().toString()).OoooOOo("Charset", "UTF-8").o0000O0O(new SongInfoCallback()).OooooOO();
+                HttpRequest.build(NeteaseSongActivity.this,"https://tenapi.cn/v2/songinfo/?id=" + NeteaseSongActivity.this.textInputEditText.getText().toString()).addHeaders("Charset", "UTF-8").setResponseListener(new SongInfoCallback()).doGet();
             }
         });
         this.copy.setOnClickListener(new View.OnClickListener() {

@@ -125,8 +125,8 @@ public class WeChatGzhCoverActivity extends AppCompatActivity {
                 
                 DialogUtils.showLoadingDialog(WeChatGzhCoverActivity.this);
                 HttpRequest.build(WeChatGzhCoverActivity.this, textInputEditText.getText().toString())
-                        .OoooOOo("Charset", "UTF-8")
-                        .o0000O0O(new StringCallback() {
+                        .addHeaders("Charset", "UTF-8")
+                        .setResponseListener(new StringCallback() {
                             @Override
                             public void onString(String url, Exception error) {
                                 // Dismissing first closes the loading dialog on every path,
@@ -152,7 +152,7 @@ public class WeChatGzhCoverActivity extends AppCompatActivity {
                                 }
                             }
                         })
-                        .OooooOO();
+                        .doGet();
             }
         });
     }

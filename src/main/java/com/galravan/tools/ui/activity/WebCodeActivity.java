@@ -93,9 +93,9 @@ public class WebCodeActivity extends AppCompatActivity {
                 // The User-Agent value is this device's default WebView user agent, so the server
                 // sees what a WebView here would send.
                 HttpRequest.build(WebCodeActivity.this, textInputEditText.getText().toString())
-                        .OoooOOo("Charset", "UTF-8")
-                        .OoooOOo("User-Agent", WebSettings.getDefaultUserAgent(this))
-                        .o0000O0O(new StringCallback() {
+                        .addHeaders("Charset", "UTF-8")
+                        .addHeaders("User-Agent", WebSettings.getDefaultUserAgent(this))
+                        .setResponseListener(new StringCallback() {
                             @Override
                             public void onString(String url, Exception error) {
                                 // Dismissed before the text update, so the loading dialog closes
@@ -116,7 +116,7 @@ public class WebCodeActivity extends AppCompatActivity {
                                 }
                             }
                         })
-                        .OooooOO();
+                        .doGet();
             }
         });
     }

@@ -26,8 +26,8 @@ public class CiBaEnglishWidgetHelper {
 
     private static void loadSentence(Context context, OnEnglishContentListener listener) {
         HttpRequest.build(context, "https://open.iciba.com/dsapi/")
-                .OoooOOo("Charset", "UTF-8")
-                .o0000O0O(new StringCallback() {
+                .addHeaders("Charset", "UTF-8")
+                .setResponseListener(new StringCallback() {
                     @Override
                     public void onString(String content, Exception error) {
                         try {
@@ -41,7 +41,7 @@ public class CiBaEnglishWidgetHelper {
                             e.printStackTrace();
                         }
                     }
-                }).OooooOO();
+                }).doGet();
     }
 
 

@@ -28,8 +28,8 @@ public class ConstellationWidgetHelper {
 
     private static void loadSentence(Context context, OnConstellationContentListener listener) {
         HttpRequest.build(context, WidgetThemeStore.getConstellationUrl())
-                .OoooOOo("Charset", "UTF-8")
-                .o0000O0O(new StringCallback() {
+                .addHeaders("Charset", "UTF-8")
+                .setResponseListener(new StringCallback() {
                     @Override
                     public void onString(String content, Exception error) {
                         try {
@@ -44,7 +44,7 @@ public class ConstellationWidgetHelper {
                             e.printStackTrace();
                         }
                     }
-                }).OooooOO();
+                }).doGet();
     }
 
 

@@ -26,8 +26,8 @@ public class OneWordWidgetHelper {
 
     private static void loadSentence(Context context, OnOneWordContentListener listener) {
         HttpRequest.build(context, "https://v1.hitokoto.cn")
-                .OoooOOo("Charset", "UTF-8")
-                .o0000O0O(new StringCallback() {
+                .addHeaders("Charset", "UTF-8")
+                .setResponseListener(new StringCallback() {
                     @Override
                     public void onString(String content, Exception error) {
                         try {
@@ -41,7 +41,7 @@ public class OneWordWidgetHelper {
                             e.printStackTrace();
                         }
                     }
-                }).OooooOO();
+                }).doGet();
     }
 
 

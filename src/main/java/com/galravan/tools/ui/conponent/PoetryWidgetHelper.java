@@ -35,8 +35,8 @@ public class PoetryWidgetHelper {
      */
     public static void fetchVerse(Context context, VerseCallback callback) {
         HttpRequest.build(context, "https://api.woobx.cn/exempt/poetry")
-                .OoooOOo("Charset", "UTF-8")
-                .o0000O0O(new StringCallback() {
+                .addHeaders("Charset", "UTF-8")
+                .setResponseListener(new StringCallback() {
 
                     @Override
                     public void onString(String response, Exception exception) {
@@ -62,7 +62,7 @@ public class PoetryWidgetHelper {
                             e.printStackTrace();
                         }
                     }
-                }).OooooOO();
+                }).doGet();
     }
 
     /**

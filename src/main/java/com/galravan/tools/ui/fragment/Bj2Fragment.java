@@ -87,8 +87,8 @@ public class Bj2Fragment extends Fragment {
 			// When DialogUtils.isVpnActive reports true, no request is sent, the grid stays empty
 			// and the refresh layout is never finished here.
 			HttpRequest.build(getContext(), AppConfig.getColorListUrl())
-			.OoooOOo("Charset", "UTF-8")
-			.o0000O0O(new StringCallback() {
+			.addHeaders("Charset", "UTF-8")
+			.setResponseListener(new StringCallback() {
 				@Override
 				public void onString(String string, Exception e) {
 					// The refresh is finished as unsuccessful before parsing starts, so the
@@ -109,7 +109,7 @@ public class Bj2Fragment extends Fragment {
 						getRecyclerView(Bj2Fragment.this).getAdapter().notifyDataSetChanged();
 					} catch (Exception ignored) {}
 				}
-			}).OooooOO();
+			}).doGet();
 		}
 	}
 	

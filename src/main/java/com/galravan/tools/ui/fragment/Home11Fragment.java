@@ -398,8 +398,8 @@ public class Home11Fragment extends Fragment {
 		}
 		final RecyclerView yszd = mView.findViewById(R.id.yszd);
 		HttpRequest.build(requireContext(), "http://king.1foo.com/api/")
-				.OoooOOo("Charset", "UTF-8")
-				.o0000O0O(new StringCallback() {
+				.addHeaders("Charset", "UTF-8")
+				.setResponseListener(new StringCallback() {
 					@Override
 					public void onString(String json, Exception e) {
 						// The callback's exception argument is ignored. Any failure to parse ends
@@ -440,7 +440,7 @@ public class Home11Fragment extends Fragment {
 							e_.printStackTrace();
 						}
 					}
-				}).OooooOO();
+				}).doGet();
 
 		final MaterialCardView ys_ckgd = mView.findViewById(R.id.ys_ckgd);
 		ys_ckgd.setOnClickListener(v -> {
@@ -537,8 +537,8 @@ public class Home11Fragment extends Fragment {
     
     private void yiyan_text(final AppCompatTextView TV) {
 		HttpRequest.build(requireContext(), "https://v1.hitokoto.cn/?encode=text")
-			.OoooOOo("Charset", "UTF-8")
-			.o0000O0O(new StringCallback() {
+			.addHeaders("Charset", "UTF-8")
+			.setResponseListener(new StringCallback() {
 				@Override
 				public void onString(String p1, Exception p2) {
 					try {
@@ -550,7 +550,7 @@ public class Home11Fragment extends Fragment {
 						e.printStackTrace();
 					}
 				}
-			}).OooooOO();
+			}).doGet();
 	}
     
     /**

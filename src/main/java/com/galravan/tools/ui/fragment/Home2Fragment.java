@@ -753,8 +753,8 @@ public class Home2Fragment extends Fragment {
                 com.kongzue.baseokhttp.HttpRequest
                         .build(requireContext(),
                                AppConfig.getChangelogUrl())
-                        .OoooOOo("Charset", "UTF-8")
-                        .o0000O0O(new StringCallback() {
+                        .addHeaders("Charset", "UTF-8")
+                        .setResponseListener(new StringCallback() {
 
                                       private static void setupButtons(AlertDialog alertDialog, DialogInterface dialog) {
                                           Button b = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
@@ -811,7 +811,7 @@ public class Home2Fragment extends Fragment {
                                       }
                                   }
                         )
-                        .OooooOO();
+                        .doGet();
 
             });
             yjfk.setOnClickListener(view -> {

@@ -99,7 +99,7 @@ public class Txdq1Fragment extends Fragment {
 			if (!DialogUtils.isVpnActive(getContext())) {
 				// 下拉刷新的方法
 				pageIndex=1;
-							HttpRequest.build(getContext(), "https://m.qqkw.com/touxiang/qinglv/index.html").OoooOOo("Charset", "UTF-8").o0000O0O(new StringCallback () {
+							HttpRequest.build(getContext(), "https://m.qqkw.com/touxiang/qinglv/index.html").addHeaders("Charset", "UTF-8").setResponseListener(new StringCallback () {
 							@Override
 							public void onString(String _param1, Exception _param2) {
 								srl.finishRefresh(false);
@@ -138,7 +138,7 @@ public class Txdq1Fragment extends Fragment {
 									}
 								}
 							}
-						}).OooooOO();
+						}).doGet();
 			} else {
 				srl.finishRefresh(false);
 			}
@@ -149,7 +149,7 @@ public class Txdq1Fragment extends Fragment {
 				System.out.println("listmapa" + listmapa.size());
 							pageIndex=pageIndex+1;
 							// The page number is part of the file name.
-							HttpRequest.build(getContext(), "https://m.qqkw.com/touxiang/qinglv/index_" + pageIndex + ".html").OoooOOo("Charset", "UTF-8").o0000O0O(new StringCallback () {
+							HttpRequest.build(getContext(), "https://m.qqkw.com/touxiang/qinglv/index_" + pageIndex + ".html").addHeaders("Charset", "UTF-8").setResponseListener(new StringCallback () {
 							@Override
 							public void onString(String _param1, Exception _param2) {
 								srl.finishRefresh(false);
@@ -177,7 +177,7 @@ public class Txdq1Fragment extends Fragment {
 									srl.finishLoadMore(false);
 								}
 							}
-						}).OooooOO();
+						}).doGet();
 			} else {
 				srl.finishLoadMore(false);
 			}

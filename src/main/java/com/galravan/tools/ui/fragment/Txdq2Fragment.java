@@ -84,7 +84,7 @@ public class Txdq2Fragment extends Fragment {
 					// Refresh loads the first page and resets the counter, so the next load-more
 					// increments it to 2 and requests index_2.html, then index_3.html.
 					ye = 1;
-					HttpRequest.build(getContext(), "https://m.qqkw.com/touxiang/nansheng/index.html").OoooOOo("Charset","UTF-8").o0000O0O(new StringCallback() {
+					HttpRequest.build(getContext(), "https://m.qqkw.com/touxiang/nansheng/index.html").addHeaders("Charset","UTF-8").setResponseListener(new StringCallback() {
 						@Override
 						public void onString(String response, Exception e) {
 							srl.finishRefresh(false);
@@ -120,7 +120,7 @@ public class Txdq2Fragment extends Fragment {
 								if (rv.getAdapter() != null) rv.getAdapter().notifyDataSetChanged();
 							}
 						}
-					}).OooooOO();
+					}).doGet();
 				} else {
 					srl.finishRefresh(false);
 				}
@@ -130,7 +130,7 @@ public class Txdq2Fragment extends Fragment {
 				if (!DialogUtils.isVpnActive(getContext())) {
 					System.out.println("listmapa" + listmapa.size());
 					ye = ye + 1;
-					HttpRequest.build(getContext(), "https://m.qqkw.com/touxiang/nansheng/index_" + ye + ".html").OoooOOo("Charset","UTF-8").o0000O0O(new StringCallback() {
+					HttpRequest.build(getContext(), "https://m.qqkw.com/touxiang/nansheng/index_" + ye + ".html").addHeaders("Charset","UTF-8").setResponseListener(new StringCallback() {
 						@Override
 						public void onString(String response, Exception e) {
 							srl.finishRefresh(false);
@@ -158,7 +158,7 @@ public class Txdq2Fragment extends Fragment {
 								srl.finishLoadMore(false);
 							}
 						}
-					}).OooooOO();
+					}).doGet();
 				} else {
 					srl.finishLoadMore(false);
 				}

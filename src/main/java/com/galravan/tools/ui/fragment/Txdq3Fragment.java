@@ -96,8 +96,8 @@ public class Txdq3Fragment extends Fragment {
                 // Refresh loads the first page, so the next load-more asks for page 2.
                 pageIndex = 1;
                 HttpRequest.build(getContext(), "https://m.qqkw.com/touxiang/nvsheng/index.html")
-                        .OoooOOo("Charset", "UTF-8")
-                        .o0000O0O(new StringCallback() {
+                        .addHeaders("Charset", "UTF-8")
+                        .setResponseListener(new StringCallback() {
                             @Override
                             public void onString(String response, Exception e) {
                                 // The refresh indicator is stopped before parsing, so it ends even
@@ -143,7 +143,7 @@ public class Txdq3Fragment extends Fragment {
 
                             }
                         })
-                        .OooooOO();
+                        .doGet();
             } else {
                 srl.finishRefresh(false);
             }
@@ -156,8 +156,8 @@ public class Txdq3Fragment extends Fragment {
                 // page.
                 pageIndex++;
                 HttpRequest.build(getContext(), "https://m.qqkw.com/touxiang/nvsheng/index_" + pageIndex + ".html")
-                        .OoooOOo("Charset", "UTF-8")
-                        .o0000O0O(new StringCallback() {
+                        .addHeaders("Charset", "UTF-8")
+                        .setResponseListener(new StringCallback() {
                             @Override
                             public void onString(String response, Exception e) {
                                 srl.finishRefresh(false);
@@ -196,7 +196,7 @@ public class Txdq3Fragment extends Fragment {
                                 }
                             }
                         })
-                        .OooooOO();
+                        .doGet();
             } else {
                 srl.finishLoadMore(false);
             }

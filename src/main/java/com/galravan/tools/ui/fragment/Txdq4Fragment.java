@@ -81,8 +81,8 @@ public class Txdq4Fragment extends Fragment {
         }
         String url = page == 1 ? BASE + "index.html" : BASE + "index_" + page + ".html";
         HttpRequest.build(getContext(), url)
-                .OoooOOo("Charset", "UTF-8")
-                .o0000O0O(new StringCallback() {
+                .addHeaders("Charset", "UTF-8")
+                .setResponseListener(new StringCallback() {
                     @Override
                     public void onString(String response, Exception e) {
                         if (binding == null) return;
@@ -102,7 +102,7 @@ public class Txdq4Fragment extends Fragment {
                         adapter.notifyDataSetChanged();
                     }
                 })
-                .OooooOO();
+                .doGet();
     }
 
     /**

@@ -61,7 +61,7 @@ public class Txdq5Fragment extends Fragment {
         // Page one is index.html. Later pages count up from here, so the first load-more requests
         // index_2.html.
         ye = 1;
-        HttpRequest.build(getContext(), "https://m.qqkw.com/touxiang/oumei/index.html").OoooOOo("Charset", "UTF-8").o0000O0O(new StringCallback() {
+        HttpRequest.build(getContext(), "https://m.qqkw.com/touxiang/oumei/index.html").addHeaders("Charset", "UTF-8").setResponseListener(new StringCallback() {
             @Override
             public void onString(String string, Exception e) {
                 // Stops the refresh indicator for every response, before any parsing.
@@ -110,7 +110,7 @@ public class Txdq5Fragment extends Fragment {
             }
 
 
-        }).OooooOO();
+        }).doGet();
     }
 
     private void loadNextPage(@NonNull RefreshLayout refreshLayout) {
@@ -118,7 +118,7 @@ public class Txdq5Fragment extends Fragment {
         System.out.println("listmapa" + listmapa.size());
         // The counter advances before the request, so each load-more asks for the following page.
         ye = ye + 1;
-        HttpRequest.build(getContext(), "https://m.qqkw.com/touxiang/oumei/index_".concat(String.valueOf(ye).concat(".html"))).OoooOOo("Charset", "UTF-8").o0000O0O(new StringCallback() {
+        HttpRequest.build(getContext(), "https://m.qqkw.com/touxiang/oumei/index_".concat(String.valueOf(ye).concat(".html"))).addHeaders("Charset", "UTF-8").setResponseListener(new StringCallback() {
             @Override
             public void onString(String string, Exception e) {
                 srl.finishRefresh(false);
@@ -156,7 +156,7 @@ public class Txdq5Fragment extends Fragment {
             }
 
 
-        }).OooooOO();
+        }).doGet();
     }
 
 

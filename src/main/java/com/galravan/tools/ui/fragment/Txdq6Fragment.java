@@ -101,7 +101,7 @@ public class Txdq6Fragment extends Fragment {
                 // The request is made only when DialogUtils.isVpnActive reports false.
                 if (!DialogUtils.isVpnActive(getContext())) {
                 pageIndex = 1;
-                HttpRequest.build(getContext(), "https://m.qqkw.com/touxiang/weixin/index.html").OoooOOo("Charset","UTF-8").o0000O0O(new StringCallback() {
+                HttpRequest.build(getContext(), "https://m.qqkw.com/touxiang/weixin/index.html").addHeaders("Charset","UTF-8").setResponseListener(new StringCallback() {
                     @Override
                     public void onString(String string, Exception e) {
                         // Ends the refresh animation before parsing, so it stops even when parsing
@@ -142,7 +142,7 @@ public class Txdq6Fragment extends Fragment {
                             }
                         }
                     }
-                }).OooooOO();
+                }).doGet();
             } else {
                 srl.finishRefresh(false);
             }
@@ -152,7 +152,7 @@ public class Txdq6Fragment extends Fragment {
                 System.out.println("listmapa" + String.valueOf((long)(listmapa.size())));
                 pageIndex++;
 
-                HttpRequest.build(getContext(),"https://m.qqkw.com/touxiang/weixin/index_" + String.valueOf(pageIndex) + ".html").OoooOOo("Charset","UTF-8").o0000O0O(new StringCallback() {
+                HttpRequest.build(getContext(),"https://m.qqkw.com/touxiang/weixin/index_" + String.valueOf(pageIndex) + ".html").addHeaders("Charset","UTF-8").setResponseListener(new StringCallback() {
                     @Override
                     public void onString(String string, Exception e) {
                         srl.finishRefresh(false);
@@ -181,7 +181,7 @@ public class Txdq6Fragment extends Fragment {
                             srl.finishLoadMore(false);
                         }
                     }
-                }).OooooOO();
+                }).doGet();
             } else {
                 srl.finishLoadMore(false);
             }

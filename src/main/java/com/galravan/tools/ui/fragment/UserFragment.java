@@ -130,7 +130,7 @@ public class UserFragment extends BaseImmersionFrgament implements ThemeStyleMan
      * only printed.
      */
     private void yiyan_text(AppCompatTextView tv) {
-        HttpRequest.build(getContext(), "https://v1.hitokoto.cn/?encode=text").OoooOOo("Charset","UTF-8").o0000O0O(new StringCallback() {
+        HttpRequest.build(getContext(), "https://v1.hitokoto.cn/?encode=text").addHeaders("Charset","UTF-8").setResponseListener(new StringCallback() {
             @Override
             public void onString(String string, Exception e) {
                 try {
@@ -139,7 +139,7 @@ public class UserFragment extends BaseImmersionFrgament implements ThemeStyleMan
                     e2.printStackTrace();
                 }
             }
-        }).OooooOO();
+        }).doGet();
     }
 
     @OnClick(R.id.loginTv1)
