@@ -1,7 +1,7 @@
 package app.http2;
 
-import com.kongzue.baseokhttp.util.OooO0O0_2;
-import com.kongzue.baseokhttp.util.OooO_2;
+import com.kongzue.baseokhttp.util.JsonBean;
+import com.kongzue.baseokhttp.util.JsonMap;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -29,14 +29,14 @@ public abstract class BeanCallback<T> implements ResultCallback {
             return;
         }
         if (e == null) {
-            OooO_2 jsonResult = new OooO_2(result.toString());
+            JsonMap jsonResult = new JsonMap(result.toString());
             if (jsonResult.isEmpty()) {
                 // On an empty parse or an upstream error, the default instance is passed, not
                 // null.
                 onBean((T) instance, new JsonParseException(result.toString()));
                 return;
             }
-            onBean((T) OooO0O0_2.OooO0OO(jsonResult, beanClass), null);
+            onBean((T) JsonBean.getBean(jsonResult, beanClass), null);
         } else {
             onBean((T) instance, e);
         }

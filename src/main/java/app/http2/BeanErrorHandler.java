@@ -2,8 +2,8 @@ package app.http2;
 
 import android.content.Context;
 
-import com.kongzue.baseokhttp.util.OooO0O0_2;
-import com.kongzue.baseokhttp.util.OooO_2;
+import com.kongzue.baseokhttp.util.JsonBean;
+import com.kongzue.baseokhttp.util.JsonMap;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -32,11 +32,11 @@ public abstract class BeanErrorHandler<T> implements ErrorHandler {
         // When error is null, response must be non-null. An empty parse yields the default
         // instance plus JsonParseException.
         if (error == null) {
-            OooO_2 jsonResult = new OooO_2(response.toString());
+            JsonMap jsonResult = new JsonMap(response.toString());
             if (jsonResult.isEmpty()) {
                 return handleBean(context,url,(T) instance, new JsonParseException(response));
             }
-            return handleBean(context,url,(T) OooO0O0_2.OooO0OO(jsonResult, beanClass), null);
+            return handleBean(context,url,(T) JsonBean.getBean(jsonResult, beanClass), null);
         } else {
             return handleBean(context,url,(T) instance, error);
         }

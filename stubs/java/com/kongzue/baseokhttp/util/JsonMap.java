@@ -1,6 +1,6 @@
-/* Stand-in for BaseOkHttp (com.kongzue.baseokhttp.util), which no registry serves: the JSON map
- * (the code names it only by this name). new OooO_2(json) parses a JSON object into this ordered
- * map (nested objects become maps, arrays lists); text that is not a JSON object leaves it empty. */
+/* Stand-in for BaseOkHttp (com.kongzue.baseokhttp.util), which no registry serves: the JSON map.
+ * new JsonMap(json) parses a JSON object into this ordered map (nested objects become maps, arrays
+ * lists); text that is not a JSON object leaves it empty. */
 package com.kongzue.baseokhttp.util;
 
 import org.json.JSONArray;
@@ -11,11 +11,11 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public class OooO_2 extends LinkedHashMap<String, Object> {
-    public OooO_2() {
+public class JsonMap extends LinkedHashMap<String, Object> {
+    public JsonMap() {
     }
 
-    public OooO_2(String json) {
+    public JsonMap(String json) {
         if (json == null) {
             return;
         }
@@ -36,7 +36,7 @@ public class OooO_2 extends LinkedHashMap<String, Object> {
 
     private static Object convert(Object value) throws Exception {
         if (value instanceof JSONObject) {
-            OooO_2 map = new OooO_2();
+            JsonMap map = new JsonMap();
             fill(map, (JSONObject) value);
             return map;
         }

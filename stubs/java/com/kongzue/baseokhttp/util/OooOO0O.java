@@ -1,9 +1,0 @@
-/* Stand-in for BaseOkHttp (com.kongzue.baseokhttp.util), which no registry serves: the request
- * parameter set (the code names it only by this name, as the value type of app.http2.Processor):
- * an ordered map of parameter names to values. */
-package com.kongzue.baseokhttp.util;
-
-import java.util.LinkedHashMap;
-
-public class OooOO0O extends LinkedHashMap<String, Object> {
-}
