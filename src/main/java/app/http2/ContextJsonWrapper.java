@@ -7,6 +7,6 @@ public interface ContextJsonWrapper {
     /**
      * Receives the HttpRequest context along with the result and returns the result to use.
      */
-    baseokhttp3.o000OOo_2 wrap(HttpRequest context, baseokhttp3.o000OOo_2 jsonResult);
+    okhttp3.Response wrap(HttpRequest context, okhttp3.Response jsonResult);
 
 }

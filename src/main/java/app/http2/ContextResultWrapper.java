@@ -7,6 +7,6 @@ public interface ContextResultWrapper {
     /**
      * Receives the HttpRequest context along with the result and returns the result to use.
      */
-    baseokhttp3.o000OOo_2.OooO0O0_2 wrap(HttpRequest context, baseokhttp3.o000OOo_2.OooO0O0_2 resultData);
+    okhttp3.Response.Builder wrap(HttpRequest context, okhttp3.Response.Builder resultData);
 
 }

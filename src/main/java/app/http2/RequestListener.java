@@ -1,6 +1,6 @@
 package app.http2;
 
-import baseokio.OooOO0O;
+import okio.BufferedSource;
 
 /**
  * Callbacks for one request: progress, response, failure, messages, headers and finish.
@@ -9,7 +9,7 @@ public interface RequestListener {
 
     void onProgress(int percentDone);
 
-    void onResponse(OooOO0O response);
+    void onResponse(BufferedSource response);
 
     void onFailure(Throwable e);
 
@@ -17,6 +17,6 @@ public interface RequestListener {
 
     void onFinish();
 
-    void onHeaders(baseokhttp3.o0000Ooo_2 headers);
+    void onHeaders(okhttp3.Headers headers);
 
 }

@@ -5,6 +5,6 @@ public interface ResponseInterceptor {
     /**
      * Input and output share one type, so interceptors can be chained.
      */
-    baseokhttp3.o000OOo_2 intercept(baseokhttp3.o000OOo_2 response);
+    okhttp3.Response intercept(okhttp3.Response response);
     
 }

@@ -5,6 +5,6 @@ public interface ResultWrapper {
     /**
      * Takes a result and returns one of the same type to use instead.
      */
-    baseokhttp3.o000OOo_2.OooO0O0_2 wrap(baseokhttp3.o000OOo_2.OooO0O0_2 resultData);
+    okhttp3.Response.Builder wrap(okhttp3.Response.Builder resultData);
 
 }
