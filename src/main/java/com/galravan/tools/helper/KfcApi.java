@@ -107,7 +107,7 @@ public class KfcApi {
             initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("openidLogin onError: "));
+                    ExceptionLogger.logError(e, new StringBuilder("openidLogin onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
 
@@ -154,7 +154,7 @@ public class KfcApi {
             initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("login onError: "));
+                    ExceptionLogger.logError(e, new StringBuilder("login onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
 
@@ -198,7 +198,7 @@ public class KfcApi {
             initUrl.params(hashMap).headers(headers).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("userInfo onError: "));
+                    ExceptionLogger.logError(e, new StringBuilder("userInfo onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
 
@@ -255,7 +255,7 @@ public class KfcApi {
 
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("register onError: "));
+                    ExceptionLogger.logError(e, new StringBuilder("register onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
             });
@@ -288,7 +288,7 @@ public class KfcApi {
 
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("editPass onError: "));
+                    ExceptionLogger.logError(e, new StringBuilder("editPass onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
             });
@@ -305,7 +305,7 @@ public class KfcApi {
             initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("editNick onError: "));
+                    ExceptionLogger.logError(e, new StringBuilder("editNick onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
 
@@ -342,7 +342,7 @@ public class KfcApi {
             initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("emailCode onError: "));
+                    ExceptionLogger.logError(e, new StringBuilder("emailCode onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
 
@@ -386,7 +386,7 @@ public class KfcApi {
             initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("bindEmail onError: "));
+                    ExceptionLogger.logError(e, new StringBuilder("bindEmail onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
 
@@ -433,7 +433,7 @@ public class KfcApi {
             initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("forgetPassword onError: "));
+                    ExceptionLogger.logError(e, new StringBuilder("forgetPassword onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
 
@@ -483,7 +483,7 @@ public class KfcApi {
 
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("activeVip onError: "));
+                    ExceptionLogger.logError(e, new StringBuilder("activeVip onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
             });
@@ -500,7 +500,7 @@ public class KfcApi {
             initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("bindPhone onError: "));
+                    ExceptionLogger.logError(e, new StringBuilder("bindPhone onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
 
@@ -552,7 +552,7 @@ public class KfcApi {
 
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("destroyUser onError: "));
+                    ExceptionLogger.logError(e, new StringBuilder("destroyUser onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
             });
@@ -584,7 +584,7 @@ public class KfcApi {
 
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("getTopSubmit onError: "));
+                    ExceptionLogger.logError(e, new StringBuilder("getTopSubmit onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
             });
@@ -600,7 +600,7 @@ public class KfcApi {
             initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("getSelfSubmit onError: "));
+                    ExceptionLogger.logError(e, new StringBuilder("getSelfSubmit onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
 
@@ -632,7 +632,7 @@ public class KfcApi {
             initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("getOtherSubmit onError: "));
+                    ExceptionLogger.logError(e, new StringBuilder("getOtherSubmit onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
 
@@ -686,7 +686,7 @@ public class KfcApi {
 
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("submitSkill onError: "));
+                    ExceptionLogger.logError(e, new StringBuilder("submitSkill onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
             });
@@ -719,7 +719,7 @@ public class KfcApi {
 
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("deleteSelfSubmit onError: "));
+                    ExceptionLogger.logError(e, new StringBuilder("deleteSelfSubmit onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
             });
@@ -736,7 +736,7 @@ public class KfcApi {
             initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("uploadCollect onError: "));
+                    ExceptionLogger.logError(e, new StringBuilder("uploadCollect onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
 
@@ -785,7 +785,7 @@ public class KfcApi {
 
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("queryCollect onError: "));
+                    ExceptionLogger.logError(e, new StringBuilder("queryCollect onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
             });
@@ -802,7 +802,7 @@ public class KfcApi {
             initUrl.params(hashMap).headers(getHeaders()).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    ExceptionLogger.logError(e, android.support.v4.media.OooO_2.OooO00o("starSubmit onError: "));
+                    ExceptionLogger.logError(e, new StringBuilder("starSubmit onError: "));
                     KfcApi.notifyFailure(resultCallback, e.toString());
                 }
 

@@ -3532,7 +3532,7 @@ if (toolName.equals("")) {
                 if (!VipFunctionManager.getInstance().checkFunctionAccess(c, title)) {
                     return;
                 }
-                RootUtils.execCommand(android.support.v4.media.OooO_2.OooO00o("dumpsys battery set level ")
+                RootUtils.execCommand(new StringBuilder("dumpsys battery set level ")
                         .append((Object) editText.getText()).toString(), true);
             } else {
                 AlerterBuilder.buildAlerter((Activity) c, R.string.无Root权限, R.string.没有Root权限).setBackgroundColorInt(c.getResources().getColor(R.color.error)).show();
@@ -3588,7 +3588,7 @@ if (toolName.equals("")) {
             MainThreadUtils.post(() -> onHomeWallpaperFailed());
             return;
         }
-        StringBuilder name = android.support.v4.media.OooO_2.OooO00o("Image-");
+        StringBuilder name = new StringBuilder("Image-");
         // The HH-mm-ss pattern formats 2:05:09 PM as 14-05-09. It carries no date.
         String file = DialogUtils.saveBitmap(c, homeWallpaper, "/夸父工具箱/桌面壁纸/", TimestampFormatter.appendTimestamp(new SimpleDateFormat("HH-mm-ss"), name, ".png"));
         if (file != null) {
@@ -3620,7 +3620,7 @@ if (toolName.equals("")) {
             MainThreadUtils.post(() -> onLockWallpaperFailed());
             return;
         }
-        StringBuilder name = android.support.v4.media.OooO_2.OooO00o("Image-");
+        StringBuilder name = new StringBuilder("Image-");
         String file = DialogUtils.saveBitmap(c, lockWallpaper, "/夸父工具箱/锁屏壁纸/", TimestampFormatter.appendTimestamp(new SimpleDateFormat("HH-mm-ss"), name, ".png"));
         if (file != null) {
             MediaScannerConnection.scanFile((Activity) c, new String[]{file}, null, (path, uri) -> {
@@ -3742,7 +3742,7 @@ if (toolName.equals("")) {
             }
             alertDialog.dismiss();
             if (RootUtils.hasRoot()) {
-                RootUtils.execCommand(android.support.v4.media.OooO_2.OooO00o("wm density ")
+                RootUtils.execCommand(new StringBuilder("wm density ")
                         .append(density).toString(), true);
             } else {
                 AlerterBuilder.buildAlerter((Activity) c, R.string.无Root权限, R.string.没有Root权限).setBackgroundColorInt(c.getResources().getColor(R.color.error)).show();

@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
-import android.support.v4.media.OooO_2;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -329,7 +328,7 @@ public class VideoParseDialogs {
                     // Writing the file runs on a new thread so the bitmap callback returns without
                     // waiting for disk I/O.
                     new Thread(() -> {
-                        StringBuilder nameBuilder = OooO_2.OooO00o("Image-");
+                        StringBuilder nameBuilder = new StringBuilder("Image-");
                         String savedPath = DialogUtils.saveBitmap(activity, bitmap, "/夸父工具箱/短视频解析/封面/",
                             TimestampFormatter.appendTimestamp(new SimpleDateFormat("HH-mm-ss"), nameBuilder, ".png"));
                         // A null path means the bitmap was not saved. Only the loading dialog is

@@ -8,7 +8,6 @@ import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.OooO_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -225,7 +224,7 @@ public class Avatar1Activity extends AppCompatActivity {
                                 Context context = view.getContext();
 
                                 // Append timestamp to image name
-                                StringBuilder builder = OooO_2.OooO00o("Image-");
+                                StringBuilder builder = new StringBuilder("Image-");
                                 // Only hour-minute-second is used, e.g. "14-05-09", so two saves
                                 // in the same second get the same time text.
                                 SimpleDateFormat format = new SimpleDateFormat("HH-mm-ss");

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.OooO_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -159,7 +158,7 @@ public class BingActivity extends BaseActivity<ActivityWallpaperOneBinding> {
                             }
 
                             private void saveImageToGallery(View view, Bitmap bitmap) {
-                                String append = TimestampFormatter.appendTimestamp(new SimpleDateFormat("HH-mm-ss"), OooO_2.OooO00o("Image-"), ".png");
+                                String append = TimestampFormatter.appendTimestamp(new SimpleDateFormat("HH-mm-ss"), new StringBuilder("Image-"), ".png");
                                 String saveBitmap = DialogUtils.saveBitmap(view.getContext(), bitmap,
                                         "/夸父工具箱/Bing每日一图/", append);
                                 // saveBitmap returns null on failure. That path only closes the

@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.OooO_2;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.ViewGroup;
@@ -230,7 +229,7 @@ public class DayNewsActivity extends AppCompatActivity {
 									// The file name carries an HH-mm-ss time, for example
 									// 14-05-09, and ends in .png.
 									String path = DialogUtils.saveBitmap(DayNewsActivity.this, bitmap, "/夸父工具箱/每日早报/",
-											TimestampFormatter.appendTimestamp(new SimpleDateFormat("HH-mm-ss"), OooO_2.OooO00o("Image-"), ".png")
+											TimestampFormatter.appendTimestamp(new SimpleDateFormat("HH-mm-ss"), new StringBuilder("Image-"), ".png")
 									);
 									// A null path means the save failed. Only the loading dialog
 									// is closed, and no message is shown.

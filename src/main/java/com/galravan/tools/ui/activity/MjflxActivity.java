@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaScannerConnection;
 import android.os.Bundle;
-import android.support.v4.media.OooO_2;
 
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -133,7 +132,7 @@ public class MjflxActivity extends BaseActivity<ActivityMjflxBinding> {
                         context,
                         ((BitmapDrawable) binding.img.getDrawable()).getBitmap(),
                         "/夸父工具箱/买家福利秀/",
-                        TimestampFormatter.appendTimestamp(new SimpleDateFormat("HH-mm-ss"), OooO_2.OooO00o("Image-"), ".png")
+                        TimestampFormatter.appendTimestamp(new SimpleDateFormat("HH-mm-ss"), new StringBuilder("Image-"), ".png")
                 );
                 // A null path means saving failed; only the loading dialog is closed and no
                 // message is shown.

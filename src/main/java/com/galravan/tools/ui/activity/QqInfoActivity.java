@@ -2,7 +2,6 @@ package com.galravan.tools.ui.activity;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.v4.media.OooO_2;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -83,7 +82,7 @@ public class QqInfoActivity extends BaseActivity<ActivityQqInfoBinding> {
                 DialogUtils.showLoadingDialog(context);
                 // The typed text is appended to the query string exactly as entered.
                 OkHttpUtils.get()
-                        .url(OooO_2.OooO00o("http://jiuli.xiaoapi.cn/i/qq/qq_level.php?qq=")
+                        .url(new StringBuilder("http://jiuli.xiaoapi.cn/i/qq/qq_level.php?qq=")
                                 .append((Object) binding.textInputEditText.getText()).toString())
                         .build()
                         .execute(new StringCallback() {

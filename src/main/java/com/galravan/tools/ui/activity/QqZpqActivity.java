@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.os.Bundle;
-import android.support.v4.media.OooO_2;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -102,7 +101,7 @@ public class QqZpqActivity extends BaseActivity<ActivityQqInfoBinding> {
                 }
                 DialogUtils.showLoadingDialog(context);
                 OkHttpUtils.get()
-                        .url(OooO_2.OooO00o("https://api.kit9.cn/api/qq_photo_wall/api.php?qq=")
+                        .url(new StringBuilder("https://api.kit9.cn/api/qq_photo_wall/api.php?qq=")
                                 .append((Object) binding.textInputEditText.getText()).toString())
                         .build()
                         .execute(new StringCallback() {
@@ -170,7 +169,7 @@ public class QqZpqActivity extends BaseActivity<ActivityQqInfoBinding> {
                                                                             view3.getContext(),
                                                                             resource,
                                                                             "/夸父工具箱/QQ照片墙/",
-                                                                            TimestampFormatter.appendTimestamp(new SimpleDateFormat("HH-mm-ss"), OooO_2.OooO00o("Image-"), ".png")
+                                                                            TimestampFormatter.appendTimestamp(new SimpleDateFormat("HH-mm-ss"), new StringBuilder("Image-"), ".png")
                                                                     );
                                                                     // A null path means the bitmap was not saved. That
                                                                     // branch only closes the loading dialog.

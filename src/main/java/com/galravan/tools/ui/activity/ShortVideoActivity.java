@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v4.media.OooO_2;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -191,7 +190,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                                 Toast.makeText(context, "解析成功", Toast.LENGTH_SHORT).show();
                                 // "http" is prefixed to the parsed URL and backslashes are
                                 // stripped before cleaning, the same way the save path is built.
-                                binding.videoview.setUrl(UrlUtils.cleanUrl(OooO_2.OooO00o("http").append(videoUrl.replace("\\", "")).toString()));
+                                binding.videoview.setUrl(UrlUtils.cleanUrl(new StringBuilder("http").append(videoUrl.replace("\\", "")).toString()));
                                 binding.videoview.start();
 
                                 // Buttons are rebound on each success, so copy and save use the
@@ -214,7 +213,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                             private void saveVideo(String videoUrl, View v) {
                                 // The "HH-mm-ss" pattern gives names built from the time of day
                                 // only, e.g. 14-05-09.
-                                DialogUtils.showDownloadDialog(context, getString(R.string.保存视频), getString(R.string.视频保存路径), videoUrl, "/夸父工具箱/短视频去水印/视频/", TimestampFormatter.appendTimestamp(new SimpleDateFormat("HH-mm-ss"), OooO_2.OooO00o("Video-"), ".mp4"));
+                                DialogUtils.showDownloadDialog(context, getString(R.string.保存视频), getString(R.string.视频保存路径), videoUrl, "/夸父工具箱/短视频去水印/视频/", TimestampFormatter.appendTimestamp(new SimpleDateFormat("HH-mm-ss"), new StringBuilder("Video-"), ".mp4"));
                             }
                         });
                         video.parse(String.valueOf(binding.textInputEditText.getText()));
@@ -247,7 +246,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
             DialogUtils.showLoadingDialog(context);
             // Only the exact, case-sensitive strings "GET" and "POST" send a request.
             if (method.equals("GET")) {
-                OkHttpUtils.get().headers(header_param).params(request_param).url(OooO_2.OooO00o(requestUrl).append(UrlUtils.cleanUrl(videoUrl)).toString()).build().execute(new StringCallback() {
+                OkHttpUtils.get().headers(header_param).params(request_param).url(new StringBuilder(requestUrl).append(UrlUtils.cleanUrl(videoUrl)).toString()).build().execute(new StringCallback() {
 
                     @SuppressLint("SimpleDateFormat")
                     @Override
@@ -278,7 +277,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                     }
 
                     private void fetchParsedUrl(String httpUrl) {
-                        OkHttpUtils.get().url(UrlUtils.cleanUrl(OooO_2.OooO00o("http").append(httpUrl.replace("\\", "")).toString())).build().execute(new HeaderArrayCallback() {
+                        OkHttpUtils.get().url(UrlUtils.cleanUrl(new StringBuilder("http").append(httpUrl.replace("\\", "")).toString())).build().execute(new HeaderArrayCallback() {
                             @SuppressLint("SetTextI18n")
                             @Override
                             public void onResponse(String[] ret, int idd) {
@@ -299,7 +298,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                                     TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                                     binding.linear.setVisibility(View.VISIBLE);
                                     Toast.makeText(context, "解析成功", Toast.LENGTH_SHORT).show();
-                                    binding.videoview.setUrl(UrlUtils.cleanUrl(OooO_2.OooO00o("http").append(httpUrl.replace("\\", "")).toString()));
+                                    binding.videoview.setUrl(UrlUtils.cleanUrl(new StringBuilder("http").append(httpUrl.replace("\\", "")).toString()));
                                     binding.videoview.start();
 
                                     binding.button1.setOnClickListener(v -> copyLink(httpUrl, v));
@@ -321,7 +320,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                             }
 
                             private void saveVideo(String httpUrl, View v) {
-                                DialogUtils.showDownloadDialog(context, getString(R.string.保存视频), getString(R.string.视频保存路径), UrlUtils.cleanUrl(OooO_2.OooO00o("http").append(httpUrl.replace("\\", "")).toString()), "/夸父工具箱/短视频去水印/视频/", TimestampFormatter.appendTimestamp(new SimpleDateFormat("HH-mm-ss"), OooO_2.OooO00o("Video-"), ".mp4"));
+                                DialogUtils.showDownloadDialog(context, getString(R.string.保存视频), getString(R.string.视频保存路径), UrlUtils.cleanUrl(new StringBuilder("http").append(httpUrl.replace("\\", "")).toString()), "/夸父工具箱/短视频去水印/视频/", TimestampFormatter.appendTimestamp(new SimpleDateFormat("HH-mm-ss"), new StringBuilder("Video-"), ".mp4"));
                             }
                         });
                     }
@@ -362,7 +361,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                     }
 
                     private void fetchParsedUrl(String httpUrl) {
-                        OkHttpUtils.get().url(UrlUtils.cleanUrl(OooO_2.OooO00o("http").append(httpUrl.replace("\\", "")).toString())).build().execute(new HeaderArrayCallback() {
+                        OkHttpUtils.get().url(UrlUtils.cleanUrl(new StringBuilder("http").append(httpUrl.replace("\\", "")).toString())).build().execute(new HeaderArrayCallback() {
 
                             @SuppressLint("SetTextI18n")
                             @Override
@@ -379,7 +378,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                                     TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                                     binding.linear.setVisibility(View.VISIBLE);
                                     Toast.makeText(context, "解析成功", Toast.LENGTH_SHORT).show();
-                                    binding.videoview.setUrl(UrlUtils.cleanUrl(OooO_2.OooO00o("http").append(httpUrl.replace("\\", "")).toString()));
+                                    binding.videoview.setUrl(UrlUtils.cleanUrl(new StringBuilder("http").append(httpUrl.replace("\\", "")).toString()));
                                     binding.videoview.start();
 
                                     binding.button1.setOnClickListener(v -> copyLink(httpUrl, v));
@@ -399,7 +398,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                             }
 
                             private void saveVideo(String httpUrl, View v) {
-                                DialogUtils.showDownloadDialog(context, getString(R.string.保存视频), getString(R.string.视频保存路径), UrlUtils.cleanUrl(OooO_2.OooO00o("http").append(httpUrl.replace("\\", "")).toString()), "/夸父工具箱/短视频去水印/视频/", TimestampFormatter.appendTimestamp(new SimpleDateFormat("HH-mm-ss"), OooO_2.OooO00o("Video-"), ".mp4"));
+                                DialogUtils.showDownloadDialog(context, getString(R.string.保存视频), getString(R.string.视频保存路径), UrlUtils.cleanUrl(new StringBuilder("http").append(httpUrl.replace("\\", "")).toString()), "/夸父工具箱/短视频去水印/视频/", TimestampFormatter.appendTimestamp(new SimpleDateFormat("HH-mm-ss"), new StringBuilder("Video-"), ".mp4"));
                             }
 
                         });

@@ -281,7 +281,7 @@ public class MovieSearchJiexiModel {
              */
             @Override
             public String toString() {
-                final StringBuilder builder = android.support.v4.media.OooO_2.OooO00o("PlayDetailsBean{img='");
+                final StringBuilder builder = new StringBuilder("PlayDetailsBean{img='");
                 StringAppender.appendSeparated(builder, img, '\'', ", jianjie='");
                 StringAppender.appendSeparated(builder, jianjie, '\'', ", playList='");
                 StringAppender.appendSeparated(builder, playList, '\'', ", movieJiexi=");

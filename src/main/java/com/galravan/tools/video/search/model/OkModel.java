@@ -163,7 +163,7 @@ public class OkModel implements Comparable<OkModel>, ISite, ISearchResult {
 
     @Override
     public String toString() {
-        final StringBuilder builder = android.support.v4.media.OooO_2.OooO00o("OkModel{href='");
+        final StringBuilder builder = new StringBuilder("OkModel{href='");
         StringAppender.appendSeparated(builder, href, '\'', ", title='");
         StringAppender.appendSeparated(builder, title, '\'', ", type='");
         StringAppender.appendSeparated(builder, type, '\'', ", date='");

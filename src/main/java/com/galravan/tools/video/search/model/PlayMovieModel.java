@@ -1,7 +1,5 @@
 package com.galravan.tools.video.search.model;
 
-import android.support.v4.media.OooO_2;
-
 import java.io.Serializable;
 
 import app.util.StringAppender;
@@ -52,7 +50,7 @@ public class PlayMovieModel implements Serializable {
 
     @Override
     public String toString() {
-        final StringBuilder builder = OooO_2.OooO00o("PlayMovieModel{title='");
+        final StringBuilder builder = new StringBuilder("PlayMovieModel{title='");
         StringAppender.appendSeparated(builder, title, '\'', ", playUrl='");
         StringAppender.appendSeparated(builder, playUrl, '\'', ", select=");
         // Boolean fields are printed unquoted, as true or false.
