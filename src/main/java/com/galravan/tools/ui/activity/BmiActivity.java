@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
-import androidx.activity.result.OooO00o_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
@@ -86,8 +85,8 @@ public class BmiActivity extends AppCompatActivity {
                             intState = 4;
                         }
                         card.setVisibility(View.VISIBLE);
-                        textView.setText(OooO00o_2.OooO00o("你的bmi值为:", bmiText,
-                                "\n你目前属于:")
+                        textView.setText(new StringBuilder("你的bmi值为:").append(bmiText)
+                                .append("\n你目前属于:")
                                 .append(state[intState - 1])
                                 .append("范围\n身体状态:偏瘦 - 正常 - 超重 - 肥胖")
                                 .toString());
