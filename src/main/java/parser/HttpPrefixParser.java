@@ -1,7 +1,5 @@
 package parser;
 
-import androidx.appcompat.view.OooO00o_2;
-
 import com.galravan.tools.parse.Parser;
 import com.galravan.tools.parse.ParserDefaults;
 
@@ -23,6 +21,6 @@ public class HttpPrefixParser implements Parser{
 
     private static String addHttp(String url){
         // Passes "http:" and the url, in that order.
-        return OooO00o_2.OooO00o("http:",url);
+        return "http:" + url;
     }
 }

@@ -1,7 +1,5 @@
 package parser;
 
-import androidx.appcompat.view.OooO00o_2;
-
 import com.galravan.tools.parse.Parser;
 import com.galravan.tools.parse.ParserDefaults;
 
@@ -26,6 +24,6 @@ public class HttpPrefixParserTwo implements Parser{
     }
 
     private static String addHttp(String url){
-        return OooO00o_2.OooO00o("http:",url);
+        return "http:" + url;
     }
 }
