@@ -14,7 +14,6 @@ import android.graphics.Shader;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
-import androidx.core.content.res.OooO00o_2;
 import androidx.core.graphics.ColorUtils;
 
 /**
@@ -107,10 +106,10 @@ public class ShadowPainter {
         // balanced.
         if (radius <= 0) return;
         // Example: a width of 20 with offset 4 grows to 28, so radius is 14 and radiusRatio is 1 -
-        // 4/14 ≈ 0.714, which places colorNear on the original arc. interValue comes from
-        // OooO00o_2.OooO00o.
+        // 4/14 ≈ 0.714, which places colorNear on the original arc. interValue is halfway
+        // between radiusRatio and 1.
         float radiusRatio = 1 - (offset / radius);
-        float interValue = OooO00o_2.OooO00o(1.0F, radiusRatio, 2.0F, radiusRatio);
+        float interValue = (1.0F - radiusRatio) / 2.0F + radiusRatio;
         EDGE_STOPS[1] = radiusRatio;
         EDGE_STOPS[2] = interValue;
         RadialGradient gradient =
