@@ -171,6 +171,6 @@ public class OkModel implements Comparable<OkModel>, ISite, ISearchResult {
         StringAppender.appendSeparated(builder, mainUrl, '\'', ", flag='");
         StringAppender.appendSeparated(builder, flag, '\'', ", img='");
         StringAppender.appendSeparated(builder, img, '\'', ", movieJiexi=");
-        return androidx.core.graphics.OooO0O0_2.OooO00o(builder.append(movieJiexi).append(", signal="), signal, '}');
+        return builder.append(movieJiexi).append(", signal=").append(signal).append('}').toString();
     }
 }
