@@ -1,6 +1,5 @@
 package com.galravan.tools.video.search.model;
 
-import com.bumptech.glide.load.OooOOO_2;
 import com.galravan.tools.video.entity.ISite;
 
 import java.util.List;
@@ -290,7 +289,7 @@ public class MovieSearchJiexiModel {
                 StringAppender.appendSeparated(builder, group, '\'', ", title='");
                 StringAppender.appendSeparated(builder, title, '\'', ", href='");
                 StringAppender.appendSeparated(builder, href, '\'', ", xiuTanRule='");
-                return OooOOO_2.OooO00o(builder, xiuTanRule, '\'', '}');
+                return builder.append(xiuTanRule).append('\'').append('}').toString();
             }
 
         }
