@@ -1,6 +1,5 @@
 package app.media;
 
-import com.chengtao.pianoview.entity.OooO00o_2;
 import com.coremedia.iso.BoxParser;
 import com.googlecode.mp4parser.DataSource;
 
@@ -82,6 +81,6 @@ public final class MediaDataBox implements Box {
 
     @Override
     public String toString() {
-        return OooO00o_2.OooO00o(new StringBuilder("MediaDataBox{size="), size, '}');
+        return new StringBuilder("MediaDataBox{size=").append(size).append('}').toString();
     }
 }
