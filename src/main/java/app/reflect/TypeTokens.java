@@ -1,8 +1,8 @@
 package app.reflect;
 
-import kotlin.reflect.jvm.internal.impl.descriptors.OooO00o_2;
-
 import androidx.annotation.NonNull;
+
+import com.google.gson.reflect.TypeToken;
 
 public final class TypeTokens {
 
@@ -10,14 +10,14 @@ public final class TypeTokens {
      * An anonymous subclass, so its generic superclass keeps the Object type argument.
      */
     @NonNull
-    private static final OooO00o_2.OooO00o_3<Object> TYPE_TOKEN = new OooO00o_2.OooO00o_3<Object>() {
+    private static final TypeToken<Object> TYPE_TOKEN = new TypeToken<Object>() {
     };
 
     /**
      * Every call returns the same shared instance.
      */
     @NonNull
-    public static final OooO00o_2.OooO00o_3<Object> getTypeToken() {
+    public static final TypeToken<Object> getTypeToken() {
         return TYPE_TOKEN;
     }
 
