@@ -1,7 +1,7 @@
 /* Stand-in for XPopup (com.lxj.xpopup), which no registry serves: the entry point. XPopup.Builder collects
-   options (PopupInfo) and builds a custom popup (asCustom) or a built-in one (asConfirm, asLoading, the list
-   OooO0o); callers then call show() on the result. Members the project only calls by their minified name
-   keep that name. */
+   options (PopupInfo) and builds a custom popup (asCustom) or a built-in one (asConfirm, asLoading,
+   asCenterList); callers then call show() on the result. The switches whose meaning the callers do not show
+   keep the minified names the project calls them by. */
 package com.lxj.xpopup;
 
 import android.content.Context;
@@ -30,13 +30,13 @@ public class XPopup {
         }
 
         /** Back key closes the popup (default true). */
-        public Builder Oooo0o(boolean dismissOnBackPressed) {
+        public Builder dismissOnBackPressed(boolean dismissOnBackPressed) {
             popupInfo.dismissOnBackPressed = dismissOnBackPressed;
             return this;
         }
 
         /** A tap outside the popup's content closes it (default true). */
-        public Builder Oooo0oO(boolean dismissOnTouchOutside) {
+        public Builder dismissOnTouchOutside(boolean dismissOnTouchOutside) {
             popupInfo.dismissOnTouchOutside = dismissOnTouchOutside;
             return this;
         }
@@ -78,7 +78,7 @@ public class XPopup {
         }
 
         /** Lifecycle callback of the popup. */
-        public Builder o00oO0o(PopupCallback callback) {
+        public Builder setPopupCallback(PopupCallback callback) {
             popupInfo.popupCallback = callback;
             return this;
         }
@@ -109,7 +109,7 @@ public class XPopup {
         }
 
         /** List popup: a title and one row per item; a tap reports (position, text) to the listener. */
-        public BasePopupView OooO0o(CharSequence title, String[] data, OnOptionSelectedListener listener) {
+        public BasePopupView asCenterList(CharSequence title, String[] data, OnOptionSelectedListener listener) {
             CenterListPopupView popup = new CenterListPopupView(context, title, data, listener);
             popup.popupInfo = copyInfo();
             return popup;

@@ -9,13 +9,13 @@ import com.lxj.xpopup.interfaces.PopupCallback;
 public class PopupInfo {
     /** Corner radius in px used by the built-in popups and read by project popups for their backgrounds. */
     public float borderRadius = 15 * Resources.getSystem().getDisplayMetrics().density;
-    /** Back key closes the popup (Builder.Oooo0o). */
+    /** Back key closes the popup (Builder.dismissOnBackPressed). */
     public boolean dismissOnBackPressed = true;
-    /** A tap outside the popup's content closes it (Builder.Oooo0oO). */
+    /** A tap outside the popup's content closes it (Builder.dismissOnTouchOutside). */
     public boolean dismissOnTouchOutside = true;
     /** Dim the screen behind the popup. */
     public boolean hasShadowBg = true;
-    /** Lifecycle callback (Builder.o00oO0o). */
+    /** Lifecycle callback (Builder.setPopupCallback). */
     public PopupCallback popupCallback;
     /*
      * Builder switches whose meaning the callers do not show (only minified names are used). They are

@@ -1,5 +1,5 @@
 /* Stand-in for XPopup (com.lxj.xpopup), which no registry serves: the built-in list popup that
-   XPopup.Builder.OooO0o(title, items, listener) shows: a title and one row per item, laid out in code.
+   XPopup.Builder.asCenterList(title, items, listener) shows: a title and one row per item, laid out in code.
    Tapping a row closes the popup, then reports the row's position and text. */
 package com.lxj.xpopup.impl;
 

@@ -1,5 +1,5 @@
 /* Stand-in for XPopup (com.lxj.xpopup), which no registry serves: lifecycle callback of a popup, set with
-   XPopup.Builder.o00oO0o(callback). Every method does nothing unless overridden. */
+   XPopup.Builder.setPopupCallback(callback). Every method does nothing unless overridden. */
 package com.lxj.xpopup.interfaces;
 
 import com.lxj.xpopup.core.BasePopupView;

@@ -49,7 +49,7 @@ public class FeatureRouter {
         urlList.add("https://www.greeting.example/demo/Christmas/v4/");
         urlList.add("https://www.greeting.example/demo/Christmas/v5/");
         new com.lxj.xpopup.XPopup.Builder(context)
-                .OooO0o("请选择样式", nameList.toArray(new String[urlList.size()]), new OnOptionSelectedListener() {
+                .asCenterList("请选择样式", nameList.toArray(new String[urlList.size()]), new OnOptionSelectedListener() {
                     @Override
                     public void onOptionSelected(int position, String text) {
                         Intent intent = new Intent();
@@ -178,7 +178,7 @@ public class FeatureRouter {
                 "https://www.greeting.example/demo/love/v11/", "https://www.greeting.example/demo/love/v12/");
         urlList.add("https://www.greeting.example/demo/love/v13/");
         new com.lxj.xpopup.XPopup.Builder(context)
-                .OooO0o("请选择样式", nameList.toArray(new String[urlList.size()]), new OnOptionSelectedListener() {
+                .asCenterList("请选择样式", nameList.toArray(new String[urlList.size()]), new OnOptionSelectedListener() {
                     @Override
                     public void onOptionSelected(int position, String text) {
                         Intent intent = new Intent();

@@ -69,8 +69,8 @@ public class PopupHelper {
         // The logout, agreement and tips-open-VIP popups all pass false to the same four builder
         // calls, so changing one of them makes it differ from the others.
         new XPopup.Builder(context)
-                .Oooo0o(false)
-                .Oooo0oO(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .Oooo0oo(false)
                 .Oooooo(false)
                 .asCustom(new LoginOutPopup(context))
@@ -110,8 +110,8 @@ public class PopupHelper {
      */
     public static void showAgreementPopup(Context context) {
         new XPopup.Builder(context)
-                .Oooo0o(false)
-                .Oooo0oO(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .Oooo0oo(false)
                 .Oooooo(false)
                 .asCustom(new AgreementPopup(context))
@@ -220,7 +220,7 @@ public class PopupHelper {
         // stored.
         if (currentPopup == null) {
             currentPopup = new XPopup.Builder(context)
-                    .o00oO0o(OPEN_VIP_CALLBACK)
+                    .setPopupCallback(OPEN_VIP_CALLBACK)
                     .Oooo0oo(true)
                     .Oooooo(false)
                     .asCustom(new OpenVipPopup(context))
@@ -231,7 +231,7 @@ public class PopupHelper {
         // This way repeated calls while it is open do not stack a second copy.
         if (!currentPopup.isShow()) {
             currentPopup = new XPopup.Builder(context)
-                    .o00oO0o(OPEN_VIP_CALLBACK)
+                    .setPopupCallback(OPEN_VIP_CALLBACK)
                     .Oooo0oo(true)
                     .Oooooo(false)
                     .asCustom(new OpenVipPopup(context))
@@ -277,8 +277,8 @@ public class PopupHelper {
      */
     public static void showPayResultPopup(Context context, Runnable listener) {
         new XPopup.Builder(context)
-                .Oooo0o(false)
-                .Oooo0oO(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .Oooo0oo(true)
                 .Oooooo(false)
                 .asCustom(new PayResultPopup(context, listener))
@@ -292,8 +292,8 @@ public class PopupHelper {
      */
     public static void showPaySucceedPopup(Context context) {
         new XPopup.Builder(context)
-                .Oooo0o(false)
-                .Oooo0oO(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .Oooo0oo(true)
                 .Oooooo(false)
                 .asCustom(new PaySucceedPopup(context))
@@ -346,8 +346,8 @@ public class PopupHelper {
      */
     public static void showTipsOpenVipPopup(Context context) {
         new XPopup.Builder(context)
-                .Oooo0o(false)
-                .Oooo0oO(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .Oooo0oo(false)
                 .Oooooo(false)
                 .asCustom(new TipsOpenVipPopup(context))
@@ -366,8 +366,8 @@ public class PopupHelper {
             return;
         }
         new XPopup.Builder(context)
-                .Oooo0o(false)
-                .Oooo0oO(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .Oooo0oo(true)
                 .Oooooo(false)
                 .asCustom(new SystemMsgPopup(context, data))
@@ -397,7 +397,7 @@ public class PopupHelper {
         // The listener runs from the popup callback, not at call time. A null listener is allowed
         // and is simply skipped.
         new XPopup.Builder(context)
-                .o00oO0o(new PopupCallback() {
+                .setPopupCallback(new PopupCallback() {
                     @Override
                     public void onDismiss(BasePopupView popupView) {
                         // The base handling runs first, before the caller's listener.

@@ -600,7 +600,7 @@ public class ToolLauncher {
         // items.
         String[] items = popupItems.toArray(new String[0]);
         new XPopup.Builder(context).OoooOOo(false)
-                .OooO0o("请选择操作", items, new OnOptionSelectedListener() {
+                .asCenterList("请选择操作", items, new OnOptionSelectedListener() {
                     @Override
                     public void onOptionSelected(int index, String text) {
                         // Dispatches on the item text rather than the index, so items can be
@@ -2426,7 +2426,7 @@ if (toolName.equals("")) {
         if (tool.equals("星露谷日历")) {
             String[] strings = {"春", "夏", "秋", "冬"};
             new com.lxj.xpopup.XPopup.Builder(context)
-                    .OooO0o("选择对应季节日历", strings, new OnOptionSelectedListener() {
+                    .asCenterList("选择对应季节日历", strings, new OnOptionSelectedListener() {
                         @Override
                         public void onOptionSelected(int position, String value) {
                             // position indexes this array, so the order must match the season

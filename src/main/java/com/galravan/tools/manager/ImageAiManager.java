@@ -304,7 +304,7 @@ public class ImageAiManager {
                 // caller's callback is never invoked if the user cancels.
                 new XPopup.Builder(context)
                         .Oooo0oo(false)
-                        .Oooo0oO(Boolean.FALSE)
+                        .dismissOnTouchOutside(Boolean.FALSE)
                         .asCustom(new ActionStyleTransPopp(context, new ActionStyleTransPopp.OnConfirmListener() {
                             @Override
                             public void onConfirm(String style) {

@@ -172,8 +172,8 @@ public class UpdateChecker {
                                         if (mode == 1) {
 
                                             new com.lxj.xpopup.XPopup.Builder(activity)
-                                                    .Oooo0oO(false)
-                                                    .Oooo0o(false)
+                                                    .dismissOnTouchOutside(false)
+                                                    .dismissOnBackPressed(false)
                                                     .Oooo0oo(true)
                                                     .Oooooo(false)
                                                     .asCustom(new UpdatePopup(activity, new UpdateData(versionCode, versionName, updateMsg, downUrl, downUrl2, downUrl3, finalIsForce)))
@@ -233,8 +233,8 @@ public class UpdateChecker {
                             if (mode == 1 && (finalIsForce || showLast || !AppConfig.isIgnoreUpdate(versionCode))) {
 
                                 new com.lxj.xpopup.XPopup.Builder(activity)
-                                        .Oooo0oO(false)
-                                        .Oooo0o(false)
+                                        .dismissOnTouchOutside(false)
+                                        .dismissOnBackPressed(false)
                                         .Oooo0oo(true)
                                         .Oooooo(false)
                                         .asCustom(new UpdatePopup(activity, new UpdateData(versionCode, versionName, updateMsg, downUrl, downUrl2, downUrl3, finalIsForce)))

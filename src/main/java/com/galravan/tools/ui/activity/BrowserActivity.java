@@ -248,7 +248,7 @@ public class BrowserActivity extends AppCompatActivity {
     @OnClick(R.id.close_tips)
     public void closeTips() {
         mCloseTipsDialog = new XPopup.Builder(this)
-                .o00oO0o(new PopupCallback() {
+                .setPopupCallback(new PopupCallback() {
                     @Override
                     public void onCreated(BasePopupView popupView) {
                         mCloseTipsDialog.getContentTextView().setTextColor(Color.BLACK);

@@ -284,8 +284,8 @@ public class BuyVipActivity extends BaseActivity {
                     if (ret.getIntValue("code") == 200) {
                         ECommerceHelper.showPopup();
                         new XPopup.Builder(this)
-                                .Oooo0o(false)
-                                .Oooo0oO(false)
+                                .dismissOnBackPressed(false)
+                                .dismissOnTouchOutside(false)
                                 .Oooo0oo(false)
                                 .asCustom(new VipCardDialog(this, JSON.parseObject(result)))
                                 .show();
@@ -418,8 +418,8 @@ public class BuyVipActivity extends BaseActivity {
     }
 
     public void showPayResult(Context context, Runnable onCancel) {
-        new XPopup.Builder(context).Oooo0o(false)
-                .Oooo0oO(false)
+        new XPopup.Builder(context).dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asConfirm("温馨提示", "是否支付完成？", "未支付", "已支付", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {

@@ -109,14 +109,14 @@ public class DetectResultActivity extends AppCompatActivity {
                 if (name.equals("货币识别")) {
                     CurrencyDetectResultModel currencyDetectResultModel = GsonUtil.fromJson((jsonObject.getJSONObject("result")).toString(), CurrencyDetectResultModel.class);
                     popup = new XPopup.Builder(activity)
-                            .Oooo0o(false)
-                            .Oooo0oO(false)
+                            .dismissOnBackPressed(false)
+                            .dismissOnTouchOutside(false)
                             .asCustom(new CurrencyResultPopup(activity, getIntent().getStringExtra(INTENT_KEY_IN_IMAGE_PATH), currencyDetectResultModel));
                 } else if (name.equals("红酒识别")) {
                     RedwineDetectResultModel redwineDetectResultModel = GsonUtil.fromJson((jsonObject.getJSONObject("result")).toString(), RedwineDetectResultModel.class);
                     popup = new XPopup.Builder(activity)
-                            .Oooo0o(false)
-                            .Oooo0oO(false)
+                            .dismissOnBackPressed(false)
+                            .dismissOnTouchOutside(false)
                             .asCustom(new RedwineResultPopup(activity, getIntent().getStringExtra(INTENT_KEY_IN_IMAGE_PATH), redwineDetectResultModel));
                 } else if (name.equals("地标识别")) {
 
@@ -141,8 +141,8 @@ public class DetectResultActivity extends AppCompatActivity {
                         return;
                     } else {
                         popup = new XPopup.Builder(activity)
-                                .Oooo0o(false)
-                                .Oooo0oO(false)
+                                .dismissOnBackPressed(false)
+                                .dismissOnTouchOutside(false)
                                 .asCustom(new LandmarkResultPopup(activity, getIntent().getStringExtra(INTENT_KEY_IN_IMAGE_PATH), landmarkDetectResultModel));
                     }
                 } else return;

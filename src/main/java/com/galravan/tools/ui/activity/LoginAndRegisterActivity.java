@@ -347,7 +347,7 @@ public class LoginAndRegisterActivity extends BaseActivity {
                 break;
             case R.id.forgetPass:
                 new XPopup.Builder(this)
-                        .OooO0o("请选择操作", new String[]{"联系客服", "自助找回"}, new OnOptionSelectedListener() {
+                        .asCenterList("请选择操作", new String[]{"联系客服", "自助找回"}, new OnOptionSelectedListener() {
                             @Override
                             public void onOptionSelected(int i, String value) {
                                 if (i == 0) {

@@ -99,7 +99,7 @@ public class Home33Fragment extends Fragment {
         String[] strings = list.toArray(new String[list.size()]);
         new XPopup.Builder(context)
                 .OoooOOo(false)
-                .OooO0o("请选择操作", strings, new OnOptionSelectedListener() {
+                .asCenterList("请选择操作", strings, new OnOptionSelectedListener() {
                     @Override
                     public void onOptionSelected(int position, String text) {
                         // Matches on the option label, so this case must stay identical to the

@@ -110,7 +110,7 @@ public class ShareSub2Fragment extends BaseFragment {
                 String[] array = operations.toArray(new String[operations.size()]);
                 XPopup.Builder initialize = new XPopup.Builder(getContext())
                         .OoooOOo(false);
-                initialize.OooO0o("请选择操作", array, new OnOptionSelectedListener() {
+                initialize.asCenterList("请选择操作", array, new OnOptionSelectedListener() {
                             @Override
                             public void onOptionSelected(int position, String key) {
                                 switch (key) {

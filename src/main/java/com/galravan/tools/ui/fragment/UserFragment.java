@@ -166,7 +166,7 @@ public class UserFragment extends BaseImmersionFrgament implements ThemeStyleMan
             String[] stockArr = list.toArray(new String[list.size()]);
 
             new XPopup.Builder(getContext()).OoooOOo(false)
-                    .OooO0o("请选择操作", stockArr, new OnOptionSelectedListener() {
+                    .asCenterList("请选择操作", stockArr, new OnOptionSelectedListener() {
                         @Override
                         public void onOptionSelected(int position, String text) {
                             // Cases match the option labels by exact text, so renaming a label in
@@ -217,7 +217,7 @@ public class UserFragment extends BaseImmersionFrgament implements ThemeStyleMan
         String[] stockArr = list.toArray(new String[list.size()]);
 
         new XPopup.Builder(getContext()).OoooOOo(false)
-                .OooO0o("请选择操作", stockArr, new OnOptionSelectedListener() {
+                .asCenterList("请选择操作", stockArr, new OnOptionSelectedListener() {
                     @Override
                     public void onOptionSelected(int position, String text) {
                         // Dispatches on the displayed label, so these strings must stay identical

@@ -239,7 +239,7 @@ public class SelectTimerPopup extends BottomPopupView {
      */
     public static void show(Context context, TimerCallback callback) {
         Boolean aBoolean = Boolean.valueOf(false);
-        new XPopup.Builder(context).Oooo0oO(aBoolean).Oooo0o(aBoolean)
+        new XPopup.Builder(context).dismissOnTouchOutside(aBoolean).dismissOnBackPressed(aBoolean)
                 .asCustom(new SelectTimerPopup(context, callback)).show();
     }
 }

@@ -63,7 +63,7 @@ public class PlayerUtils2 {
         loadingStates.put(requestCounter, true);
         final int requestKey = requestCounter;
         LoadingPopupView view =new com.lxj.xpopup.XPopup.Builder(context)
-                .o00oO0o(new PopupCallback() {
+                .setPopupCallback(new PopupCallback() {
                     @Override
                     public void onCreated(BasePopupView popupView) {
 
