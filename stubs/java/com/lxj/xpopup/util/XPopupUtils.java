@@ -1,6 +1,5 @@
 /* Stand-in for XPopup (com.lxj.xpopup), which no registry serves: drawing and screen helpers the popups use
-   (rounded background drawables, view snapshot, blur, screen heights). Members the project only calls by
-   their minified name keep that name. */
+   (rounded background drawables, view snapshot, blur, screen heights). */
 package com.lxj.xpopup.util;
 
 import android.content.Context;
@@ -114,15 +113,15 @@ public class XPopupUtils {
     }
 
     /** Height in px of the app's display area (display metrics of the context). */
-    public static int OooOOo0(Context context) {
+    public static int getAppHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 
     /** Full physical screen height in px, system bars included. */
-    public static int OooOoO0(Context context) {
+    public static int getScreenHeight(Context context) {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         if (wm == null) {
-            return OooOOo0(context);
+            return getAppHeight(context);
         }
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getRealMetrics(metrics);

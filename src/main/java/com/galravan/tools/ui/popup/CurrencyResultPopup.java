@@ -32,12 +32,12 @@ public class CurrencyResultPopup extends BottomPopupView {
 
     @Override
     public int getMaxHeight() {
-        return (int) (XPopupUtils.OooOOo0(getContext()) * 0.8);
+        return (int) (XPopupUtils.getAppHeight(getContext()) * 0.8);
     }
 
     @Override
     public int getMinimumHeight() {
-        return (int) (XPopupUtils.OooOOo0(getContext()) * 0.8);
+        return (int) (XPopupUtils.getAppHeight(getContext()) * 0.8);
     }
 
     @Override

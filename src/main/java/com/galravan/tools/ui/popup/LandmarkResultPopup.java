@@ -39,15 +39,15 @@ public class LandmarkResultPopup extends BottomPopupView {
 
     @Override
     public int getMaxHeight() {
-        // The cap is 0.8 of XPopupUtils.OooOOo0(getContext()), cut to an int. For example, 2001
+        // The cap is 0.8 of XPopupUtils.getAppHeight(getContext()), cut to an int. For example, 2001
         // gives 1600.8, which becomes 1600.
-        return (int) (XPopupUtils.OooOOo0(getContext()) * .8);
+        return (int) (XPopupUtils.getAppHeight(getContext()) * .8);
     }
 
     @Override
     public int getMinimumHeight() {
         // This returns the same figure as getMaxHeight, so change the two together.
-        return (int) (XPopupUtils.OooOOo0(getContext()) * .8);
+        return (int) (XPopupUtils.getAppHeight(getContext()) * .8);
     }
 
     @Override

@@ -33,14 +33,14 @@ public class RedwineResultPopup extends BottomPopupView {
 
     @Override
     public int getMaxHeight() {
-        // Max and minimum both use 0.8, so the sheet has a fixed height. If OooOOo0 returns 2000,
+        // Max and minimum both use 0.8, so the sheet has a fixed height. If getAppHeight returns 2000,
         // both are 1600.
-        return (int) (XPopupUtils.OooOOo0(getContext()) * 0.8);
+        return (int) (XPopupUtils.getAppHeight(getContext()) * 0.8);
     }
 
     @Override
     public int getMinimumHeight() {
-        return (int) (XPopupUtils.OooOOo0(getContext()) * 0.8);
+        return (int) (XPopupUtils.getAppHeight(getContext()) * 0.8);
     }
 
     @Override

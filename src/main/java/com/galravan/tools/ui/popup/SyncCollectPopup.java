@@ -54,8 +54,8 @@ public class SyncCollectPopup extends BottomPopupView {
 
     @Override
     public int getMaxHeight() {
-        // Caps the sheet at nine tenths of the value XPopupUtils.OooOOo0 returns for this context.
-        return (int) (XPopupUtils.OooOOo0(getContext()) * .9);
+        // Caps the sheet at nine tenths of the value XPopupUtils.getAppHeight returns for this context.
+        return (int) (XPopupUtils.getAppHeight(getContext()) * .9);
     }
 
     @Override

@@ -24,9 +24,9 @@ public class ParsingPopup extends BottomPopupView {
 
     @Override
     public int getMaxHeight() {
-        // The height cap is 0.8 times the value of XPopupUtils.OooOoO0, truncated. For example,
+        // The height cap is 0.8 times the value of XPopupUtils.getScreenHeight, truncated. For example,
         // 2000 gives 1600.
-        return (int)(XPopupUtils.OooOoO0(getContext())*0.8f);
+        return (int)(XPopupUtils.getScreenHeight(getContext())*0.8f);
     }
 
     @Override

@@ -32,9 +32,9 @@ public class VideoEpisodePopup extends BottomPopupView implements View.OnClickLi
 
     @Override
     public int getMaxHeight() {
-        // The height cap is 0.9 times the value of XPopupUtils.OooOOo0, truncated. For example,
+        // The height cap is 0.9 times the value of XPopupUtils.getAppHeight, truncated. For example,
         // 2000 gives 1800.
-        return (int)(XPopupUtils.OooOOo0(getContext())*0.9f);
+        return (int)(XPopupUtils.getAppHeight(getContext())*0.9f);
     }
 
     @Override

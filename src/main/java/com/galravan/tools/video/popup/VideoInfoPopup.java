@@ -32,8 +32,8 @@ public class VideoInfoPopup extends BottomPopupView implements View.OnClickListe
 
     @Override
     public int getMaxHeight() {
-        // The height cap is 0.9 times the value of XPopupUtils.OooOOo0, truncated.
-        return (int)(XPopupUtils.OooOOo0(getContext())*0.9f);
+        // The height cap is 0.9 times the value of XPopupUtils.getAppHeight, truncated.
+        return (int)(XPopupUtils.getAppHeight(getContext())*0.9f);
     }
 
     @Override
