@@ -38,7 +38,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.lxj.xpopup.util.OooO0o_2;
+import com.lxj.xpopup.util.KeyboardUtils;
 import com.shashank.sony.fancytoastlib.FancyToast;
 import com.calvevan.yfoo.videoparser.ParseImpl;
 import com.calvevan.yfoo.videoparser.Parser;
@@ -228,7 +228,7 @@ public class VideoParseDialogs {
     public void showDspDialog(Activity activity, String title) {
         try {
             BottomSheetDialog sheetDialog = new BottomSheetDialog(activity, R.style.BottomSheetEdit);
-            sheetDialog.setOnDismissListener(dialog -> OooO0o_2.OooO0Oo(sheetDialog.getWindow()));
+            sheetDialog.setOnDismissListener(dialog -> KeyboardUtils.hideSoftInput(sheetDialog.getWindow()));
             View dspDialogView = activity.getLayoutInflater().inflate(R.layout.dialog_general_edit, null);
             sheetDialog.setContentView(dspDialogView);
             sheetDialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
@@ -259,7 +259,7 @@ public class VideoParseDialogs {
     }
 
     private static void dismissGeneralSheet(BottomSheetDialog sheetDialog, View v) {
-        OooO0o_2.OooO0OO(v);
+        KeyboardUtils.hideSoftInput(v);
         sheetDialog.dismiss();
     }
 
@@ -267,7 +267,7 @@ public class VideoParseDialogs {
      * 通过 API 获取视频下载直链
      */
     private void fetchVideoInfo(TextInputEditText videoUrlInput, Activity activity, String title, BottomSheetDialog sheetDialog, View v) {
-        OooO0o_2.OooO0OO(v);
+        KeyboardUtils.hideSoftInput(v);
         // The empty check runs before the login check, and the sheet is dismissed only after both
         // pass. On either failure the sheet stays open with the input intact.
         if (TextUtils.isEmpty(videoUrlInput.getText())) {
@@ -366,7 +366,7 @@ public class VideoParseDialogs {
         try {
             final BottomSheetDialog sheetDialog = new BottomSheetDialog(activity, R.style.BottomSheetEdit);
             sheetDialog.setOnDismissListener(dialog ->
-                OooO0o_2.OooO0Oo(sheetDialog.getWindow()));
+                KeyboardUtils.hideSoftInput(sheetDialog.getWindow()));
             View spspDialogView = activity.getLayoutInflater().inflate(R.layout.dialog_spsp_edit, null);
             sheetDialog.setContentView(spspDialogView);
             sheetDialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
@@ -395,12 +395,12 @@ public class VideoParseDialogs {
     }
 
     private static void dismissSpspSheet(BottomSheetDialog sheetDialog, View v) {
-        OooO0o_2.OooO0OO(v);
+        KeyboardUtils.hideSoftInput(v);
         sheetDialog.dismiss();
     }
 
     private void onConfirmRemoveWatermark(TextInputEditText videoUrlInput, Activity activity, BottomSheetDialog sheetDialog, View v) {
-        OooO0o_2.OooO0OO(v);
+        KeyboardUtils.hideSoftInput(v);
         if (TextUtils.isEmpty(videoUrlInput.getText())) {
             FancyToast.makeText(activity, "输入不能为空", android.widget.Toast.LENGTH_SHORT, FancyToast.OooO0OO, true).show();
             return;
@@ -560,19 +560,19 @@ public class VideoParseDialogs {
     }
 
     private static void dismissTjxzSheet(BottomSheetDialog dialog, View v) {
-        OooO0o_2.OooO0OO(v);
+        KeyboardUtils.hideSoftInput(v);
         dialog.dismiss();
     }
 
     // ==================== Private Helper Methods ====================
 
     private static void dismissSheet(BottomSheetDialog dialog, View v) {
-        OooO0o_2.OooO0OO(v);
+        KeyboardUtils.hideSoftInput(v);
         dialog.dismiss();
     }
 
     private static void onConfirmInput(TextInputEditText textInputEditText, Activity activity, BottomSheetDialog dialog, TextInputCallback callback, View v) {
-        OooO0o_2.OooO0OO(v);
+        KeyboardUtils.hideSoftInput(v);
         if (TextUtils.isEmpty(textInputEditText.getText())) {
             FancyToast.makeText(activity, "输入不能为空", android.widget.Toast.LENGTH_SHORT, FancyToast.OooO0OO, true).show();
             return;
@@ -595,7 +595,7 @@ public class VideoParseDialogs {
      * using a callback.
      */
     private void onConfirmParse(TextInputEditText textInputEditText, Activity activity, BottomSheetDialog dialog, View v) {
-        OooO0o_2.OooO0OO(v);
+        KeyboardUtils.hideSoftInput(v);
         if (TextUtils.isEmpty(textInputEditText.getText())) {
             FancyToast.makeText(activity, "输入不能为空", android.widget.Toast.LENGTH_SHORT, FancyToast.OooO0OO, true).show();
             return;

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.lxj.xpopup.util.OooO0o_2;
+import com.lxj.xpopup.util.KeyboardUtils;
 
 /**
  * Bottom-sheet text input that is shown from its constructor. The maxLineCount constructor reports
@@ -38,7 +38,7 @@ public class EditDialog {
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog1) {
-                    OooO0o_2.OooO0Oo(dialog.getWindow());
+                    KeyboardUtils.hideSoftInput(dialog.getWindow());
                 }
             });
             View view = activity.getLayoutInflater().inflate(R.layout.dialog_edit3, null);
@@ -77,7 +77,7 @@ public class EditDialog {
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog1) {
-                    OooO0o_2.OooO0Oo(dialog.getWindow());
+                    KeyboardUtils.hideSoftInput(dialog.getWindow());
                 }
             });
             View view = activity.getLayoutInflater().inflate(R.layout.dialog_edit3, null);
@@ -106,7 +106,7 @@ public class EditDialog {
      */
     private static void checkMultiLineInput(TextInputEditText inputEditText, TextInputLayout textInputLayout,
                                            int maxLineCount, InputCallback callback, View view) {
-        OooO0o_2.OooO0OO(view);
+        KeyboardUtils.hideSoftInput(view);
         if (TextUtils.isEmpty(inputEditText.getText())) {
             textInputLayout.setErrorEnabled(true);
             textInputLayout.setError("输入不能为空");
@@ -137,7 +137,7 @@ public class EditDialog {
     }
     
     private static void dismissDialog(BottomSheetDialog dialog, View view) {
-        OooO0o_2.OooO0OO(view);
+        KeyboardUtils.hideSoftInput(view);
         dialog.dismiss();
     }
     
@@ -146,7 +146,7 @@ public class EditDialog {
     }
     
     private static void dismissSheet(BottomSheetDialog dialog, View view) {
-        OooO0o_2.OooO0OO(view);
+        KeyboardUtils.hideSoftInput(view);
         dialog.dismiss();
     }
     
@@ -155,7 +155,7 @@ public class EditDialog {
      */
     private static void checkSingleLineInput(TextInputEditText inputEditText, TextInputLayout textInputLayout,
                                              InputCallback callback, View view) {
-        OooO0o_2.OooO0OO(view);
+        KeyboardUtils.hideSoftInput(view);
         if (TextUtils.isEmpty(inputEditText.getText()) || inputEditText.getText().length() > 3) {
             textInputLayout.setErrorEnabled(true);
             textInputLayout.setError("输入不能为空/仅支持三长度以内的文字");

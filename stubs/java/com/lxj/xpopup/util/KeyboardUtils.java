@@ -1,5 +1,4 @@
-/* Stand-in for XPopup (com.lxj.xpopup), which no registry serves: its soft-keyboard helper (the project only
-   calls it by the minified names OooO0o_2.OooO0OO(View) / OooO0Oo(Window), which keep those names). */
+/* Stand-in for XPopup (com.lxj.xpopup), which no registry serves: its soft-keyboard helper. */
 package com.lxj.xpopup.util;
 
 import android.content.Context;
@@ -7,13 +6,13 @@ import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
-public class OooO0o_2 {
+public class KeyboardUtils {
 
-    private OooO0o_2() {
+    private KeyboardUtils() {
     }
 
     /** Hides the soft keyboard shown for the view's window. */
-    public static void OooO0OO(View view) {
+    public static void hideSoftInput(View view) {
         if (view == null) {
             return;
         }
@@ -24,7 +23,7 @@ public class OooO0o_2 {
     }
 
     /** Hides the soft keyboard shown for the window (its focused view, else its decor view). */
-    public static void OooO0Oo(Window window) {
+    public static void hideSoftInput(Window window) {
         if (window == null) {
             return;
         }
