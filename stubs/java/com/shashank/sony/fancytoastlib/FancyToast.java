@@ -14,10 +14,10 @@ import android.widget.Toast;
 
 public final class FancyToast {
 
-    /** Toast type used for successful actions: green (the code only uses this constant by this name). */
-    public static final int OooO00o = 1;
-    /** Toast type used for failures: red (the code only uses this constant by this name). */
-    public static final int OooO0OO = 3;
+    /** Toast type used for successful actions: green. */
+    public static final int SUCCESS = 1;
+    /** Toast type used for failures: red. */
+    public static final int ERROR = 3;
 
     private FancyToast() {
     }
@@ -55,9 +55,9 @@ public final class FancyToast {
 
     private static int colorOf(int type) {
         switch (type) {
-            case OooO00o:
+            case SUCCESS:
                 return Color.parseColor("#FF4CAF50");
-            case OooO0OO:
+            case ERROR:
                 return Color.parseColor("#FFF44336");
             default:
                 return Color.parseColor("#FF353A3E");

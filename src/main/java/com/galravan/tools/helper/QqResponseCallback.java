@@ -34,7 +34,7 @@ class QqResponseCallback extends com.zhy.http.okhttp.callback.StringCallback {
                     outer.activity,
                     "获取失败",
                     Toast.LENGTH_SHORT,
-                    com.shashank.sony.fancytoastlib.FancyToast.OooO0OO,
+                    com.shashank.sony.fancytoastlib.FancyToast.ERROR,
                     true
             ).show();
             return;
@@ -50,7 +50,7 @@ class QqResponseCallback extends com.zhy.http.okhttp.callback.StringCallback {
                 outer.activity,
                 "获取失败:\n" + error.toString(),
                 Toast.LENGTH_SHORT,
-                com.shashank.sony.fancytoastlib.FancyToast.OooO0OO,
+                com.shashank.sony.fancytoastlib.FancyToast.ERROR,
                 true
         ).show();
         DialogUtils.dismissCurrentDialog();

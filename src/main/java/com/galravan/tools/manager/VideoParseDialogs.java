@@ -205,7 +205,7 @@ public class VideoParseDialogs {
     private static void copyText(Activity activity, AppCompatTextView titleTextView, View v) {
         ((ClipboardManager) activity.getSystemService("clipboard"))
             .setPrimaryClip(ClipData.newPlainText("clipboard", titleTextView.getText()));
-        FancyToast.makeText(activity, "复制成功", android.widget.Toast.LENGTH_SHORT, FancyToast.OooO00o, true).show();
+        FancyToast.makeText(activity, "复制成功", android.widget.Toast.LENGTH_SHORT, FancyToast.SUCCESS, true).show();
     }
 
     /**
@@ -271,7 +271,7 @@ public class VideoParseDialogs {
         // The empty check runs before the login check, and the sheet is dismissed only after both
         // pass. On either failure the sheet stays open with the input intact.
         if (TextUtils.isEmpty(videoUrlInput.getText())) {
-            FancyToast.makeText(activity, "输入不能为空", android.widget.Toast.LENGTH_SHORT, FancyToast.OooO0OO, true).show();
+            FancyToast.makeText(activity, "输入不能为空", android.widget.Toast.LENGTH_SHORT, FancyToast.ERROR, true).show();
             return;
         }
         if (!VipFunctionManager.getInstance().requireLoginForFunction(activity, title)) {
@@ -302,14 +302,14 @@ public class VideoParseDialogs {
                     } catch (org.json.JSONException e) {
                         e.printStackTrace();
                         DialogUtils.dismissCurrentDialog();
-                        FancyToast.makeText(activity, "解析失败，建议重试", android.widget.Toast.LENGTH_SHORT, FancyToast.OooO0OO, true).show();
+                        FancyToast.makeText(activity, "解析失败，建议重试", android.widget.Toast.LENGTH_SHORT, FancyToast.ERROR, true).show();
                     }
                 }
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     DialogUtils.dismissCurrentDialog();
-                    FancyToast.makeText(activity, "解析失败，建议重试", android.widget.Toast.LENGTH_SHORT, FancyToast.OooO0OO, true).show();
+                    FancyToast.makeText(activity, "解析失败，建议重试", android.widget.Toast.LENGTH_SHORT, FancyToast.ERROR, true).show();
                 }
             });
     }
@@ -355,7 +355,7 @@ public class VideoParseDialogs {
                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     super.onLoadFailed(errorDrawable);
                     DialogUtils.dismissCurrentDialog();
-                    FancyToast.makeText(activity, "保存失败", android.widget.Toast.LENGTH_SHORT, FancyToast.OooO0OO, true).show();
+                    FancyToast.makeText(activity, "保存失败", android.widget.Toast.LENGTH_SHORT, FancyToast.ERROR, true).show();
                 }
             });
         } catch (Exception e) {
@@ -402,7 +402,7 @@ public class VideoParseDialogs {
     private void onConfirmRemoveWatermark(TextInputEditText videoUrlInput, Activity activity, BottomSheetDialog sheetDialog, View v) {
         KeyboardUtils.hideSoftInput(v);
         if (TextUtils.isEmpty(videoUrlInput.getText())) {
-            FancyToast.makeText(activity, "输入不能为空", android.widget.Toast.LENGTH_SHORT, FancyToast.OooO0OO, true).show();
+            FancyToast.makeText(activity, "输入不能为空", android.widget.Toast.LENGTH_SHORT, FancyToast.ERROR, true).show();
             return;
         }
         // Feature name used by the login check for this entry.
@@ -470,7 +470,7 @@ public class VideoParseDialogs {
                     MainThreadUtils.post(() -> {
                         DialogUtils.dismissCurrentDialog();
                         if (!hasResult) {
-                            FancyToast.makeText(activity, "解析失败，建议重试", android.widget.Toast.LENGTH_SHORT, FancyToast.OooO0OO, true).show();
+                            FancyToast.makeText(activity, "解析失败，建议重试", android.widget.Toast.LENGTH_SHORT, FancyToast.ERROR, true).show();
                         }
                     });
                 }
@@ -574,7 +574,7 @@ public class VideoParseDialogs {
     private static void onConfirmInput(TextInputEditText textInputEditText, Activity activity, BottomSheetDialog dialog, TextInputCallback callback, View v) {
         KeyboardUtils.hideSoftInput(v);
         if (TextUtils.isEmpty(textInputEditText.getText())) {
-            FancyToast.makeText(activity, "输入不能为空", android.widget.Toast.LENGTH_SHORT, FancyToast.OooO0OO, true).show();
+            FancyToast.makeText(activity, "输入不能为空", android.widget.Toast.LENGTH_SHORT, FancyToast.ERROR, true).show();
             return;
         }
         // Here the check is the plain login check, with no feature name, unlike the parse entries.
@@ -597,7 +597,7 @@ public class VideoParseDialogs {
     private void onConfirmParse(TextInputEditText textInputEditText, Activity activity, BottomSheetDialog dialog, View v) {
         KeyboardUtils.hideSoftInput(v);
         if (TextUtils.isEmpty(textInputEditText.getText())) {
-            FancyToast.makeText(activity, "输入不能为空", android.widget.Toast.LENGTH_SHORT, FancyToast.OooO0OO, true).show();
+            FancyToast.makeText(activity, "输入不能为空", android.widget.Toast.LENGTH_SHORT, FancyToast.ERROR, true).show();
             return;
         }
         if (!VipFunctionManager.getInstance().requireLogin(activity)) {

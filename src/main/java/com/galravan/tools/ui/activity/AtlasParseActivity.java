@@ -335,7 +335,7 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
                                     DialogUtils.dismissCurrentDialog();
                                     // Runs after both success and failure; the toast appears only
                                     // if no parseSuccess callback set the flag during this run.
-                                    if (!isShortVideoParseSuccess) FancyToast.makeText(context, "解析失败，建议重试", Toast.LENGTH_SHORT, FancyToast.OooO0OO, true).show();
+                                    if (!isShortVideoParseSuccess) FancyToast.makeText(context, "解析失败，建议重试", Toast.LENGTH_SHORT, FancyToast.ERROR, true).show();
                                 });
                             }
 

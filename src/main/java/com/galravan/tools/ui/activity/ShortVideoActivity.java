@@ -179,7 +179,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                             private void showParseFailed() {
                                 DialogUtils.dismissCurrentDialog();
                                 if (!isShortVideoParseSuccess) {
-                                    FancyToast.makeText(context, "解析失败，建议重试", Toast.LENGTH_SHORT, FancyToast.OooO0OO, true).show();
+                                    FancyToast.makeText(context, "解析失败，建议重试", Toast.LENGTH_SHORT, FancyToast.ERROR, true).show();
                                 }
                             }
 

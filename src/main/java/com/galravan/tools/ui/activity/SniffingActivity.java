@@ -259,7 +259,7 @@ public class SniffingActivity extends AppCompatActivity {
                     // The copied text is the raw download URL as reported by WebView.
                     ClipboardManager clip = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     clip.setPrimaryClip(ClipData.newPlainText("clipboard", url));
-                    FancyToast.makeText(SniffingActivity.this, "复制成功", Toast.LENGTH_SHORT, FancyToast.OooO00o, true).show();
+                    FancyToast.makeText(SniffingActivity.this, "复制成功", Toast.LENGTH_SHORT, FancyToast.SUCCESS, true).show();
                 });
             });
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -322,7 +322,7 @@ public class SniffingActivity extends AppCompatActivity {
                     dialog1.dismiss();
                     ClipboardManager clip = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     clip.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(imageList.get(position).get("url"))));
-                    FancyToast.makeText(SniffingActivity.this, "复制成功", Toast.LENGTH_SHORT, FancyToast.OooO00o, true).show();
+                    FancyToast.makeText(SniffingActivity.this, "复制成功", Toast.LENGTH_SHORT, FancyToast.SUCCESS, true).show();
                 });
             });
             tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -434,7 +434,7 @@ public class SniffingActivity extends AppCompatActivity {
                     dialog.dismiss();
                     ClipboardManager clip = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     clip.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(otherList.get(position).get("url"))));
-                    FancyToast.makeText(SniffingActivity.this, "复制成功", Toast.LENGTH_SHORT, FancyToast.OooO00o, true).show();
+                    FancyToast.makeText(SniffingActivity.this, "复制成功", Toast.LENGTH_SHORT, FancyToast.SUCCESS, true).show();
 
                 }
 
@@ -458,7 +458,7 @@ public class SniffingActivity extends AppCompatActivity {
                     dialog.dismiss();
                     ClipboardManager clip = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     clip.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(videoList.get(position).get("url"))));
-                    FancyToast.makeText(SniffingActivity.this, "复制成功", Toast.LENGTH_SHORT, FancyToast.OooO00o, true).show();
+                    FancyToast.makeText(SniffingActivity.this, "复制成功", Toast.LENGTH_SHORT, FancyToast.SUCCESS, true).show();
                 }
 
                 private void downloadAudio(BottomSheetDialog dialog, int position, View v) {
@@ -494,14 +494,14 @@ public class SniffingActivity extends AppCompatActivity {
                     dialog.dismiss();
                     ClipboardManager clip = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     clip.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(audioList.get(position).get("url"))));
-                    FancyToast.makeText(SniffingActivity.this, "复制成功", Toast.LENGTH_SHORT, FancyToast.OooO00o, true).show();
+                    FancyToast.makeText(SniffingActivity.this, "复制成功", Toast.LENGTH_SHORT, FancyToast.SUCCESS, true).show();
                 }
 
                 private void copyImageUrl(BottomSheetDialog dialog, int position, View v) {
                     dialog.dismiss();
                     ClipboardManager clip = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     clip.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(imageList.get(position).get("url"))));
-                    FancyToast.makeText(SniffingActivity.this, "复制成功", Toast.LENGTH_SHORT, FancyToast.OooO00o, true).show();
+                    FancyToast.makeText(SniffingActivity.this, "复制成功", Toast.LENGTH_SHORT, FancyToast.SUCCESS, true).show();
                 }
 
                 private void openAudioInBrowser(BottomSheetDialog dialog, int position, View v) {

@@ -82,13 +82,13 @@ public class TujiActivity extends AppCompatActivity {
             ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData mClipData = ClipData.newPlainText("clipboard", binding.text.getText());
             cm.setPrimaryClip(mClipData);
-            FancyToast.makeText(TujiActivity.this, "复制成功", Toast.LENGTH_SHORT, FancyToast.OooO00o, true).show();
+            FancyToast.makeText(TujiActivity.this, "复制成功", Toast.LENGTH_SHORT, FancyToast.SUCCESS, true).show();
         });
         binding.down.setOnClickListener(v -> {
             ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData mClipData = ClipData.newPlainText("clipboard", binding.text.getText());
             cm.setPrimaryClip(mClipData);
-            FancyToast.makeText(TujiActivity.this, "复制成功", Toast.LENGTH_SHORT, FancyToast.OooO00o, true).show();
+            FancyToast.makeText(TujiActivity.this, "复制成功", Toast.LENGTH_SHORT, FancyToast.SUCCESS, true).show();
         });
         try {
             // If there is no "imgs" extra, list is null and size() throws. The catch below
@@ -184,7 +184,7 @@ public class TujiActivity extends AppCompatActivity {
                     ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData mClipData = ClipData.newPlainText("clipboard", String.valueOf(listmap.get(pos).get("img")));
                     cm.setPrimaryClip(mClipData);
-                    FancyToast.makeText(TujiActivity.this, "复制成功", Toast.LENGTH_SHORT, FancyToast.OooO00o, true).show();
+                    FancyToast.makeText(TujiActivity.this, "复制成功", Toast.LENGTH_SHORT, FancyToast.SUCCESS, true).show();
                 });
 
             });
