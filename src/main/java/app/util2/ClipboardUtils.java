@@ -7,7 +7,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Build;
 
-import com.hjq.toast.Oooo0_2;
+import com.hjq.toast.Toaster;
 
 /**
  * Static clipboard helpers; the private constructor keeps the class from being instantiated.
@@ -19,7 +19,7 @@ public class ClipboardUtils {
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public static void copyText(Context context, String content) {
         // Any Throwable, including a missing clipboard service, is caught here, printed and passed
-        // to Oooo0_2.OooOoOO, so copyText never throws.
+        // to Toaster.show, so copyText never throws.
         try {
             ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             // The clip label is empty; only the content is stored.
@@ -27,7 +27,7 @@ public class ClipboardUtils {
             cmb.setPrimaryClip(clip);
         } catch (Throwable e) {
             e.printStackTrace();
-            Oooo0_2.OooOoOO("复制失败：" + e);
+            Toaster.show("复制失败：" + e);
         }
     }
 

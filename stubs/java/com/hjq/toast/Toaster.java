@@ -1,6 +1,6 @@
 /* Stand-in for Toaster / ToastUtils (com.hjq.toast), which no registry serves: shows a real short
    android.widget.Toast with the application as context, from any thread (the toast is posted to the main
-   thread). The code only uses this class and its member by these names. */
+   thread). */
 package com.hjq.toast;
 
 import android.app.Application;
@@ -8,13 +8,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-public final class Oooo0_2 {
+public final class Toaster {
 
-    private Oooo0_2() {
+    private Toaster() {
     }
 
     /** Shows the text as a short toast. */
-    public static void OooOoOO(CharSequence text) {
+    public static void show(CharSequence text) {
         Application application = currentApplication();
         if (application == null || text == null) {
             return;
