@@ -30,14 +30,14 @@ public class ShapeDrawableBuilder {
         return this;
     }
 
-    /** Fill colour while the view is pressed (the code only calls this member by this name). */
-    public ShapeDrawableBuilder o0ooOO0(int color) {
+    /** Fill colour while the view is pressed. */
+    public ShapeDrawableBuilder setSolidPressedColor(int color) {
         solidPressedColor = color;
         return this;
     }
 
-    /** Corner radius in pixels for all four corners (the code only calls this member by this name). */
-    public ShapeDrawableBuilder OooooOO(float radius) {
+    /** Corner radius in pixels for all four corners. */
+    public ShapeDrawableBuilder setRadius(float radius) {
         this.radius = radius;
         return this;
     }

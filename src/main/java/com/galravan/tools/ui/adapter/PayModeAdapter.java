@@ -28,15 +28,15 @@ public class PayModeAdapter extends BaseQuickAdapter<PayModeEntity, BaseViewHold
         // get the green style and the weixin icon.
         if (payModeEntity.getChannel().equals("wechat") || payModeEntity.getChannel().equals("wx_scan")) {
             layout.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#00C250"))
-                    .o0ooOO0(Color.parseColor("#1AA553")).intoBackground();
+                    .setSolidPressedColor(Color.parseColor("#1AA553")).intoBackground();
             id = R.drawable.ic_pay_mode_weixin;
         } else if (payModeEntity.getChannel().equals("alipay")) {
             layout.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#1677FF"))
-                    .o0ooOO0(Color.parseColor("#0F60D3")).intoBackground();
+                    .setSolidPressedColor(Color.parseColor("#0F60D3")).intoBackground();
             id = R.drawable.ic_pay_mode_ali;
         } else {
             layout.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#3266F6"))
-                    .o0ooOO0(Color.parseColor("#1B4EDC")).intoBackground();
+                    .setSolidPressedColor(Color.parseColor("#1B4EDC")).intoBackground();
         }
         baseViewHolder.setImageResource(R.id.icon, id);
         baseViewHolder.setText(R.id.name, payModeEntity.getTitle());

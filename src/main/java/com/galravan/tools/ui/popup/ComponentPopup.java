@@ -89,7 +89,7 @@ public class ComponentPopup extends FullScreenPopupView {
         for (int i = 0; i < layout.getChildCount(); i++) {
             layout.getChildAt(i).setVisibility(VISIBLE);
         }
-        layout.getShapeDrawableBuilder().OooooOO(MainThreadUtils.dpToPx(getContext(), 50)).intoBackground();
+        layout.getShapeDrawableBuilder().setRadius(MainThreadUtils.dpToPx(getContext(), 50)).intoBackground();
     }
 
     @Override
