@@ -20,7 +20,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.flask.colorpicker.builder.OooO0OO_2;
+import com.flask.colorpicker.builder.ColorWheelRendererBuilder;
 import com.flask.colorpicker.renderer.ColorWheelRenderer;
 import com.flask.colorpicker.renderer.ColorWheelRenderer.ColorCircle;
 import com.flask.colorpicker.slider.AlphaSlider;
@@ -36,7 +36,7 @@ public class ColorPickerView extends View {
         FLOWER
     }
 
-    private ColorWheelRenderer renderer = OooO0OO_2.OooO00o(WHEEL_TYPE.FLOWER);
+    private ColorWheelRenderer renderer = ColorWheelRendererBuilder.getRenderer(WHEEL_TYPE.FLOWER);
     private int density = 10;
     private float hue;
     private float saturation;
@@ -58,8 +58,8 @@ public class ColorPickerView extends View {
     private boolean updatingEdit;
     private LinearLayout colorPreview;
 
-    private final List<OooOO0O> changedListeners = new ArrayList<>();
-    private final List<OooOO0_2> selectedListeners = new ArrayList<>();
+    private final List<OnColorChangedListener> changedListeners = new ArrayList<>();
+    private final List<OnColorSelectedListener> selectedListeners = new ArrayList<>();
 
     public ColorPickerView(Context context) {
         this(context, null);
@@ -90,9 +90,9 @@ public class ColorPickerView extends View {
         invalidate();
     }
 
-    /** Sets the colour slots and which one is selected; the selected slot's colour becomes the current colour
-     *  (the code only calls this member by this name). */
-    public void OooOO0O(Integer[] initialColors, Integer selectedIndex) {
+    /** Sets the colour slots and which one is selected; the selected slot's colour becomes the current
+     *  colour. */
+    public void setInitialColors(Integer[] initialColors, Integer selectedIndex) {
         colors = new Integer[Math.max(5, initialColors == null ? 0 : initialColors.length)];
         if (initialColors != null) {
             System.arraycopy(initialColors, 0, colors, 0, initialColors.length);
@@ -103,8 +103,8 @@ public class ColorPickerView extends View {
     }
 
     /** Shows one swatch per colour slot in the given layout (each child holds an ImageView); tapping a swatch
-     *  selects that slot (the code only calls this member by this name). */
-    public void OooO(LinearLayout previewLayout, Integer selectedIndex) {
+     *  selects that slot. */
+    public void setColorPreview(LinearLayout previewLayout, Integer selectedIndex) {
         colorPreview = previewLayout;
         if (selectedIndex != null) {
             colorSelection = Math.max(0, Math.min(selectedIndex, colors.length - 1));
@@ -193,16 +193,15 @@ public class ColorPickerView extends View {
         }
     }
 
-    /** Adds a listener told about the colour picked when a touch ends (the code only calls this member by this
-     *  name). */
-    public void OooO00o(OooOO0_2 listener) {
+    /** Adds a listener told about the colour picked when a touch ends. */
+    public void addOnColorSelectedListener(OnColorSelectedListener listener) {
         if (listener != null) {
             selectedListeners.add(listener);
         }
     }
 
-    /** Adds a listener told about every colour change (the code only calls this member by this name). */
-    public void OooO0O0(OooOO0O listener) {
+    /** Adds a listener told about every colour change. */
+    public void addOnColorChangedListener(OnColorChangedListener listener) {
         if (listener != null) {
             changedListeners.add(listener);
         }
@@ -247,7 +246,7 @@ public class ColorPickerView extends View {
         int color = getSelectedColor();
         colors[colorSelection] = color;
         refreshAttachedViews(source);
-        for (OooOO0O listener : changedListeners) {
+        for (OnColorChangedListener listener : changedListeners) {
             listener.onColorChanged(color);
         }
     }
@@ -269,7 +268,7 @@ public class ColorPickerView extends View {
         if (colorEdit == null) {
             return;
         }
-        String text = OooOOO0_2.OooO0o0(getSelectedColor(), alphaSlider != null);
+        String text = Utils.getHexString(getSelectedColor(), alphaSlider != null);
         if (!text.contentEquals(colorEdit.getText())) {
             updatingEdit = true;
             colorEdit.setText(text);
@@ -402,7 +401,7 @@ public class ColorPickerView extends View {
             }
             case MotionEvent.ACTION_UP: {
                 int color = getSelectedColor();
-                for (OooOO0_2 listener : selectedListeners) {
+                for (OnColorSelectedListener listener : selectedListeners) {
                     listener.onColorSelected(color);
                 }
                 performClick();

@@ -17,8 +17,8 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.app.AlertDialog;
 
 import com.galravan.tools.R;
-import com.flask.colorpicker.OooOO0O;
-import com.flask.colorpicker.OooOO0_2;
+import com.flask.colorpicker.OnColorChangedListener;
+import com.flask.colorpicker.OnColorSelectedListener;
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.renderer.ColorWheelRenderer;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -216,7 +216,7 @@ public class ColorPickerDialogBuilder {
 
         // Views are added to rootLayout in this order: picker, lightness slider, alpha slider,
         // edit field, preview.
-        colorPickerView.OooOO0O(initialColors, indexOfFirstNull(initialColors));
+        colorPickerView.setInitialColors(initialColors, indexOfFirstNull(initialColors));
 
         colorPickerView.setShowBorder(showBorder);
 
@@ -280,7 +280,7 @@ public class ColorPickerDialogBuilder {
 
             // The text starts from the selected initial color, formatted with or without alpha to
             // match the length cap.
-            colorEditText.setText(com.flask.colorpicker.OooOOO0_2.OooO0o0(
+            colorEditText.setText(com.flask.colorpicker.Utils.getHexString(
                     getSelectedColor(initialColors),
                     this.showAlpha
                 )
@@ -312,7 +312,7 @@ public class ColorPickerDialogBuilder {
                 image.setImageDrawable(new ColorDrawable(Color.WHITE));
             }
             previewLayout.setVisibility(View.VISIBLE);
-            colorPickerView.OooO(previewLayout, indexOfFirstNull(initialColors));
+            colorPickerView.setColorPreview(previewLayout, indexOfFirstNull(initialColors));
 
         }
 
@@ -320,9 +320,9 @@ public class ColorPickerDialogBuilder {
         return dialogBuilder.create();
     }
 
-    private void notifyColorSelected(DialogInterface dialog, com.flask.colorpicker.builder.OooO00o_2 onColorSelectedListener) {
+    private void notifyColorSelected(DialogInterface dialog, com.flask.colorpicker.builder.ColorPickerClickListener onColorSelectedListener) {
         // Reads the picker's selection when the button is clicked, not when the dialog is built.
-        onColorSelectedListener.OooO00o(
+        onColorSelectedListener.onClick(
                 dialog,
                 colorPickerView.getSelectedColor(),
                 colorPickerView.getAllColors()
@@ -356,16 +356,16 @@ public class ColorPickerDialogBuilder {
     /**
      * 监听颜色变化
      */
-    public ColorPickerDialogBuilder setColorChangedListener(OooOO0O listener) {
-        colorPickerView.OooO0O0(listener);
+    public ColorPickerDialogBuilder setColorChangedListener(OnColorChangedListener listener) {
+        colorPickerView.addOnColorChangedListener(listener);
         return this;
     }
 
     /**
      * 设置颜色监听
      */
-    public ColorPickerDialogBuilder setColorListener(OooOO0_2 listener) {
-        colorPickerView.OooO00o(listener);
+    public ColorPickerDialogBuilder setColorListener(OnColorSelectedListener listener) {
+        colorPickerView.addOnColorSelectedListener(listener);
         return this;
     }
 
@@ -388,7 +388,7 @@ public class ColorPickerDialogBuilder {
 
     public ColorPickerDialogBuilder setPositiveButtonRes(
             @StringRes int textId,
-            com.flask.colorpicker.builder.OooO00o_2 onColorSelectedListener
+            com.flask.colorpicker.builder.ColorPickerClickListener onColorSelectedListener
     ) {
         // The listener gets the dialog, the selected color and all colors.
         dialogBuilder.setPositiveButton(
@@ -422,7 +422,7 @@ public class ColorPickerDialogBuilder {
      */
     public ColorPickerDialogBuilder setPositiveButton(
             CharSequence text, final
-    com.flask.colorpicker.builder.OooO00o_2 onColorSelectedListener) {
+    com.flask.colorpicker.builder.ColorPickerClickListener onColorSelectedListener) {
         dialogBuilder.setPositiveButton(
                 text,
                 new DialogInterface.OnClickListener() {
@@ -479,7 +479,7 @@ public class ColorPickerDialogBuilder {
 
     public ColorPickerDialogBuilder setRenderer(ColorPickerView.WHEEL_TYPE renderer) {
         // The given renderer is converted before the picker uses it.
-        ColorWheelRenderer r = com.flask.colorpicker.builder.OooO0OO_2.OooO00o(renderer);
+        ColorWheelRenderer r = com.flask.colorpicker.builder.ColorWheelRendererBuilder.getRenderer(renderer);
         colorPickerView.setRenderer(r);
         return this;
     }

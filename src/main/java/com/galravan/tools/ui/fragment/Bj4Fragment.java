@@ -28,7 +28,7 @@ import com.galravan.tools.utils.ColorPickerDialogBuilder;
 import com.galravan.tools.utils.ToastUtils2;
 import com.galravan.tools.utils.FileUtils;
 import com.flask.colorpicker.ColorPickerView;
-import com.flask.colorpicker.OooOOO0_2;
+import com.flask.colorpicker.Utils;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.tapadoo.alerter.Alerter;
 
@@ -71,7 +71,7 @@ public class Bj4Fragment extends BaseFragment {
             // that is on screen.
             int color = ((CustomColorBackgroundData) mAdapter.getData().get(position)).getColor();
             Integer[] colors = {color, null, null, null, null};
-            String value = OooOOO0_2.OooO0o0(ColorUtils2.getMiddleValue(colors), true);
+            String value = Utils.getHexString(ColorUtils2.getMiddleValue(colors), true);
             sharedPreferences.edit().putString("背景色", value).apply();
             // Choosing a colour always removes the background image file under the storage path.
             FileUtils.deleteFile(FileUtils.getStorageRoot() + "/夸父工具箱/.背景图.png");

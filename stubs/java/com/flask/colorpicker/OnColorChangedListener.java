@@ -1,8 +1,7 @@
 /* Stand-in for ColorPicker (com.flask.colorpicker), which no registry serves: told about every colour change
-   while the user moves over the wheel or a slider (registered with ColorPickerView.OooO0O0). The code only names
-   this type by this name. */
+   while the user moves over the wheel or a slider (registered with ColorPickerView.addOnColorChangedListener). */
 package com.flask.colorpicker;
 
-public interface OooOO0O {
+public interface OnColorChangedListener {
     void onColorChanged(int color);
 }
