@@ -2,8 +2,7 @@
  * a RecyclerView.LayoutManager that flows items left to right in rows, starting a new row when the next item
  * does not fit the width, when the row holds maxViewsInRow items, or after an item the IRowBreaker marks.
  * Inside a row each item is placed at its vertical gravity (IChildGravityResolver, else the child gravity).
- * Rows scroll vertically when scrolling is enabled; with wrap_content the list takes the height of its rows.
- * The builder members the code calls only by their minified names keep those names (see Builder). */
+ * Rows scroll vertically when scrolling is enabled; with wrap_content the list takes the height of its rows. */
 package com.beloo.widget.chipslayoutmanager;
 
 import android.content.Context;
@@ -51,7 +50,7 @@ public class ChipsLayoutManager extends RecyclerView.LayoutManager {
         return new Builder(new ChipsLayoutManager(context));
     }
 
-    /** Configures a ChipsLayoutManager; OooO00o() returns it. */
+    /** Configures a ChipsLayoutManager; build() returns it. */
     public static final class Builder {
         private final ChipsLayoutManager manager;
 
@@ -60,19 +59,19 @@ public class ChipsLayoutManager extends RecyclerView.LayoutManager {
         }
 
         /** Child gravity: vertical Gravity of items in their row when no resolver answers. */
-        public Builder OooO0O0(int gravity) {
+        public Builder setChildGravity(int gravity) {
             manager.childGravity = gravity;
             return this;
         }
 
         /** Scrolling enabled. */
-        public Builder OooO0oo(boolean enabled) {
+        public Builder setScrollingEnabled(boolean enabled) {
             manager.scrollingEnabled = enabled;
             return this;
         }
 
         /** Max views in a row (values below 1 mean no limit). */
-        public Builder OooO0Oo(int max) {
+        public Builder setMaxViewsInRow(int max) {
             manager.maxViewsInRow = max < 1 ? Integer.MAX_VALUE : max;
             return this;
         }
@@ -88,26 +87,26 @@ public class ChipsLayoutManager extends RecyclerView.LayoutManager {
         }
 
         /** Orientation (HORIZONTAL rows). */
-        public Builder OooO0o0(int orientation) {
+        public Builder setOrientation(int orientation) {
             manager.orientation = orientation;
             return this;
         }
 
         /** Row strategy (STRATEGY_DEFAULT: packed from the start edge). */
-        public Builder OooO0oO(int strategy) {
+        public Builder setRowStrategy(int strategy) {
             manager.rowStrategy = strategy;
             return this;
         }
 
         /** Whether the row strategy also applies to the last row. */
-        public Builder OooO(boolean withLastRow) {
+        public Builder withLastRow(boolean withLastRow) {
             manager.withLastRow = withLastRow;
             return this;
         }
 
         /** Builds the layout manager. */
         @NonNull
-        public ChipsLayoutManager OooO00o() {
+        public ChipsLayoutManager build() {
             return manager;
         }
     }

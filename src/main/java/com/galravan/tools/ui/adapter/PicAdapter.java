@@ -46,9 +46,9 @@ public class PicAdapter extends BaseQuickAdapter<PicAdapter.Item, BaseViewHolder
         // A new layout manager and inner adapter are built on every bind, so a recycled row keeps
         // nothing from the item it showed before.
         ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.newBuilder(cardView.getContext())
-                .OooO0O0(48)
-                .OooO0oo(true)
-                .OooO0Oo(3)
+                .setChildGravity(48)
+                .setScrollingEnabled(true)
+                .setMaxViewsInRow(3)
                 .setGravityResolver(new IChildGravityResolver() {
                     @Override
                     public int getItemGravity(int position) {
@@ -62,7 +62,7 @@ public class PicAdapter extends BaseQuickAdapter<PicAdapter.Item, BaseViewHolder
                         // No position forces a line break.
                         return false;
                     }
-                }).OooO0o0(1).OooO0oO(1).OooO(true).OooO00o();
+                }).setOrientation(1).setRowStrategy(1).withLastRow(true).build();
 
         TextView textView = (TextView) helper.getView(R.id.title);
         RecyclerView recyclerView = helper.getView(R.id.rvs1);

@@ -628,9 +628,9 @@ public class Home2Fragment extends Fragment {
         // The layout manager uses fixed settings. The anonymous callbacks ignore the position: one
         // always returns Gravity.CENTER, the other always returns false.
         ChipsLayoutManager mChipsLayoutManager = ChipsLayoutManager.newBuilder(getContext())
-                .OooO0O0(Gravity.TOP)
-                .OooO0oo(true)
-                .OooO0Oo(3)
+                .setChildGravity(Gravity.TOP)
+                .setScrollingEnabled(true)
+                .setMaxViewsInRow(3)
                 .setGravityResolver(new IChildGravityResolver() {
                     @Override
                     public int getItemGravity(int position) {
@@ -643,10 +643,10 @@ public class Home2Fragment extends Fragment {
                         return false;
                     }
                 })
-                .OooO0o0(1)
-                .OooO0oO(1)
-                .OooO(true)
-                .OooO00o();
+                .setOrientation(1)
+                .setRowStrategy(1)
+                .withLastRow(true)
+                .build();
         recyclerView.setLayoutManager(mChipsLayoutManager);
 
         FunctionAdapter adapter = new FunctionAdapter( R.layout.item_gn);
