@@ -100,9 +100,8 @@ public class WheelView extends View {
         this.listener = listener;
     }
 
-    /** Moves the wheel to the position without animation and without telling the listener (the code only calls
-     *  this member by this name). */
-    public void OoooO0(int position) {
+    /** Moves the wheel to the position without animation and without telling the listener. */
+    public void setDefaultPosition(int position) {
         if (data.isEmpty()) {
             return;
         }

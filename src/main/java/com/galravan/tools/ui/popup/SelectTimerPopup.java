@@ -211,8 +211,8 @@ public class SelectTimerPopup extends BottomPopupView {
                     public void onNext(@androidx.annotation.NonNull Pair<Integer, Integer> orderIntegerIntegerPair) {
                         // first is the hour index and second the minute index, as built in
                         // subscribe.
-                        hourWheel.OoooO0(orderIntegerIntegerPair.first);
-                        minWheel.OoooO0(orderIntegerIntegerPair.second);
+                        hourWheel.setDefaultPosition(orderIntegerIntegerPair.first);
+                        minWheel.setDefaultPosition(orderIntegerIntegerPair.second);
                         mHour = hours.get(orderIntegerIntegerPair.first);
                         mMin = minList.get(orderIntegerIntegerPair.second);
                     }
