@@ -1,7 +1,6 @@
-/* Stand-in for LrcView (me.wcy.lrcview), which no registry serves: a lyric view. Oooo(text) loads lyrics in LRC
-   form ("[mm:ss.xx]line", several time tags per line allowed); OoooOoo(ms) moves the highlight to the line being
-   sung at that playback time and scrolls it smoothly to the middle. The code only calls these two members by
-   these names. */
+/* Stand-in for LrcView (me.wcy.lrcview), which no registry serves: a lyric view. loadLrc(text) loads lyrics in
+   LRC form ("[mm:ss.xx]line", several time tags per line allowed); updateTime(ms) moves the highlight to the line
+   being sung at that playback time and scrolls it smoothly to the middle. */
 package me.wcy.lrcview;
 
 import android.animation.ValueAnimator;
@@ -71,7 +70,7 @@ public class LrcView extends View {
     }
 
     /** Loads lyrics in LRC form; an empty text clears the view. */
-    public void Oooo(String lrcText) {
+    public void loadLrc(String lrcText) {
         stopAnimation();
         lines.clear();
         currentLine = 0;
@@ -87,7 +86,7 @@ public class LrcView extends View {
     }
 
     /** Highlights the line sung at the given playback time (milliseconds). */
-    public void OoooOoo(long time) {
+    public void updateTime(long time) {
         if (lines.isEmpty()) {
             return;
         }

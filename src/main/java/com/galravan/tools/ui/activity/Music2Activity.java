@@ -88,7 +88,7 @@ public class Music2Activity extends AppCompatActivity {
         long time = mMediaPlayer.getCurrentPosition();
         // Position is in milliseconds, the same unit as the seek bar max set from getDuration().
         // At 90 s, for example, the progress is 90000.
-        mLrcView.OoooOoo(time);
+        mLrcView.updateTime(time);
         mSeekBar.setProgress((int) time);
       }
       mHandler.postDelayed(this, 300);
@@ -194,7 +194,7 @@ public class Music2Activity extends AppCompatActivity {
     // Cancel and playback completion both end here, which resets the shared player and stops the
     // polling loop.
     mDialog.setOnDismissListener(dialog -> {
-      mLrcView.OoooOoo(0);
+      mLrcView.updateTime(0);
       mMediaPlayer.reset();
       mHandler.removeCallbacks(mRunnable);
     });
@@ -284,7 +284,7 @@ public class Music2Activity extends AppCompatActivity {
           @Override
           public void onStopTrackingTouch(SeekBar seekBar) {
             // Seeks only when the user releases the thumb, not on every drag step.
-            mLrcView.OoooOoo(seekBar.getProgress());
+            mLrcView.updateTime(seekBar.getProgress());
             mMediaPlayer.seekTo(seekBar.getProgress());
           }
         });
@@ -342,7 +342,7 @@ public class Music2Activity extends AppCompatActivity {
     this.mCurrentName=kuwoMusicData.getArtist()+"-"+kuwoMusicData.getName();
     //重置歌词
     if (mLrcView != null) {
-      mLrcView.Oooo("");
+      mLrcView.loadLrc("");
     }
     // The play URL and the lyric are requested independently and either may arrive first.
     KuwoApi.getInstance().getPlayUrl(rId,new KuwoApi.Callback<String>() {
@@ -374,7 +374,7 @@ public class Music2Activity extends AppCompatActivity {
     // An empty lyric leaves the view as it was reset in click().
     if (!TextUtils.isEmpty(lyric)) {
       if (mLrcView != null) {
-        mLrcView.Oooo(lyric);
+        mLrcView.loadLrc(lyric);
       }
     }
   }
