@@ -151,30 +151,30 @@ public class LongPictureView extends LinearLayout {
             String savePath;
             try {
                // The file name carries currentTimeMillis so repeated runs write separate files.
-               savePath = new com.nanchen.compresshelper.OooO0OO_2.OooO0O0_2(context)
-                        .OooO0oo(targetWidth)
-                        .OooO0oO(1024f * 1024 * 2048)
-                        .OooO(80)
-                        .OooO0o0(fName.concat("_").concat(System.currentTimeMillis() + ""))
-                        .OooO0OO(Bitmap.CompressFormat.JPEG)
-                        .OooO0Oo(directory)
-                        .OooO00o()
-                        .OooOO0(new File(path))
+               savePath = new com.nanchen.compresshelper.CompressHelper.Builder(context)
+                        .setMaxWidth(targetWidth)
+                        .setMaxHeight(1024f * 1024 * 2048)
+                        .setQuality(80)
+                        .setFileName(fName.concat("_").concat(System.currentTimeMillis() + ""))
+                        .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                        .setDestinationDirectoryPath(directory)
+                        .build()
+                        .compressToFile(new File(path))
                         .getAbsolutePath();
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
-                // Retries once with targetWidth halved and the OooO value lowered from 80 to 50. A
+                // Retries once with targetWidth halved and the quality lowered from 80 to 50. A
                 // second OutOfMemoryError is not caught here.
                 targetWidth /= 2;
-                savePath = new com.nanchen.compresshelper.OooO0OO_2.OooO0O0_2(context)
-                        .OooO0oo(targetWidth)
-                        .OooO0oO(1024f * 1024 * 2048)
-                        .OooO(50)
-                        .OooO0o0(fName.concat("_").concat(System.currentTimeMillis() + ""))
-                        .OooO0OO(Bitmap.CompressFormat.JPEG)
-                        .OooO0Oo(directory)
-                        .OooO00o()
-                        .OooOO0(new File(path))
+                savePath = new com.nanchen.compresshelper.CompressHelper.Builder(context)
+                        .setMaxWidth(targetWidth)
+                        .setMaxHeight(1024f * 1024 * 2048)
+                        .setQuality(50)
+                        .setFileName(fName.concat("_").concat(System.currentTimeMillis() + ""))
+                        .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                        .setDestinationDirectoryPath(directory)
+                        .build()
+                        .compressToFile(new File(path))
                         .getAbsolutePath();
             }
             // The temp directory is cleared only after success. On IOException only onFailure is

@@ -1,9 +1,7 @@
 /* Stand-in for CompressHelper (com.nanchen.compresshelper), which no registry serves: real Bitmap compression.
- * OooOO0(file) decodes the image (subsampled as far as it can while staying above the target size), scales it
- * down to fit maxWidth x maxHeight keeping its aspect ratio, and writes it with the chosen format and quality
- * as <destination dir>/<file name>.<jpg|png|webp>. The code only names the class, its Builder (OooO0O0_2) and
- * their members by minified names: Builder.OooO0oo(maxWidth), OooO0oO(maxHeight), OooO(quality),
- * OooO0o0(fileName), OooO0OO(format), OooO0Oo(destinationDir), OooO00o() = build. */
+ * compressToFile(file) decodes the image (subsampled as far as it can while staying above the target size),
+ * scales it down to fit maxWidth x maxHeight keeping its aspect ratio, and writes it with the chosen format and
+ * quality as <destination dir>/<file name>.<jpg|png|webp>. */
 package com.nanchen.compresshelper;
 
 import android.content.Context;
@@ -15,7 +13,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-public class OooO0OO_2 {
+public class CompressHelper {
     private final Context context;
     private float maxWidth = 720f;
     private float maxHeight = 960f;
@@ -24,7 +22,7 @@ public class OooO0OO_2 {
     private String destinationDirectoryPath;
     private String fileName;
 
-    private OooO0OO_2(Context context) {
+    private CompressHelper(Context context) {
         this.context = context;
         File cache = context.getCacheDir();
         destinationDirectoryPath = cache == null ? null : cache.getPath() + File.separator + "CompressHelper";
@@ -35,7 +33,7 @@ public class OooO0OO_2 {
      * picture cannot be held in memory (callers retry smaller); returns the input unchanged when it cannot
      * be decoded or written.
      */
-    public File OooOO0(File file) {
+    public File compressToFile(File file) {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(file.getAbsolutePath(), bounds);
@@ -90,49 +88,49 @@ public class OooO0OO_2 {
     }
 
     /** Builder of a CompressHelper. */
-    public static class OooO0O0_2 {
-        private final OooO0OO_2 helper;
+    public static class Builder {
+        private final CompressHelper helper;
 
-        public OooO0O0_2(Context context) {
-            helper = new OooO0OO_2(context);
+        public Builder(Context context) {
+            helper = new CompressHelper(context);
         }
 
         /** Largest width of the output, in pixels. */
-        public OooO0O0_2 OooO0oo(float maxWidth) {
+        public Builder setMaxWidth(float maxWidth) {
             helper.maxWidth = maxWidth;
             return this;
         }
 
         /** Largest height of the output, in pixels. */
-        public OooO0O0_2 OooO0oO(float maxHeight) {
+        public Builder setMaxHeight(float maxHeight) {
             helper.maxHeight = maxHeight;
             return this;
         }
 
         /** Compression quality, 0-100. */
-        public OooO0O0_2 OooO(int quality) {
+        public Builder setQuality(int quality) {
             helper.quality = quality;
             return this;
         }
 
         /** Output file name, without extension. */
-        public OooO0O0_2 OooO0o0(String fileName) {
+        public Builder setFileName(String fileName) {
             helper.fileName = fileName;
             return this;
         }
 
-        public OooO0O0_2 OooO0OO(Bitmap.CompressFormat format) {
+        public Builder setCompressFormat(Bitmap.CompressFormat format) {
             helper.format = format;
             return this;
         }
 
         /** Folder the output is written to. */
-        public OooO0O0_2 OooO0Oo(String destinationDirectoryPath) {
+        public Builder setDestinationDirectoryPath(String destinationDirectoryPath) {
             helper.destinationDirectoryPath = destinationDirectoryPath;
             return this;
         }
 
-        public OooO0OO_2 OooO00o() {
+        public CompressHelper build() {
             return helper;
         }
     }
