@@ -3,8 +3,9 @@
  * aspect ratio given with withAspectRatio, centred; the whole image without one), writes it to destination and
  * returns RESULT_OK with the output Uri under "output" and "com.yalantis.ucrop.OutputUri" (plus ImageWidth,
  * ImageHeight, CropAspectRatio, OffsetX, OffsetY), or RESULT_ERROR with the Throwable under
- * "com.yalantis.ucrop.Error". Options setters the code only calls by minified names keep those names; their
- * values are carried along in the options bundle. UCropActivity must be declared in the manifest. */
+ * "com.yalantis.ucrop.Error". Options setters whose meaning neither the crop screen nor the code shows keep
+ * their minified names; all option values are carried along in the options bundle. UCropActivity must be
+ * declared in the manifest. */
 package com.yalantis.ucrop;
 
 import android.app.Activity;
@@ -34,8 +35,8 @@ public class UCrop {
     static final String EXTRA_OPTIONS = "com.yalantis.ucrop.Options";
     static final String EXTRA_DATA_SOURCE = "com.yalantis.ucrop.DataSource";
 
-    /** Preview loader of the crop screen, set with OooOOO0 (null = decode directly). */
-    static volatile OooOO0_2 imageEngine;
+    /** Preview loader of the crop screen, set with setImageEngine (null = decode directly). */
+    static volatile UCropImageEngine imageEngine;
 
     private final Bundle extras = new Bundle();
 
@@ -69,7 +70,7 @@ public class UCrop {
     }
 
     /** Sets the loader used for the crop screen's preview. */
-    public void OooOOO0(OooOO0_2 engine) {
+    public void setImageEngine(UCropImageEngine engine) {
         imageEngine = engine;
     }
 
@@ -82,7 +83,7 @@ public class UCrop {
     }
 
     /** Starts the crop screen from fragment; the result comes back to it under requestCode. */
-    public void OooOOo0(Context context, Fragment fragment, int requestCode) {
+    public void start(Context context, Fragment fragment, int requestCode) {
         fragment.startActivityForResult(getIntent(context), requestCode);
     }
 
@@ -126,7 +127,7 @@ public class UCrop {
             bundle.putIntArray("OoooO0O", new int[]{width, height});
         }
 
-        public void OooOo(String path) {
+        public void setCropOutputPathDir(String path) {
             bundle.putString("OooOo", path);
         }
 
@@ -134,7 +135,7 @@ public class UCrop {
             bundle.putBoolean("OooO0O0", value);
         }
 
-        public void Oooo0O0(String... values) {
+        public void setSkipCropMimeType(String... values) {
             bundle.putStringArray("Oooo0O0", values);
         }
 
@@ -151,7 +152,7 @@ public class UCrop {
         }
 
         /** Status bar colour of the crop screen (the code passes its status bar colour). */
-        public void Oooo0OO(int color) {
+        public void setStatusBarColor(int color) {
             bundle.putInt("Oooo0OO", color);
         }
 
@@ -161,11 +162,11 @@ public class UCrop {
         }
 
         /** Colour of the crop screen's bar (the code passes its title bar colour). */
-        public void OoooO00(int color) {
+        public void setBarColor(int color) {
             bundle.putInt("OoooO00", color);
         }
 
-        public void OooO0OO(boolean value) {
+        public void isDarkStatusBarBlack(boolean value) {
             bundle.putBoolean("OooO0OO", value);
         }
     }

@@ -87,9 +87,9 @@ public class UCropActivity extends Activity {
             fail(e);
             return;
         }
-        OooOO0_2 engine = UCrop.imageEngine;
+        UCropImageEngine engine = UCrop.imageEngine;
         if (engine != null) {
-            engine.OooO00o(this, input.toString(), image);
+            engine.loadImage(this, input.toString(), image);
         } else {
             image.setImageBitmap(source);
         }

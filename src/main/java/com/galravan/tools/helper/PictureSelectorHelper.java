@@ -68,34 +68,34 @@ public class PictureSelectorHelper {
         options.OooOO0O(false);
         options.OoooO0O(-1, -1);
         // Building options has a side effect: it creates the Sandbox directory when it is missing.
-        options.OooOo(getSandboxDir(context));
+        options.setCropOutputPathDir(getSandboxDir(context));
         options.OooO0O0(false);
-        options.Oooo0O0(getMimeTypes());
+        options.setSkipCropMimeType(getMimeTypes());
         options.OooO0o0(true);
         options.OooO0o(false);
         options.OooOooo(100.0F);
 
         int backgroundColor;
         // A null style, or a main style whose getStatusBarColor() is 0, falls back to grey for both calls
-        // and white for the final OoooO00 call.
+        // and white for the final setBarColor call.
         if (style == null || style.getSelectMainStyle().getStatusBarColor() == 0) {
             backgroundColor = ContextCompat.getColor(context, R.color.ps_color_grey);
             backgroundColor = ContextCompat.getColor(context, R.color.ps_color_grey);
-            options.Oooo0OO(backgroundColor);
+            options.setStatusBarColor(backgroundColor);
             options.Oooo0o(backgroundColor);
             backgroundColor = ContextCompat.getColor(context, R.color.ps_color_white);
         } else {
             com.luck.picture.lib.style.SelectMainStyle mainStyle = style.getSelectMainStyle();
             boolean isDarkStatusBarBlack = mainStyle.isDarkStatusBarBlack();
             int statusBarColor = mainStyle.getStatusBarColor();
-            options.OooO0OO(isDarkStatusBarBlack);
+            options.isDarkStatusBarBlack(isDarkStatusBarBlack);
             // A status bar colour is used only when StyleUtils.checkStyleValidity accepts it. Otherwise both
             // calls get grey, just as in the fallback branch.
             if (StyleUtils.checkStyleValidity(statusBarColor)) {
-                options.Oooo0OO(statusBarColor);
+                options.setStatusBarColor(statusBarColor);
                 options.Oooo0o(statusBarColor);
             } else {
-                options.Oooo0OO(ContextCompat.getColor(context, R.color.ps_color_grey));
+                options.setStatusBarColor(ContextCompat.getColor(context, R.color.ps_color_grey));
                 options.Oooo0o(ContextCompat.getColor(context, R.color.ps_color_grey));
             }
             com.luck.picture.lib.style.TitleBarStyle titleBarStyle = style.getTitleBarStyle();
@@ -106,7 +106,7 @@ public class PictureSelectorHelper {
             }
         }
         // Every path above assigns backgroundColor before it is used here.
-        options.OoooO00(backgroundColor);
+        options.setBarColor(backgroundColor);
         return options;
     }
 
@@ -357,9 +357,9 @@ public class PictureSelectorHelper {
             com.yalantis.ucrop.UCrop.Options options = PictureSelectorHelper.getCropOptions(context, style);
             com.yalantis.ucrop.UCrop uCrop = com.yalantis.ucrop.UCrop.of(srcUri, outUri, dataSource);
             uCrop.withOptions(options);
-            uCrop.OooOOO0(new com.yalantis.ucrop.OooOO0_2() {
+            uCrop.setImageEngine(new com.yalantis.ucrop.UCropImageEngine() {
                 @Override
-                public void OooO00o(Context context, String url, ImageView imageView) {
+                public void loadImage(Context context, String url, ImageView imageView) {
                     // Nothing is loaded into the ImageView when the context is no longer valid.
                     if (!ActivityUtil.isContextValid(context)) {
                         return;
@@ -370,11 +370,11 @@ public class PictureSelectorHelper {
                 }
 
                 @Override
-                public void OooO0O0(Context context, Uri source, int maxWidth, int maxHeight, com.yalantis.ucrop.OooOO0_2.OooO00o_2<Bitmap> call) {
+                public void loadImage(Context context, Uri source, int maxWidth, int maxHeight, com.yalantis.ucrop.UCropImageEngine.OnCallbackListener<Bitmap> call) {
 
                 }
             });
-            uCrop.OooOOo0(fragment.getActivity(), fragment, requestCode);
+            uCrop.start(fragment.getActivity(), fragment, requestCode);
         }
     }
 

@@ -1,5 +1,5 @@
 /* Stand-in for uCrop (com.yalantis.ucrop, as bundled with PictureSelector), which no registry serves: the
- * image loader the crop screen uses for its preview. The code only names it by its minified name. */
+ * image loader the crop screen uses for its preview. */
 package com.yalantis.ucrop;
 
 import android.content.Context;
@@ -7,15 +7,15 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.ImageView;
 
-public interface OooOO0_2 {
+public interface UCropImageEngine {
     /** Loads the image at url into imageView. */
-    void OooO00o(Context context, String url, ImageView imageView);
+    void loadImage(Context context, String url, ImageView imageView);
 
     /** Loads source as a Bitmap no larger than maxWidth x maxHeight and hands it to call. */
-    void OooO0O0(Context context, Uri source, int maxWidth, int maxHeight, OooO00o_2<Bitmap> call);
+    void loadImage(Context context, Uri source, int maxWidth, int maxHeight, OnCallbackListener<Bitmap> call);
 
     /** Receives a loaded result. */
-    interface OooO00o_2<T> {
+    interface OnCallbackListener<T> {
         void onCall(T result);
     }
 }
