@@ -1,7 +1,7 @@
 /* Stand-in for the QQ Open SDK (com.tencent.tauth), a vendor sign-in SDK that no registry serves. QQ cannot be
  * reached here, so sign-in never signs anyone in: login() reports an error to its listener (on the main
  * thread) and onActivityResultData finds no sign-in result. The token and open id set on the instance are
- * only kept. o000oOoO (the code's only name for it) sets the open id. */
+ * only kept. */
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -48,7 +48,7 @@ public class Tencent {
     }
 
     /** Sets the signed-in user's open id. */
-    public void o000oOoO(String openId) {
+    public void setOpenId(String openId) {
         this.openId = openId;
     }
 

@@ -130,12 +130,12 @@ public class LoginAndRegisterActivity extends BaseActivity {
 
         Map<String, Object> loginParams = new HashMap<>();
         if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) {
-            loginParams.put(com.tencent.connect.common.Constants.o00O0O00, true);
+            loginParams.put(com.tencent.connect.common.Constants.KEY_RESTORE_LANDSCAPE, true);
         }
-        loginParams.put(com.tencent.connect.common.Constants.o00O0O0, "all");
+        loginParams.put(com.tencent.connect.common.Constants.KEY_SCOPE, "all");
 
-        loginParams.put(com.tencent.connect.common.Constants.o00O0O0O, false);
-        loginParams.put(com.tencent.connect.common.Constants.o00O0O0o, false);
+        loginParams.put(com.tencent.connect.common.Constants.KEY_QRCODE, false);
+        loginParams.put(com.tencent.connect.common.Constants.KEY_ENABLE_SHOW_DOWNLOAD_URL, false);
 
         //登录授权，loginListener 用于监听登录授权的结果
         mTencent.login(this, loginListener, loginParams);
@@ -148,7 +148,7 @@ public class LoginAndRegisterActivity extends BaseActivity {
             String openId = jsonObject.getString("openid");
             if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(expires) && !TextUtils.isEmpty(openId)) {
                 mTencent.setAccessToken(token, expires);
-                mTencent.o000oOoO(openId);
+                mTencent.setOpenId(openId);
             }
         } catch (Exception e) {
             e.toString();
