@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galravan.tools.R
 import com.galravan.tools.entity.HistoryBean
 import com.galravan.tools.ui.adapter.HistoryAdapter
+import com.lzf.easyfloat.EasyFloat
+import com.lzf.easyfloat.enums.ShowPattern
+import com.lzf.easyfloat.enums.SidePattern
 import luyao.util.ktx.ext.OooOo00_2
-import o00o00o.OooOOO_2
-import o00o00oo.Oooo000_2
-import o00o00oo.Oooo0_2
 
 /**
  * A process-wide singleton, so the adapter and its entries outlive any single Activity passed to
@@ -22,7 +22,7 @@ object HistoryWindowManager {
     private val adapter by lazy { HistoryAdapter() }
 
     /**
-     * Set by init and cleared only by hide when the OooOoO check passes. show never sets it.
+     * Set by init and cleared only by hide when the isShow check passes. show never sets it.
      */
     private var initialized = false
     /**
@@ -37,16 +37,16 @@ object HistoryWindowManager {
     fun init(context: Activity) {
         OooOo00_2.OooO0Oo(tag, "init")
         initialized = true
-        OooOOO_2.OooO00o.Oooo(context)
-            .Oooo00O(Oooo000_2.ALL_TIME)
-            .Oooo00o(Oooo0_2.DEFAULT)
-            .OooOo0(Gravity.TOP)
-            .Oooo0(tag)
-            .OooOo(R.layout.window_history) { view ->
+        EasyFloat.Companion.with(context)
+            .setShowPattern(ShowPattern.ALL_TIME)
+            .setSidePattern(SidePattern.DEFAULT)
+            .setGravity(Gravity.TOP)
+            .setTag(tag)
+            .setLayout(R.layout.window_history) { view ->
                 recyclerView = view.findViewById(R.id.windowRecycleView)
                 recyclerView?.layoutManager = LinearLayoutManager(context)
                 recyclerView?.adapter = adapter
-            }.Oooo0O0()
+            }.show()
     }
 
     fun addHistory(historyBean: HistoryBean) {
@@ -64,14 +64,14 @@ object HistoryWindowManager {
 
     fun show() {
         OooOo00_2.OooO0Oo(tag, "show")
-        OooOOO_2.OooO00o.Oooo0(tag)
+        EasyFloat.Companion.show(tag)
     }
 
     fun hide() {
         OooOo00_2.OooO0Oo(tag, "hide")
-        if (OooOOO_2.OooO00o.OooOoO(tag)) {
+        if (EasyFloat.Companion.isShow(tag)) {
             OooOo00_2.OooO0Oo(tag, "hide exec")
-            OooOOO_2.OooO00o.OooOo0o(tag)
+            EasyFloat.Companion.dismiss(tag)
             recyclerView?.adapter = null
             recyclerView = null
             // Makes isInitialized report false, so callers can run init again.

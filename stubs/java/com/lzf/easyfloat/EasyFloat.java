@@ -1,11 +1,11 @@
-/* Stand-in for EasyFloat (JitPack, not served), minified package o00o00o: floating windows through
- * WindowManager. The code only uses minified names:
- * OooOOO_2.OooO00o.Oooo(context) = start building a float; Builder .Oooo00O(showPattern) .Oooo00o(sidePattern)
- * .OooOo0(gravity) .Oooo0(tag) .OooOo(layoutId, onInvokeView) .Oooo0O0() = create and show it;
- * OooOOO_2.OooO00o.Oooo0(tag) = show, .OooOoO(tag) = is it showing, .OooOo0o(tag) = dismiss (remove) it.
+/* Stand-in for EasyFloat (com.lzf.easyfloat, JitPack, not served): floating windows through WindowManager.
+ * EasyFloat.Companion.with(context) = start building a float; Builder .setShowPattern(showPattern)
+ * .setSidePattern(sidePattern) .setGravity(gravity) .setTag(tag) .setLayout(layoutId, onInvokeView) .show() =
+ * create and show it; EasyFloat.Companion.show(tag) = show, .isShow(tag) = is it showing, .dismiss(tag) =
+ * dismiss (remove) it.
  * The float is the inflated layout in a draggable frame, added as a TYPE_APPLICATION_OVERLAY window; without
  * the overlay permission the system page that grants it is opened and the float is not created. */
-package o00o00o;
+package com.lzf.easyfloat;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -26,15 +26,15 @@ import android.widget.FrameLayout;
 import java.util.HashMap;
 import java.util.Map;
 
-import o00o00oo.Oooo000_2;
-import o00o00oo.Oooo0_2;
+import com.lzf.easyfloat.enums.ShowPattern;
+import com.lzf.easyfloat.enums.SidePattern;
 
-public class OooOOO_2 {
+public class EasyFloat {
     private static final String TAG = "EasyFloat";
     private static final String DEFAULT_TAG = "default";
     private static final Map<String, FloatWindow> WINDOWS = new HashMap<>();
 
-    private OooOOO_2() {
+    private EasyFloat() {
     }
 
     /** Called with the float's inflated layout, to bind its views. */
@@ -43,29 +43,29 @@ public class OooOOO_2 {
     }
 
     /** Entry points. */
-    public static final class OooO00o {
-        private OooO00o() {
+    public static final class Companion {
+        private Companion() {
         }
 
         /** Starts building a float shown from context. */
-        public static Builder Oooo(Context context) {
+        public static Builder with(Context context) {
             return new Builder(context);
         }
 
         /** Shows the float with this tag again. */
-        public static void Oooo0(String tag) {
+        public static void show(String tag) {
             FloatWindow w = WINDOWS.get(key(tag));
             if (w != null) w.frame.setVisibility(View.VISIBLE);
         }
 
         /** Whether the float with this tag exists and is visible. */
-        public static boolean OooOoO(String tag) {
+        public static boolean isShow(String tag) {
             FloatWindow w = WINDOWS.get(key(tag));
             return w != null && w.frame.getVisibility() == View.VISIBLE;
         }
 
         /** Removes the float with this tag. */
-        public static void OooOo0o(String tag) {
+        public static void dismiss(String tag) {
             FloatWindow w = WINDOWS.remove(key(tag));
             if (w != null) {
                 try {
@@ -84,8 +84,8 @@ public class OooOOO_2 {
     /** Settings of one float. */
     public static final class Builder {
         private final Context context;
-        private Oooo000_2 showPattern = Oooo000_2.ALL_TIME;
-        private Oooo0_2 sidePattern = Oooo0_2.DEFAULT;
+        private ShowPattern showPattern = ShowPattern.ALL_TIME;
+        private SidePattern sidePattern = SidePattern.DEFAULT;
         private int gravity = Gravity.TOP | Gravity.START;
         private String tag;
         private int layoutId;
@@ -95,27 +95,27 @@ public class OooOOO_2 {
             this.context = context;
         }
 
-        public Builder Oooo00O(Oooo000_2 showPattern) {
+        public Builder setShowPattern(ShowPattern showPattern) {
             this.showPattern = showPattern;
             return this;
         }
 
-        public Builder Oooo00o(Oooo0_2 sidePattern) {
+        public Builder setSidePattern(SidePattern sidePattern) {
             this.sidePattern = sidePattern;
             return this;
         }
 
-        public Builder OooOo0(int gravity) {
+        public Builder setGravity(int gravity) {
             this.gravity = gravity;
             return this;
         }
 
-        public Builder Oooo0(String tag) {
+        public Builder setTag(String tag) {
             this.tag = tag;
             return this;
         }
 
-        public Builder OooOo(int layoutId, OnInvokeView invokeView) {
+        public Builder setLayout(int layoutId, OnInvokeView invokeView) {
             this.layoutId = layoutId;
             this.invokeView = invokeView;
             return this;
@@ -123,7 +123,7 @@ public class OooOOO_2 {
 
         /** Creates the float and shows it (replacing an earlier float with the same tag). */
         @SuppressLint("RtlHardcoded")
-        public void Oooo0O0() {
+        public void show() {
             Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
             if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(app)) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + app.getPackageName()));
@@ -135,7 +135,7 @@ public class OooOOO_2 {
                 }
                 return;
             }
-            OooO00o.OooOo0o(tag);
+            Companion.dismiss(tag);
             WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
             lp.type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
