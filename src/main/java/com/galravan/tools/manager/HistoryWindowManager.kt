@@ -10,7 +10,7 @@ import com.galravan.tools.ui.adapter.HistoryAdapter
 import com.lzf.easyfloat.EasyFloat
 import com.lzf.easyfloat.enums.ShowPattern
 import com.lzf.easyfloat.enums.SidePattern
-import luyao.util.ktx.ext.OooOo00_2
+import luyao.util.ktx.ext.LogExtKt
 
 /**
  * A process-wide singleton, so the adapter and its entries outlive any single Activity passed to
@@ -31,11 +31,11 @@ object HistoryWindowManager {
     private var recyclerView: RecyclerView? = null
 
     fun isInitialized() = initialized.also {
-        OooOo00_2.OooO0Oo(tag, "hasInit:$it")
+        LogExtKt.logd(tag, "hasInit:$it")
     }
 
     fun init(context: Activity) {
-        OooOo00_2.OooO0Oo(tag, "init")
+        LogExtKt.logd(tag, "init")
         initialized = true
         EasyFloat.Companion.with(context)
             .setShowPattern(ShowPattern.ALL_TIME)
@@ -63,14 +63,14 @@ object HistoryWindowManager {
     }
 
     fun show() {
-        OooOo00_2.OooO0Oo(tag, "show")
+        LogExtKt.logd(tag, "show")
         EasyFloat.Companion.show(tag)
     }
 
     fun hide() {
-        OooOo00_2.OooO0Oo(tag, "hide")
+        LogExtKt.logd(tag, "hide")
         if (EasyFloat.Companion.isShow(tag)) {
-            OooOo00_2.OooO0Oo(tag, "hide exec")
+            LogExtKt.logd(tag, "hide exec")
             EasyFloat.Companion.dismiss(tag)
             recyclerView?.adapter = null
             recyclerView = null

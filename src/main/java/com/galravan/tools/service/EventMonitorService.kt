@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.accessibility.AccessibilityEvent
 import com.galravan.tools.entity.HistoryBean
 import com.galravan.tools.manager.HistoryWindowManager
-import luyao.util.ktx.ext.OooOo00_2
+import luyao.util.ktx.ext.LogExtKt
 
 class EventMonitorService : AccessibilityService() {
 
@@ -28,7 +28,7 @@ class EventMonitorService : AccessibilityService() {
                 val  currentAppPackageName = event.packageName.toString()
                 val currentActivityName = event.className.toString()
                 val text = "$currentAppPackageName$\n$currentActivityName"
-                OooOo00_2.OooO(text, "box")
+                LogExtKt.logi(text, "box")
                 val historyBean = HistoryBean(currentAppPackageName, currentActivityName)
                 HistoryWindowManager.addHistory(historyBean)
             }
@@ -41,13 +41,13 @@ class EventMonitorService : AccessibilityService() {
     }
 
     override fun onServiceConnected() {
-        OooOo00_2.OooO("onServiceConnected", "box")
+        LogExtKt.logi("onServiceConnected", "box")
         instance = this
         super.onServiceConnected()
     }
 
     override fun onUnbind(intent: Intent?): Boolean {
-        OooOo00_2.OooO("onUnbind", "box")
+        LogExtKt.logi("onUnbind", "box")
         instance = null
         return super.onUnbind(intent)
     }

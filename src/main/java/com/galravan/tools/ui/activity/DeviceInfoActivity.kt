@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
 import luyao.util.ktx.base.BaseActivity
-import luyao.util.ktx.ext.permission.OooO00o_2
+import luyao.util.ktx.ext.permission.PermissionExtKt
 
 class DeviceInfoActivity : BaseActivity() {
 
@@ -45,13 +45,13 @@ class DeviceInfoActivity : BaseActivity() {
     private val permission = Manifest.permission.READ_PHONE_STATE
 
     /**
-     * Suppressed because those reads sit inside the OooO0o block passed with this permission to
-     * OooO00o_2.OooO0Oo, not behind an explicit check.
+     * Suppressed because those reads sit inside the onGranted block passed with this permission to
+     * PermissionExtKt.request, not behind an explicit check.
      */
     @SuppressLint("MissingPermission")
     private fun checkPermissions() {
-        OooO00o_2.OooO0Oo(this, arrayOf(permission)) {
-            it.OooO0o {
+        PermissionExtKt.request(this, arrayOf(permission)) {
+            it.onGranted {
                 imei.text = DeviceInfo2.getImei(this@DeviceInfoActivity)
                 meid.text = DeviceInfo2.getMeid(this@DeviceInfoActivity)
                 sn.text = DeviceInfo2.getSerial()

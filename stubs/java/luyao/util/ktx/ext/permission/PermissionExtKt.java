@@ -1,8 +1,8 @@
 /* Stand-in for AndroidUtilCodeKTX (luyao.util.ktx), which no registry serves: its permission request
- * extension, which the code only calls by minified names: OooO00o_2.OooO0Oo(activity, permissions) { ... }
- * asks for the permissions the activity does not hold yet (requestPermissions, through the activity's
- * ActivityResultRegistry) and runs the block given to the callbacks' OooO0o (= on granted) once all are
- * granted. From Kotlin the callbacks arrive as the lambda's parameter (it.OooO0o { ... }). */
+ * extension: PermissionExtKt.request(activity, permissions) { ... } asks for the permissions the activity does
+ * not hold yet (requestPermissions, through the activity's ActivityResultRegistry) and runs the block given to
+ * the callbacks' onGranted once all are granted. From Kotlin the callbacks arrive as the lambda's parameter
+ * (it.onGranted { ... }). */
 package luyao.util.ktx.ext.permission;
 
 import android.content.pm.PackageManager;
@@ -20,18 +20,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class OooO00o_2 {
+public final class PermissionExtKt {
     private static final AtomicInteger KEYS = new AtomicInteger();
 
-    private OooO00o_2() {
+    private PermissionExtKt() {
     }
 
-    /** Callbacks of one request; the code sets them in the block passed to OooO0Oo. */
+    /** Callbacks of one request; the code sets them in the block passed to request. */
     public static final class PermissionCallbacks {
         private Function0<Unit> granted;
 
         /** Block run when every requested permission is granted. */
-        public void OooO0o(Function0<Unit> block) {
+        public void onGranted(Function0<Unit> block) {
             this.granted = block;
         }
 
@@ -40,7 +40,7 @@ public final class OooO00o_2 {
         }
     }
 
-    public static void OooO0Oo(ComponentActivity activity, String[] permissions, Function1<PermissionCallbacks, Unit> callbacks) {
+    public static void request(ComponentActivity activity, String[] permissions, Function1<PermissionCallbacks, Unit> callbacks) {
         PermissionCallbacks cb = new PermissionCallbacks();
         if (callbacks != null) callbacks.invoke(cb);
         List<String> missing = new ArrayList<>();
