@@ -2,9 +2,10 @@ package fingerprint2;
 
 import android.content.Context;
 
-import com.wei.android.lib.fingerprintidentify.base.OooO00o_2;
-import com.wei.android.lib.fingerprintidentify.impl.OooO0O0_2;
-import com.wei.android.lib.fingerprintidentify.impl.OooO0OO_2;
+import com.wei.android.lib.fingerprintidentify.base.BaseFingerprint;
+import com.wei.android.lib.fingerprintidentify.impl.AndroidFingerprint;
+import com.wei.android.lib.fingerprintidentify.impl.MeiZuFingerprint;
+import com.wei.android.lib.fingerprintidentify.impl.SamsungFingerprint;
 
 /**
  * 指纹管理2
@@ -13,9 +14,9 @@ public class FingerprintManager2 {
 
     public Context context;
     public boolean enabled = false;
-    public OooO00o_2.OooO0o_2 listener;
-    public OooO00o_2 candidate;
-    public OooO00o_2 activeIdentifier;
+    public BaseFingerprint.ExceptionListener listener;
+    public BaseFingerprint candidate;
+    public BaseFingerprint activeIdentifier;
 
     /**
      * 构造
@@ -34,10 +35,10 @@ public class FingerprintManager2 {
      * @param result int
      * @param listener 监听器
      */
-    public void notifyResult(int result, OooO00o_2.OooO_2 listener) {
+    public void notifyResult(int result, BaseFingerprint.IdentifyListener listener) {
         // Ignored silently until an identifier is ready.
         if (!isIdentifierReady()) return;
-        activeIdentifier.OooOOo0(result, listener);
+        activeIdentifier.startIdentify(result, listener);
     }
 
     /**
@@ -46,7 +47,7 @@ public class FingerprintManager2 {
     public void cancelIdentify() {
         // Needs only a non-null active identifier, not a ready one.
         if (activeIdentifier != null) {
-            activeIdentifier.OooO0O0();
+            activeIdentifier.cancelIdentify();
         }
     }
 
@@ -54,30 +55,31 @@ public class FingerprintManager2 {
      * 初始化识别识别码
      */
     public void initIdentifier() {
-        // Three identifiers are tried in a fixed order. Each one whose OooO0o() is true replaces
-        // candidate. The first one for which OooO0oO() is also true becomes active and ends the
-        // search. If none qualify, both fields stay null and every query below returns false.
-        OooO00o_2 si = new com.wei.android.lib.fingerprintidentify.impl.OooO00o_2(context, listener, enabled);
-        if (si.OooO0o()) {
-            candidate = si;
-            if (si.OooO0oO()) {
-                activeIdentifier = si;
+        // Three identifiers are tried in a fixed order. Each one whose isHardwareEnable() is true
+        // replaces candidate. The first one for which isRegisteredFingerprint() is also true becomes
+        // active and ends the search. If none qualify, both fields stay null and every query below
+        // returns false.
+        BaseFingerprint androidFingerprint = new AndroidFingerprint(context, listener, enabled);
+        if (androidFingerprint.isHardwareEnable()) {
+            candidate = androidFingerprint;
+            if (androidFingerprint.isRegisteredFingerprint()) {
+                activeIdentifier = androidFingerprint;
                 return;
             }
         }
-        OooO00o_2 fi = new OooO0OO_2(context, listener);
-        if (fi.OooO0o()) {
-            candidate = fi;
-            if (fi.OooO0oO()) {
-                activeIdentifier = fi;
+        BaseFingerprint samsungFingerprint = new SamsungFingerprint(context, listener);
+        if (samsungFingerprint.isHardwareEnable()) {
+            candidate = samsungFingerprint;
+            if (samsungFingerprint.isRegisteredFingerprint()) {
+                activeIdentifier = samsungFingerprint;
                 return;
             }
         }
-        OooO00o_2 vi = new OooO0O0_2(context, listener);
-        if (vi.OooO0o()) {
-            candidate = vi;
-            if (vi.OooO0oO()) {
-                activeIdentifier = vi;
+        BaseFingerprint meiZuFingerprint = new MeiZuFingerprint(context, listener);
+        if (meiZuFingerprint.isHardwareEnable()) {
+            candidate = meiZuFingerprint;
+            if (meiZuFingerprint.isRegisteredFingerprint()) {
+                activeIdentifier = meiZuFingerprint;
                 return;
             }
         }
@@ -88,7 +90,7 @@ public class FingerprintManager2 {
      */
     public void releaseIdentifier() {
         if (!isIdentifierReady()) return;
-        activeIdentifier.OooOOO0();
+        activeIdentifier.release();
     }
 
     /**
@@ -97,7 +99,7 @@ public class FingerprintManager2 {
      */
     public boolean isHardwareAvailable() {
         // Falls back to candidate when no identifier is active and ready.
-        return isIdentifierReady() || candidate != null && candidate.OooO0o();
+        return isIdentifierReady() || candidate != null && candidate.isHardwareEnable();
     }
 
     /**
@@ -105,7 +107,7 @@ public class FingerprintManager2 {
      * @return boolean
      */
     public boolean isIdentifierReady() {
-        return activeIdentifier != null && activeIdentifier.OooO0o0();
+        return activeIdentifier != null && activeIdentifier.isEnable();
     }
 
     /**
@@ -113,15 +115,15 @@ public class FingerprintManager2 {
      * @return boolean
      */
     public boolean hasEnrolledFingerprints() {
-        // Same fallback as isHardwareAvailable, but it checks OooO0oO() on candidate.
-        return isIdentifierReady() || candidate != null && candidate.OooO0oO();
+        // Same fallback as isHardwareAvailable, but it checks isRegisteredFingerprint() on candidate.
+        return isIdentifierReady() || candidate != null && candidate.isRegisteredFingerprint();
     }
 
     /**
      * 设置识别监听器
      * @param listener 指纹识别监听器
      */
-    public void setListener(OooO00o_2.OooO0o_2 listener) {
+    public void setListener(BaseFingerprint.ExceptionListener listener) {
         this.listener = listener;
     }
 

@@ -1,41 +1,40 @@
 /* Stand-in for FingerprintIdentify (com.wei.android.lib.fingerprintidentify), which no registry serves: the
  * base of its fingerprint back ends. On this device no back end is available: hardware is not found, no
- * fingerprint is enrolled, and an identification attempt fails at once. The code only names this class and
- * its members by their minified names. */
+ * fingerprint is enrolled, and an identification attempt fails at once. */
 package com.wei.android.lib.fingerprintidentify.base;
 
 import android.content.Context;
 
-public abstract class OooO00o_2 {
+public abstract class BaseFingerprint {
     protected final Context context;
-    protected final OooO0o_2 exceptionListener;
-    private OooO_2 identifyListener;
+    protected final ExceptionListener exceptionListener;
+    private IdentifyListener identifyListener;
     private boolean identifying;
 
-    protected OooO00o_2(Context context, OooO0o_2 exceptionListener) {
+    protected BaseFingerprint(Context context, ExceptionListener exceptionListener) {
         this.context = context;
         this.exceptionListener = exceptionListener;
     }
 
     /** Whether this back end's fingerprint hardware is present. */
-    public boolean OooO0o() {
+    public boolean isHardwareEnable() {
         return false;
     }
 
     /** Whether a fingerprint is enrolled. */
-    public boolean OooO0oO() {
+    public boolean isRegisteredFingerprint() {
         return false;
     }
 
     /** Whether the back end can be used (hardware present and a fingerprint enrolled). */
-    public boolean OooO0o0() {
-        return OooO0o() && OooO0oO();
+    public boolean isEnable() {
+        return isHardwareEnable() && isRegisteredFingerprint();
     }
 
     /** Starts identifying, allowing maxAvailableTimes attempts; the outcome goes to listener. */
-    public void OooOOo0(int maxAvailableTimes, OooO_2 listener) {
+    public void startIdentify(int maxAvailableTimes, IdentifyListener listener) {
         identifyListener = listener;
-        if (!OooO0o0()) {
+        if (!isEnable()) {
             if (listener != null) listener.onFailed(false);
             return;
         }
@@ -43,14 +42,14 @@ public abstract class OooO00o_2 {
     }
 
     /** Stops an identification in progress. */
-    public void OooO0O0() {
+    public void cancelIdentify() {
         identifying = false;
         identifyListener = null;
     }
 
     /** Releases the back end. */
-    public void OooOOO0() {
-        OooO0O0();
+    public void release() {
+        cancelIdentify();
     }
 
     public boolean isIdentifying() {
@@ -58,12 +57,12 @@ public abstract class OooO00o_2 {
     }
 
     /** Hears errors raised inside a back end. */
-    public interface OooO0o_2 {
+    public interface ExceptionListener {
         void onCatchException(Throwable exception);
     }
 
     /** Hears the outcome of an identification. */
-    public interface OooO_2 {
+    public interface IdentifyListener {
         void onSucceed();
 
         void onNotMatch(int availableTimes);
