@@ -6,17 +6,17 @@ import device.DeviceBrand;
 import device.VendorException;
 import device.VendorProbe;
 
-public class OooO00o_2 implements VendorProbe {
-    public static final int OooO0O0 = 0;
-    public static final int OooO0OO = 1;
-    public static final int OooO0Oo = 2;
-    public static final int OooO0o0 = 3;
-    public static final int OooO0o = 4;
-    private static boolean OooO;
-    private static boolean OooO0oO;
-    private static boolean OooO0oo;
-    private static boolean OooOO0;
-    private Context OooO00o;
+public class Spass implements VendorProbe {
+    public static final int DEVICE_FINGERPRINT = 0;
+    public static final int DEVICE_FINGERPRINT_FINGER_INDEX = 1;
+    public static final int DEVICE_FINGERPRINT_CUSTOMIZED_DIALOG = 2;
+    public static final int DEVICE_FINGERPRINT_UNIQUE_ID = 3;
+    public static final int DEVICE_FINGERPRINT_AVAILABLE_PASSWORD = 4;
+    private static boolean customizedDialogSupported;
+    private static boolean fingerprintServiceAvailable;
+    private static boolean uniqueIdSupported;
+    private static boolean availablePasswordSupported;
+    private Context context;
 
     @Override
     public String getVendorName() {
@@ -32,7 +32,7 @@ public class OooO00o_2 implements VendorProbe {
     public void init(Context context) throws VendorException {
         // A second call does nothing, even with another context. The context is stored only after
         // every check passes, so a failed call can be retried.
-        if (this.OooO00o != null) {
+        if (this.context != null) {
             return;
         }
         if (context == null) {
@@ -44,38 +44,38 @@ public class OooO00o_2 implements VendorProbe {
         boolean hasService;
         // A null pointer from this lookup is reported as an invalid context.
         try {
-            hasService = OooO0oO = context.getPackageManager().hasSystemFeature("com.sec.feature.fingerprint_manager_service");
+            hasService = fingerprintServiceAvailable = context.getPackageManager().hasSystemFeature("com.sec.feature.fingerprint_manager_service");
         } catch (NullPointerException e) {
             throw new IllegalArgumentException("context is not valid.");
         }
         if (!hasService) {
             throw new VendorException("This device does not provide FingerprintService.", 1);
         }
-        OooO0O0_2 fingerprintFeatureProbe = new OooO0O0_2(context);
+        SpassFingerprint fingerprintFeatureProbe = new SpassFingerprint(context);
         // These flags are static, so the latest successful init of any instance sets them for all
         // instances.
-        OooO = OooO0O0_2.OooO0Oo();
-        OooO0oo = fingerprintFeatureProbe.OooO0oO();
-        OooOO0 = fingerprintFeatureProbe.OooO();
-        this.OooO00o = context;
-        OooO0O0_2.OooO00o(context, null);
+        customizedDialogSupported = SpassFingerprint.isCustomizedDialogSupported();
+        uniqueIdSupported = fingerprintFeatureProbe.isUniqueIdSupported();
+        availablePasswordSupported = fingerprintFeatureProbe.isAvailablePasswordSupported();
+        this.context = context;
+        SpassFingerprint.logUsage(context, null);
     }
 
     @Override
-    public boolean isSupportedType(int i) {
-        if (this.OooO00o != null) {
+    public boolean isSupportedType(int type) {
+        if (this.context != null) {
             // Types 1 and 2 share one flag. Values outside 0..4 are rejected.
-            if (i == 0) {
-                return OooO0oO;
+            if (type == 0) {
+                return fingerprintServiceAvailable;
             }
-            if (i == 1 || i == 2) {
-                return OooO;
+            if (type == 1 || type == 2) {
+                return customizedDialogSupported;
             }
-            if (i == 3) {
-                return OooO0oo;
+            if (type == 3) {
+                return uniqueIdSupported;
             }
-            if (i == 4) {
-                return OooOO0;
+            if (type == 4) {
+                return availablePasswordSupported;
             }
             throw new IllegalArgumentException("type passed is not valid");
         }
