@@ -225,7 +225,7 @@ public class NetworkApi {
     private void loadImageWithKey(String key, String url, Callback<Bitmap> callback) throws Exception {
         // Only this request sends a parameter, the key under "option". All other load methods send
         // an empty map.
-        HashMap params = cn.smssdk.net.OooO00o_2.OooO00o("option", key);
+        HashMap params = cn.smssdk.net.HashMaps.of("option", key);
         JSONObject json = primaryClient.styleTrans(url, params);
         dispatchImageResult(json, callback);
     }

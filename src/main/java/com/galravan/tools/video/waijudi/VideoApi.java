@@ -42,7 +42,7 @@ public class VideoApi {
         String url = ApiConfig.BASE_URL + "video_home/drama";
         // Only the two ids are sent. Unlike getLines and getVideo, no paging fields go with this
         // request.
-        HttpHelper.postForm(url, cn.smssdk.net.OooO0O0_2.OooO00o("vod_line_id", vod_line_id,
+        HttpHelper.postForm(url, cn.smssdk.net.HashMaps.of("vod_line_id", vod_line_id,
                 "id", drama_id), responseCallback);
     }
 
