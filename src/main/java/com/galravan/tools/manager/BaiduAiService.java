@@ -282,7 +282,7 @@ public class BaiduAiService {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                cn.janking.webDroid.util.OooO0O0_2.OooO00o("post onError",e);
+                cn.janking.webDroid.util.ErrorLog.log("post onError",e);
                 clearCookies(BaiduAiService.this);
                 callback.onFailure("AiDemo 请求失败,"+e);
             }
