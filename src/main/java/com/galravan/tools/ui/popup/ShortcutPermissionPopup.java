@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.galravan.tools.R;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
-import com.dratador.shortcut.core.OooO0o_2;
+import com.dratador.shortcut.core.ShortcutPermissionPage;
 
 /**
  * 描述: 创建快捷方式权限提示弹窗
@@ -38,10 +38,10 @@ public class ShortcutPermissionPopup extends CenterPopupView {
         findViewById(R.id.root).setBackground(XPopupUtils.createDrawable(Color.WHITE, popupInfo.borderRadius));
         ((TextView)findViewById(R.id.tv_content)).setText("若添加失败，请前往系统设置，为此应用打开\"创建桌面快捷方式\"的权限。\n\n由于国内系统各大厂商检测权限方式不一致，可能会存在检测失误，如果您已经授予创建快捷方式权限，那么请点击\"我已经授权权限\"，如果没有授予创建快捷方式权限请勿点击可能会造成崩溃！");
         findViewById(R.id.tv_cancel).setOnClickListener(view -> dismiss());
-        // This button never notifies the listener. It only makes the OooO0o_2 call with the
+        // This button never notifies the listener. It only opens the ShortcutPermissionPage with the
         // context and then closes.
         findViewById(R.id.tv_confirm).setOnClickListener(view -> {
-            OooO0o_2.OooO0O0.OooO00o().OooO0Oo(getContext());
+            ShortcutPermissionPage.Holder.getInstance().open(getContext());
             dismiss();
         });
         // The popup is dismissed before the callback runs, so any UI the listener opens does not

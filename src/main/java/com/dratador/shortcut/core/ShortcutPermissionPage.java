@@ -9,26 +9,26 @@ import android.provider.Settings;
 /**
  * Opens the system settings page where the user can grant this app the "create desktop
  * shortcut" permission (the app's details page; the plain settings screen if that can't open).
- * One shared instance, reached through {@code OooO0O0.OooO00o()}.
+ * One shared instance, reached through {@code Holder.getInstance()}.
  */
-public final class OooO0o_2 {
-    private OooO0o_2() {
+public final class ShortcutPermissionPage {
+    private ShortcutPermissionPage() {
     }
 
     /** Holder of the shared instance. */
-    public static final class OooO0O0 {
-        private static final OooO0o_2 INSTANCE = new OooO0o_2();
+    public static final class Holder {
+        private static final ShortcutPermissionPage INSTANCE = new ShortcutPermissionPage();
 
-        private OooO0O0() {
+        private Holder() {
         }
 
-        public static OooO0o_2 OooO00o() {
+        public static ShortcutPermissionPage getInstance() {
             return INSTANCE;
         }
     }
 
     /** Starts the app's permission/details settings page. */
-    public void OooO0Oo(Context context) {
+    public void open(Context context) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", context.getPackageName(), null));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
