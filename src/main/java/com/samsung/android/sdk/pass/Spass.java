@@ -65,16 +65,16 @@ public class Spass implements VendorProbe {
     public boolean isSupportedType(int type) {
         if (this.context != null) {
             // Types 1 and 2 share one flag. Values outside 0..4 are rejected.
-            if (type == 0) {
+            if (type == DEVICE_FINGERPRINT) {
                 return fingerprintServiceAvailable;
             }
-            if (type == 1 || type == 2) {
+            if (type == DEVICE_FINGERPRINT_FINGER_INDEX || type == DEVICE_FINGERPRINT_CUSTOMIZED_DIALOG) {
                 return customizedDialogSupported;
             }
-            if (type == 3) {
+            if (type == DEVICE_FINGERPRINT_UNIQUE_ID) {
                 return uniqueIdSupported;
             }
-            if (type == 4) {
+            if (type == DEVICE_FINGERPRINT_AVAILABLE_PASSWORD) {
                 return availablePasswordSupported;
             }
             throw new IllegalArgumentException("type passed is not valid");
