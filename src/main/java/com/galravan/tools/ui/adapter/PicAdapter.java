@@ -62,7 +62,7 @@ public class PicAdapter extends BaseQuickAdapter<PicAdapter.Item, BaseViewHolder
                         // No position forces a line break.
                         return false;
                     }
-                }).setOrientation(1).setRowStrategy(1).withLastRow(true).build();
+                }).setOrientation(ChipsLayoutManager.HORIZONTAL).setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT).withLastRow(true).build();
 
         TextView textView = (TextView) helper.getView(R.id.title);
         RecyclerView recyclerView = helper.getView(R.id.rvs1);

@@ -643,8 +643,8 @@ public class Home2Fragment extends Fragment {
                         return false;
                     }
                 })
-                .setOrientation(1)
-                .setRowStrategy(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
+                .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)
                 .withLastRow(true)
                 .build();
         recyclerView.setLayoutManager(mChipsLayoutManager);
