@@ -99,7 +99,7 @@ public class ViewBindingInflater {
         ParameterizedType objectParameterizedType =
                 (ParameterizedType) object.getGenericSuperclass();
         Type[] objectActualTypeArguments =
-                Objects.requireNonNull((ParameterizedType) objectParameterizedType)
+                Objects.requireNonNull(objectParameterizedType)
                         .getActualTypeArguments();
         for (Type objectActualTypeArgument : objectActualTypeArguments) {
             if ((objectActualTypeArgument instanceof Class<?>)

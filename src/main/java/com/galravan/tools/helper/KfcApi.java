@@ -33,7 +33,7 @@ public class KfcApi {
     private static String url = "https://api.example";
 
     private static PostFormBuilder initUrl(String com) {
-        return (PostFormBuilder) OkHttpUtils.post().url(url + "/?r=kfc/" + com);
+        return OkHttpUtils.post().url(url + "/?r=kfc/" + com);
     }
 
     public interface ResultCallback<T> {

@@ -2047,7 +2047,7 @@ if (toolName.equals("")) {
             String url = "https://api.shadiao.pro/chp";
             // When isVpnActive returns true, nothing is sent and no dialog appears.
             if (!DialogUtils.isVpnActive(context)) {
-                GetBuilder builder = (GetBuilder) HttpRequestFactory.getRequestBuilder(context, url);
+                GetBuilder builder = HttpRequestFactory.getRequestBuilder(context, url);
                 // Sends the WebView's default User-Agent string with the request rather than the
                 // HTTP client's default.
                 String userAgent = WebSettings.getDefaultUserAgent(context);
@@ -2945,7 +2945,7 @@ if (toolName.equals("")) {
         if(title.contains("神回复") && !DialogUtils.isVpnActive(context)){
             // The cast assumes HttpRequestFactory returns a GET builder for this URL. Any other
             // builder type throws ClassCastException before the request is sent.
-            GetBuilder builder = (GetBuilder) HttpRequestFactory.getRequestBuilder(context,"https://api.yujn.cn/api/shf.php");
+            GetBuilder builder = HttpRequestFactory.getRequestBuilder(context,"https://api.yujn.cn/api/shf.php");
             builder.build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String response, int id) {
@@ -2970,7 +2970,7 @@ if (toolName.equals("")) {
         }
 
         if(title.contains("随机弱智吧问答") && !DialogUtils.isVpnActive(context)){
-            GetBuilder builder2 = (GetBuilder) HttpRequestFactory.getRequestBuilder(context,"https://api.pearktrue.cn/api/ruozhiba/");
+            GetBuilder builder2 = HttpRequestFactory.getRequestBuilder(context,"https://api.pearktrue.cn/api/ruozhiba/");
             builder2.build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String response, int id) {
@@ -3039,7 +3039,7 @@ if (toolName.equals("")) {
         }
 
         if(title.contains("获取人设") && !DialogUtils.isVpnActive(context)){
-            GetBuilder builder3 = (GetBuilder) HttpRequestFactory.getRequestBuilder(context,"https://api.kuleu.com/api/suiji_renshe");
+            GetBuilder builder3 = HttpRequestFactory.getRequestBuilder(context,"https://api.kuleu.com/api/suiji_renshe");
             builder3.build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String response, int id) {
@@ -3056,7 +3056,7 @@ if (toolName.equals("")) {
         }
 
         if(title.contains("污妖王") && !DialogUtils.isVpnActive(context)){
-            GetBuilder builder4 = (GetBuilder) HttpRequestFactory.getRequestBuilder(context,"https://api.pearktrue.cn/api/wuyaowang/");
+            GetBuilder builder4 = HttpRequestFactory.getRequestBuilder(context,"https://api.pearktrue.cn/api/wuyaowang/");
             builder4.build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String response, int id) {
@@ -3073,7 +3073,7 @@ if (toolName.equals("")) {
         }
 
         if(title.contains("倒数日获取") && !DialogUtils.isVpnActive(context)){
-            GetBuilder builder5 = (GetBuilder) HttpRequestFactory.getRequestBuilder(context,"https://api.pearktrue.cn/api/countdownday/");
+            GetBuilder builder5 = HttpRequestFactory.getRequestBuilder(context,"https://api.pearktrue.cn/api/countdownday/");
             builder5.build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String response, int id) {
@@ -3103,7 +3103,7 @@ if (toolName.equals("")) {
         }
 
         if(title.contains("评论区马屁精") && !DialogUtils.isVpnActive(context)){
-            GetBuilder builder6 = (GetBuilder) HttpRequestFactory.getRequestBuilder(context,"https://blog.yaqwq.top/sj/api.php");
+            GetBuilder builder6 = HttpRequestFactory.getRequestBuilder(context,"https://blog.yaqwq.top/sj/api.php");
             builder6.build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String response, int id) {
@@ -3122,7 +3122,7 @@ if (toolName.equals("")) {
         }
 
         if(title.contains("随机小说推文") && !DialogUtils.isVpnActive(context)){
-            GetBuilder builder7 = (GetBuilder) HttpRequestFactory.getRequestBuilder(context,"https://www.hhlqilongzhu.cn/api/xiaoshuo/xiaoshuo_tuiwen.php");
+            GetBuilder builder7 = HttpRequestFactory.getRequestBuilder(context,"https://www.hhlqilongzhu.cn/api/xiaoshuo/xiaoshuo_tuiwen.php");
             builder7.build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String response, int id) {
@@ -3141,7 +3141,7 @@ if (toolName.equals("")) {
         }
 
         if(title.equals("疯狂星期四") && !DialogUtils.isVpnActive(context)){
-            GetBuilder builder = (GetBuilder) HttpRequestFactory.getRequestBuilder(context,"https://api.shadiao.pro/kfc");
+            GetBuilder builder = HttpRequestFactory.getRequestBuilder(context,"https://api.shadiao.pro/kfc");
             // Sends the system WebView's default user agent in place of the HTTP library's own.
             builder.addHeader("User-Agent", android.webkit.WebSettings.getDefaultUserAgent(context));
             builder.build().execute(new StringCallback() {
@@ -3173,7 +3173,7 @@ if (toolName.equals("")) {
         }
 
         if(title.equals("疯狂星期四2") && !DialogUtils.isVpnActive(context)){
-            GetBuilder builder = (GetBuilder) HttpRequestFactory.getRequestBuilder(context,"https://api.ahfi.cn/api/kfcv50?type=json");
+            GetBuilder builder = HttpRequestFactory.getRequestBuilder(context,"https://api.ahfi.cn/api/kfcv50?type=json");
             builder.addHeader("User-Agent", android.webkit.WebSettings.getDefaultUserAgent(context));
             builder.build().execute(new StringCallback() {
                 @Override
@@ -3202,7 +3202,7 @@ if (toolName.equals("")) {
         }
 
         if(title.equals("毒鸡汤②") && !DialogUtils.isVpnActive(context)){
-            GetBuilder builder = (GetBuilder) HttpRequestFactory.getRequestBuilder(context,"https://api.shadiao.pro/du");
+            GetBuilder builder = HttpRequestFactory.getRequestBuilder(context,"https://api.shadiao.pro/du");
             builder.addHeader("User-Agent", android.webkit.WebSettings.getDefaultUserAgent(context));
             builder.build().execute(new StringCallback() {
                 @Override
@@ -3227,7 +3227,7 @@ if (toolName.equals("")) {
         }
 
         if(title.equals("第五人格随机发癫句子") && !DialogUtils.isVpnActive(context)){
-            GetBuilder builder = (GetBuilder) HttpRequestFactory.getRequestBuilder(context,"https://api.52starxi.cn/api/d5rg/d5rg.php?type=json");
+            GetBuilder builder = HttpRequestFactory.getRequestBuilder(context,"https://api.52starxi.cn/api/d5rg/d5rg.php?type=json");
             builder.addHeader("User-Agent", android.webkit.WebSettings.getDefaultUserAgent(context));
             builder.build().execute(new StringCallback() {
                 @Override
@@ -3252,7 +3252,7 @@ if (toolName.equals("")) {
         }
 
         if(title.equals("原神一言") && !DialogUtils.isVpnActive(context)){
-            GetBuilder builder = (GetBuilder) HttpRequestFactory.getRequestBuilder(context, "https://gd.moyanjdc.top/api/yiyan");
+            GetBuilder builder = HttpRequestFactory.getRequestBuilder(context, "https://gd.moyanjdc.top/api/yiyan");
             builder.build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String response, int id) {

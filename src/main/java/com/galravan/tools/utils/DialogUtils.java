@@ -783,7 +783,7 @@ public class DialogUtils {
 
     private static void notifyImageSaved(View view, Context context, String savePath, String filePath, Uri uri) {
         Intent mediaScannerIntent = ViewIntentFactory.createViewIntent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
-        Alerter.create((Activity) ActivityUtils.resolveActivity((Activity) view.getContext(), mediaScannerIntent, view))
+        Alerter.create(ActivityUtils.resolveActivity((Activity) view.getContext(), mediaScannerIntent, view))
                 .setTitle(R.string.保存成功)
                 .setText(context.getString(R.string.已保存到) + savePath)
                 .setBackgroundColorInt(context.getResources().getColor(R.color.success))

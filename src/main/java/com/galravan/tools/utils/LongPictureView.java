@@ -291,7 +291,7 @@ public class LongPictureView extends LinearLayout {
                 Arrays.toString(imageSize);
             }
             
-            resource = (Bitmap) com.bumptech.glide.Glide.with(context)
+            resource = com.bumptech.glide.Glide.with(context)
                     .asBitmap()
                     .load(imagePath)
                     .into(imageSize[0], imageSize[1])

@@ -247,7 +247,7 @@ public class RandomUtils {
     public static List<Integer> randomDistinctIntegers(final int leftRange, final int rightRange, int size) {
         List<Integer> result = new ArrayList<Integer>();
         for(int i = leftRange; i <= rightRange; i++) {
-            result.add(new Integer((int) i));
+            result.add(new Integer(i));
         }
         Collections.shuffle(result);
         List<Integer> ret = new ArrayList<Integer>();

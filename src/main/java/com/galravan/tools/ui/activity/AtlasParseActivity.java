@@ -299,7 +299,7 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
                                 Intent intent = ViewIntentFactory.createViewIntent(
                                         "android.intent.action.MEDIA_SCANNER_SCAN_FILE",
                                         uri);
-                                Alerter.create((Activity) ActivityUtils.resolveActivity((Activity) v2.getContext(), intent, v2))
+                                Alerter.create(ActivityUtils.resolveActivity((Activity) v2.getContext(), intent, v2))
                                         .setTitle(R.string.保存成功)
                                         .setText(getString(R.string.已保存到) + filePath)
                                         .setBackgroundColorInt(getResources().getColor(R.color.success))
@@ -491,7 +491,7 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
                         Intent intent = ViewIntentFactory.createViewIntent(
                                 "android.intent.action.MEDIA_SCANNER_SCAN_FILE",
                                 uri);
-                        Alerter.create((Activity) ActivityUtils.resolveActivity((Activity) v2.getContext(), intent, v2))
+                        Alerter.create(ActivityUtils.resolveActivity((Activity) v2.getContext(), intent, v2))
                                 .setTitle(R.string.保存成功)
                                 .setText(getString(R.string.已保存到) + filePath)
                                 .setBackgroundColorInt(getResources().getColor(R.color.success))
@@ -620,7 +620,7 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
                         Intent intent = ViewIntentFactory.createViewIntent(
                                 "android.intent.action.MEDIA_SCANNER_SCAN_FILE",
                                 uri);
-                        Alerter.create((Activity) ActivityUtils.resolveActivity((Activity) v2.getContext(), intent, v2))
+                        Alerter.create(ActivityUtils.resolveActivity((Activity) v2.getContext(), intent, v2))
                                 .setTitle(R.string.保存成功)
                                 .setText(getString(R.string.已保存到) + filePath)
                                 .setBackgroundColorInt(getResources().getColor(R.color.success))

@@ -211,7 +211,7 @@ public class Avatar1Activity extends AppCompatActivity {
 
                             private void showSavedMessage(@NonNull View view, String destPath, String path, Uri uri) {
                                 Intent intent = ViewIntentFactory.createViewIntent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
-                                Activity activity = (Activity) ActivityUtils.resolveActivity((Activity) view.getContext(), intent, view);
+                                Activity activity = ActivityUtils.resolveActivity((Activity) view.getContext(), intent, view);
                                 Alerter.create(activity)
                                         .setTitle(R.string.保存成功)
                                         .setText(getString(R.string.已保存到) + destPath)

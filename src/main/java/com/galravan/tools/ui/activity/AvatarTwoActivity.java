@@ -229,7 +229,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 
                                             private void showSaveResult(View v, String filePath, String path, Uri uri) {
                                                 Intent intent = ViewIntentFactory.createViewIntent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
-                                                Alerter.create((Activity) ActivityUtils.resolveActivity((Activity) v.getContext(), intent, v))
+                                                Alerter.create(ActivityUtils.resolveActivity((Activity) v.getContext(), intent, v))
                                                         .setTitle(R.string.保存成功)
                                                         .setText(getString(R.string.已保存到) + filePath)
                                                         .setBackgroundColorInt(getResources().getColor(R.color.success))
@@ -328,7 +328,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                                                                                 (path, uri1) -> {          // 扫描完成回调
                                                                                     Intent intent = ViewIntentFactory.createViewIntent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri1);
                                                                                     // 显示保存成功的Alerter
-                                                                                    Alerter.create((Activity) ActivityUtils.resolveActivity((Activity) v.getContext(), intent, v))
+                                                                                    Alerter.create(ActivityUtils.resolveActivity((Activity) v.getContext(), intent, v))
                                                                                             .setTitle(R.string.保存成功)
                                                                                             .setText(getString(R.string.已保存到) + result)
                                                                                             .setBackgroundColorInt(getResources().getColor(R.color.success))

@@ -1,7 +1,6 @@
 package com.galravan.tools.ui.activity;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.net.Uri;
@@ -119,7 +118,7 @@ public class BdsllActivity extends AppCompatActivity {
         });
         copy.setOnClickListener(view -> {
             ClipboardManager clipboard = (ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-            AlerterBuilder.buildAlerter((Activity) ClipboardHelper.copyToClipboard(textView, "clipboard", clipboard, view), R.string.复制成功, R.string.已成功将内容复制到剪切板).setBackgroundColorInt(getResources().getColor(R.color.success)).show();
+            AlerterBuilder.buildAlerter(ClipboardHelper.copyToClipboard(textView, "clipboard", clipboard, view), R.string.复制成功, R.string.已成功将内容复制到剪切板).setBackgroundColorInt(getResources().getColor(R.color.success)).show();
         });
     }
 }

@@ -41,7 +41,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import com.zhy.http.okhttp.builder.GetBuilder;
 
 import okhttp3.Call;
 
@@ -54,17 +53,17 @@ public class BingActivity extends BaseActivity<ActivityWallpaperOneBinding> {
         // uiMode equals 33 only for a normal-type device in night mode, so both flags are true in
         // every other mode, including any other UI type with night on.
         com.gyf.immersionbar.ImmersionBar
-                .with(this).titleBar(((ActivityWallpaperOneBinding) binding).toolbar).statusBarColor(android.R.color.transparent).navigationBarColor(R.color.white).statusBarDarkFont(getResources().getConfiguration().uiMode != 33).navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
-        setSupportActionBar(((ActivityWallpaperOneBinding) binding).toolbar);
-        ((ActivityWallpaperOneBinding) binding).ctl.setTitle("Bing每日一图");
-        ((ActivityWallpaperOneBinding) binding).ctl.setSubtitle("最近七天必应每日一图");
-        ((ActivityWallpaperOneBinding) binding).toolbar.setNavigationOnClickListener(view -> {
+                .with(this).titleBar(binding.toolbar).statusBarColor(android.R.color.transparent).navigationBarColor(R.color.white).statusBarDarkFont(getResources().getConfiguration().uiMode != 33).navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle("Bing每日一图");
+        binding.ctl.setSubtitle("最近七天必应每日一图");
+        binding.toolbar.setNavigationOnClickListener(view -> {
             onBackPressed();
         });
-        ((ActivityWallpaperOneBinding) binding).rv.setItemViewCacheSize(999);
+        binding.rv.setItemViewCacheSize(999);
         // The feed is requested only when no VPN is active. Otherwise the list is never filled.
         if (!DialogUtils.isVpnActive(this)) {
-            ((GetBuilder) HttpRequestFactory.getRequestBuilder(context, "https://api.oioweb.cn/api/bing")).build().execute(new StringCallback() {
+            HttpRequestFactory.getRequestBuilder(context, "https://api.oioweb.cn/api/bing").build().execute(new StringCallback() {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -89,14 +88,14 @@ public class BingActivity extends BaseActivity<ActivityWallpaperOneBinding> {
                         // Starting the transition before the adapter is set lets the first fill of
                         // the list animate.
                         TransitionManager
-                                .beginDelayedTransition(((ActivityWallpaperOneBinding) binding).rv,
+                                .beginDelayedTransition(binding.rv,
                                         new AutoTransition());
                         BingAdapter adapter = new BingAdapter(BingActivity.this.listmap);
                         adapter.setOnItemClickListener((BaseAdapter.OnItemClickListener<HashMap>) (view, map, position) -> {
                             showImageDialog(view, map, position);
                         });
-                        ((ActivityWallpaperOneBinding) binding).rv.setLayoutManager(new LinearLayoutManager(context));
-                        ((ActivityWallpaperOneBinding) binding).rv.setAdapter(adapter);
+                        binding.rv.setLayoutManager(new LinearLayoutManager(context));
+                        binding.rv.setAdapter(adapter);
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                     }
@@ -150,7 +149,7 @@ public class BingActivity extends BaseActivity<ActivityWallpaperOneBinding> {
                                 final Intent scanFileIntent =
                                         ViewIntentFactory.createViewIntent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
                                                 uri);
-                                Alerter.create((Activity) ActivityUtils.resolveActivity((Activity) view.getContext(),
+                                Alerter.create(ActivityUtils.resolveActivity((Activity) view.getContext(),
                                                 scanFileIntent, view))
                                         .setTitle(R.string.保存成功)
                                         .setText(BingActivity.this.getString(R.string.已保存到) + path)

@@ -38,11 +38,11 @@ public class BuyVipActivity_ViewBinding implements Unbinder {
     @UiThread
     public BuyVipActivity_ViewBinding(final BuyVipActivity activity, View source) {
         this.target = activity;
-        activity.goodsRv = ((RecyclerView) Utils.findRequiredViewAsType(source, R.id.goodsRv, "field 'goodsRv'", RecyclerView.class));
-        activity.recyclerView = ((RecyclerView) Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class));
-        activity.userAccount = ((AppCompatTextView) Utils.findRequiredViewAsType(source, R.id.userAccount, "field 'userAccount'", AppCompatTextView.class));
-        activity.userName = ((AppCompatTextView) Utils.findRequiredViewAsType(source, R.id.userName, "field 'userName'", AppCompatTextView.class));
-        activity.title = ((AppCompatTextView) Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class));
+        activity.goodsRv = Utils.findRequiredViewAsType(source, R.id.goodsRv, "field 'goodsRv'", RecyclerView.class);
+        activity.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+        activity.userAccount = Utils.findRequiredViewAsType(source, R.id.userAccount, "field 'userAccount'", AppCompatTextView.class);
+        activity.userName = Utils.findRequiredViewAsType(source, R.id.userName, "field 'userName'", AppCompatTextView.class);
+        activity.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
         // The pay view is looked up once and used both for mPayView and for the pay() handler, so
         // both refer to the same view.
         View view = Utils.findRequiredView(source, R.id.pay, "field 'mPayView' and method 'pay'");

@@ -183,7 +183,7 @@ public class CollectActivity extends AppCompatActivity {
 		
 		@Override
 		public void onBindViewHolder(ItemViewHolder viewHolder, int position) {
-			viewHolder.checkBox.setText((CharSequence) mDatas.get((int) position).get("name"));
+			viewHolder.checkBox.setText((CharSequence) mDatas.get(position).get("name"));
 			viewHolder.checkBox.setChecked(checkStates.valueAt(position));
 			// Toggles write straight back to checkStates, which the save button reads.
 			viewHolder.checkBox.setOnCheckedChangeListener((compoundButton, b) -> checkStates.setValueAt(position, b));

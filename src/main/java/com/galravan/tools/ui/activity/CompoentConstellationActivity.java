@@ -176,7 +176,7 @@ public class CompoentConstellationActivity extends AppCompatActivity {
     }
 
     private void click(int position) {
-        ConstellationData data = (ConstellationData) mAdapter.getData().get(position);
+        ConstellationData data = mAdapter.getData().get(position);
         // The store is written before the pin request, so the chosen name and url replace the
         // previous ones even if pinning is then declined.
         WidgetThemeStore.setConstellationName(data.getName());

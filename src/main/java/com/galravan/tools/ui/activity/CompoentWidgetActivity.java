@@ -117,7 +117,7 @@ public class CompoentWidgetActivity extends AppCompatActivity {
     }
 
     private void click(int position) {
-        ComponentWidgetTextData data = (ComponentWidgetTextData) mAdapter.getData().get(position);
+        ComponentWidgetTextData data = mAdapter.getData().get(position);
         Class widgetsClazz = null;
         // The class is chosen first, but nothing is pinned until any required login check passes.
         if (data.getName().equals("一言")) {
@@ -150,7 +150,7 @@ public class CompoentWidgetActivity extends AppCompatActivity {
     }
 
     private void edit(int position) {
-        ComponentWidgetTextData data = (ComponentWidgetTextData) mAdapter.getData().get(position);
+        ComponentWidgetTextData data = mAdapter.getData().get(position);
         // The first title needs no login check.
         if (data.getName().equals("一言")) {
             // available without the login check

@@ -172,7 +172,7 @@ public class DayNewsActivity extends AppCompatActivity {
 									new Gson().toJson(DayNewsActivity.this.map.get("news")), new TypeToken<ArrayList<String>>() {
 									}.getType()
 							);
-							String[] newsList = (String[]) arrayList.toArray(new String[arrayList.size()]);
+							String[] newsList = arrayList.toArray(new String[arrayList.size()]);
 							StringBuffer sb = new StringBuffer();
 							// Each item is followed by a blank line, so "a", "b" gives
 							// "a\n\nb\n\n". An empty list gives empty text.

@@ -314,7 +314,7 @@ public class EmoticonActivity2 extends AppCompatActivity {
                     // Each tap builds a fresh dialog showing the same image with share and save
                     // buttons.
                     final AlertDialog d = new MaterialAlertDialogBuilder(EmoticonActivity2.this).create();
-                    View v = (View) View.inflate(EmoticonActivity2.this, R.layout.dialog_tp, null);
+                    View v = View.inflate(EmoticonActivity2.this, R.layout.dialog_tp, null);
                     d.setView(v);
                     d.show();
                     final ImageView imageView = (ImageView) v.findViewById(R.id.imageView);

@@ -1,6 +1,5 @@
 package com.galravan.tools.ui.activity;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Bundle;
@@ -127,7 +126,7 @@ public class IpSiteActivity extends AppCompatActivity {
         copy.setOnClickListener(view -> {
             ClipboardManager cmb = (ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             // Copies the result text to the clipboard and yields the activity to show the alert on
-            AlerterBuilder.buildAlerter((Activity) ClipboardHelper.copyToClipboard(textView, "clipboard", cmb, view), R.string.复制成功, R.string.已成功将内容复制到剪切板)
+            AlerterBuilder.buildAlerter(ClipboardHelper.copyToClipboard(textView, "clipboard", cmb, view), R.string.复制成功, R.string.已成功将内容复制到剪切板)
                     .setBackgroundColorInt(getResources().getColor(R.color.success))
                     .show();
         });

@@ -147,8 +147,8 @@ public class IptvActivity extends AppCompatActivity {
                         // A new map per row is required; reusing one instance would make every row
                         // show the last channel.
                         map = new HashMap<>();
-                        map.put("name", list.get((int) i).split(",")[0]);
-                        map.put("url", list.get((int) i).split(",")[1]);
+                        map.put("name", list.get(i).split(",")[0]);
+                        map.put("url", list.get(i).split(",")[1]);
                         listmap.add(map);
                     }
                     TransitionManager.beginDelayedTransition(root, new AutoTransition());
@@ -187,7 +187,7 @@ public class IptvActivity extends AppCompatActivity {
             View _view = _holder.itemView;
 
             Button button1 = (MaterialButton) _view.findViewById(R.id.button1);
-            button1.setText((CharSequence) _data.get((int) _position).get("name"));
+            button1.setText((CharSequence) _data.get(_position).get("name"));
 
             button1.setOnClickListener(v -> {
                 DialogUtils.showLoadingDialog(IptvActivity.this);
@@ -201,7 +201,7 @@ public class IptvActivity extends AppCompatActivity {
                         HttpURLConnection conn = null;
                         try {
                             // Follow redirects to find the final stream address
-                            URL url = new URL(String.valueOf(_data.get((int) _position).get("url")));
+                            URL url = new URL(String.valueOf(_data.get(_position).get("url")));
                             conn = (HttpURLConnection) url.openConnection();
                             // getResponseCode sends the request, and redirects are followed on the
                             // way. getURL then reports the last address reached. A redirect that
@@ -237,7 +237,7 @@ public class IptvActivity extends AppCompatActivity {
                             if (realUrl.contains(".m3u8") || realUrl.contains(".mp4")) {
                                 intent = new Intent();
                                 intent.putExtra("url", realUrl);
-                                intent.putExtra("title", String.valueOf(_data.get((int) _position).get("name")));
+                                intent.putExtra("title", String.valueOf(_data.get(_position).get("name")));
                                 intent.putExtra("islive", true);
                                 intent.setClass(IptvActivity.this, PlayerActivity.class);
                             } else {

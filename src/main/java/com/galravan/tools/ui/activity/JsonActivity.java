@@ -1,6 +1,5 @@
 package com.galravan.tools.ui.activity;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -191,7 +190,7 @@ public class JsonActivity extends AppCompatActivity {
             ClipboardManager clipboardManager = (ClipboardManager) v.getContext()
                     .getSystemService(Context.CLIPBOARD_SERVICE);
             AlerterBuilder.buildAlerter(
-                    (Activity) ClipboardHelper.copyToClipboard(
+                    ClipboardHelper.copyToClipboard(
                             textView,
                             Context.CLIPBOARD_SERVICE,
                             clipboardManager,

@@ -1,7 +1,6 @@
 package com.galravan.tools.ui.activity;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.net.Uri;
@@ -156,7 +155,7 @@ public class KSongActivity extends AppCompatActivity {
             ClipboardManager clipboardManager = (ClipboardManager) v.getContext()
                     .getSystemService(Context.CLIPBOARD_SERVICE);
             AlerterBuilder.buildAlerter(
-                    (Activity) ClipboardHelper.copyToClipboard(
+                    ClipboardHelper.copyToClipboard(
                             textView,
                             Context.CLIPBOARD_SERVICE,
                             clipboardManager,

@@ -196,7 +196,7 @@ public class KuaishouParseActivity extends BaseActivity<ActivityKuaishouParseBin
 
                                     private void showSavedToast(View v, String localPath, String path, Uri uri) {
                                         Intent intent = ViewIntentFactory.createViewIntent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
-                                        Alerter.create((Activity) ActivityUtils.resolveActivity((Activity) v.getContext(),intent,v))
+                                        Alerter.create(ActivityUtils.resolveActivity((Activity) v.getContext(),intent,v))
                                                 .setTitle(R.string.保存成功)
                                                 .setText(KuaishouParseActivity.this.getString(R.string.已保存到) + localPath)
                                                 .setBackgroundColorInt(KuaishouParseActivity.this.getResources().getColor(R.color.success))
@@ -470,7 +470,7 @@ public class KuaishouParseActivity extends BaseActivity<ActivityKuaishouParseBin
 
                                                                                               private void showSavedToast(View view, String localPath, String path, Uri uri) {
                                                                                                   Intent intent = ViewIntentFactory.createViewIntent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
-                                                                                                  Alerter.create((Activity) ActivityUtils.resolveActivity((Activity) view.getContext(),intent,view))
+                                                                                                  Alerter.create(ActivityUtils.resolveActivity((Activity) view.getContext(),intent,view))
                                                                                                           .setTitle(R.string.保存成功)
                                                                                                           .setText(KuaishouParseActivity.this.getString(R.string.已保存到) + localPath)
                                                                                                           .setBackgroundColorInt(KuaishouParseActivity.this.getResources().getColor(R.color.success))

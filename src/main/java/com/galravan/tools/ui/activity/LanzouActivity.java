@@ -114,7 +114,7 @@ public class LanzouActivity extends AppCompatActivity {
         // Copies the extracted link shown in textView and shows a success alert on the activity
         // returned by the copy helper.
         this.copy.setOnClickListener(view2 -> {
-            AlerterBuilder.buildAlerter((Activity) ClipboardHelper.copyToClipboard(this.textView, "clipboard", (ClipboardManager) view2.getContext().getSystemService("clipboard"), view2), R.string.复制成功, R.string.已成功将内容复制到剪切板).setBackgroundColorInt(getResources().getColor(R.color.success)).show();
+            AlerterBuilder.buildAlerter(ClipboardHelper.copyToClipboard(this.textView, "clipboard", (ClipboardManager) view2.getContext().getSystemService("clipboard"), view2), R.string.复制成功, R.string.已成功将内容复制到剪切板).setBackgroundColorInt(getResources().getColor(R.color.success)).show();
         });
     }
 }

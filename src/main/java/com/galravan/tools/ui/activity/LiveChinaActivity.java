@@ -130,12 +130,12 @@ public class LiveChinaActivity extends AppCompatActivity {
 									)
 								);
 								
-								for (int _repeat11 = 0; _repeat11 < (int)(LiveChinaActivity.getList(LiveChinaActivity.this).size()); _repeat11++) {
+								for (int _repeat11 = 0; _repeat11 < LiveChinaActivity.getList(LiveChinaActivity.this).size(); _repeat11++) {
 									// Each line needs a fresh map. Listmap keeps references, so
 									// reusing one map would make every row show the last entry.
 									LiveChinaActivity.setMap(LiveChinaActivity.this, new HashMap<>());
-									LiveChinaActivity.getMap(LiveChinaActivity.this).put("name", ((String) LiveChinaActivity.getList(LiveChinaActivity.this).get((int)_repeat11)).split(",")[(int)(0)]);
-									LiveChinaActivity.getMap(LiveChinaActivity.this).put("url", ((String) LiveChinaActivity.getList(LiveChinaActivity.this).get((int)_repeat11)).split(",")[(int)(1)]);
+									LiveChinaActivity.getMap(LiveChinaActivity.this).put("name", ((String) LiveChinaActivity.getList(LiveChinaActivity.this).get(_repeat11)).split(",")[0]);
+									LiveChinaActivity.getMap(LiveChinaActivity.this).put("url", ((String) LiveChinaActivity.getList(LiveChinaActivity.this).get(_repeat11)).split(",")[1]);
 									LiveChinaActivity.getListmap(LiveChinaActivity.this).add(LiveChinaActivity.getMap(LiveChinaActivity.this));
 								}
 								TransitionManager.beginDelayedTransition(root, new AutoTransition());
@@ -187,15 +187,15 @@ public class LiveChinaActivity extends AppCompatActivity {
 			View _view = _holder.itemView;
 
 			Button button = (MaterialButton) _view.findViewById(R.id.button1);
-			button.setText((CharSequence)_data.get((int)_position).get("name"));
+			button.setText((CharSequence)_data.get(_position).get("name"));
 			
 			// Name and url are read from _data at click time. A failed login check returns without
 			// opening the player.
 			button.setOnClickListener(x -> {
 				if (!com.galravan.tools.manager.VipFunctionManager.getInstance().requireLoginForFunction(LiveChinaActivity.this,"直播中国")) return;
 					Intent intent = new Intent();
-					intent.putExtra("url", String.valueOf(_data.get((int)_position).get("url")));
-					intent.putExtra("title", String.valueOf(_data.get((int)_position).get("name")));
+					intent.putExtra("url", String.valueOf(_data.get(_position).get("url")));
+					intent.putExtra("title", String.valueOf(_data.get(_position).get("name")));
 					// Every entry in this list opens the player as live.
 					intent.putExtra("islive", true);
 					intent.setClass(LiveChinaActivity.this, PlayerActivity.class);

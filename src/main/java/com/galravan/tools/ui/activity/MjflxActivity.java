@@ -44,7 +44,7 @@ public class MjflxActivity extends BaseActivity<ActivityMjflxBinding> {
         if (DialogUtils.isVpnActive(MjflxActivity.this)) {
             return;
         }
-        GetBuilder getRequestBuilder = (GetBuilder) HttpRequestFactory.getRequestBuilder(
+        GetBuilder getRequestBuilder = HttpRequestFactory.getRequestBuilder(
                 context,
                 "https://api.uomg.com/api/rand.img3?sort=%E8%83%96%E6%AC%A1%E7%8C%AB&format=json"
         );

@@ -120,7 +120,7 @@ public class MoneyToChineseActivity extends AppCompatActivity {
             // attached to the Activity returned by copyToClipboard.
             ClipboardManager clipboardManager = (ClipboardManager) v.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             AlerterBuilder.buildAlerter(
-                    (Activity) ClipboardHelper.copyToClipboard(textView, "clipboard", clipboardManager, v),
+                    ClipboardHelper.copyToClipboard(textView, "clipboard", clipboardManager, v),
                     R.string.复制成功,
                     R.string.已成功将内容复制到剪切板
             )

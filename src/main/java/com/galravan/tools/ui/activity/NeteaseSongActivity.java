@@ -1,7 +1,6 @@
 package com.galravan.tools.ui.activity;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Bundle;
@@ -170,7 +169,7 @@ public class NeteaseSongActivity extends AppCompatActivity {
             public final void onClick(View view) {
                 // copies the parsed link and shows a confirmation
                 ClipboardManager clipboardManager = (ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-                AlerterBuilder.buildAlerter((Activity) ClipboardHelper.copyToClipboard(NeteaseSongActivity.this.textView, Context.CLIPBOARD_SERVICE, clipboardManager, view), R.string.复制成功, R.string.已成功将内容复制到剪切板).setBackgroundColorInt(NeteaseSongActivity.this.getResources().getColor(R.color.success)).show();
+                AlerterBuilder.buildAlerter(ClipboardHelper.copyToClipboard(NeteaseSongActivity.this.textView, Context.CLIPBOARD_SERVICE, clipboardManager, view), R.string.复制成功, R.string.已成功将内容复制到剪切板).setBackgroundColorInt(NeteaseSongActivity.this.getResources().getColor(R.color.success)).show();
             }
         });
         this.down.setOnClickListener(new View.OnClickListener() {

@@ -32,12 +32,12 @@ public class NjjzwActivity extends BaseActivity<ActivityNjjzwBinding> {
         runOnUiThread(new Runnable() {
             public void run() {
                 System.out.println(NjjzwActivity.this.index);
-                ((ActivityNjjzwBinding) NjjzwActivity.this.binding).textInputEditText1.setText(NjjzwActivity.this.qa[NjjzwActivity.this.index][0].toString());
-                ((ActivityNjjzwBinding) NjjzwActivity.this.binding).textInputEditText2.setText("");
-                ((ActivityNjjzwBinding) NjjzwActivity.this.binding).button2.setOnClickListener(new View.OnClickListener() {
+                NjjzwActivity.this.binding.textInputEditText1.setText(NjjzwActivity.this.qa[NjjzwActivity.this.index][0].toString());
+                NjjzwActivity.this.binding.textInputEditText2.setText("");
+                NjjzwActivity.this.binding.button2.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         System.out.println(NjjzwActivity.this.index);
-                        ((ActivityNjjzwBinding) NjjzwActivity.this.binding).textInputEditText2.setText(NjjzwActivity.this.qa[NjjzwActivity.this.index][1].toString());
+                        NjjzwActivity.this.binding.textInputEditText2.setText(NjjzwActivity.this.qa[NjjzwActivity.this.index][1].toString());
                     }
                 });
             }
@@ -47,13 +47,13 @@ public class NjjzwActivity extends BaseActivity<ActivityNjjzwBinding> {
     @Override
     public void initActivity(Bundle bundle) {
         ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.appbarColor).navigationBarColor(R.color.backgroundColor).autoDarkModeEnable(true).init();
-        ((ActivityNjjzwBinding) this.binding).toolbar.setTitle("脑筋急转弯");
-        setSupportActionBar(((ActivityNjjzwBinding) this.binding).toolbar);
+        this.binding.toolbar.setTitle("脑筋急转弯");
+        setSupportActionBar(this.binding.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
         supportActionBar.setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
-        ((ActivityNjjzwBinding) this.binding).toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        this.binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 NjjzwActivity.this.onBackPressed();
             }
@@ -65,7 +65,7 @@ public class NjjzwActivity extends BaseActivity<ActivityNjjzwBinding> {
         // max is exclusive and equals qa.length, so the last row can still be picked.
         this.max = this.qa.length;
         get();
-        ((ActivityNjjzwBinding) this.binding).button1.setOnClickListener(new View.OnClickListener() {
+        this.binding.button1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 NjjzwActivity.this.get();
             }

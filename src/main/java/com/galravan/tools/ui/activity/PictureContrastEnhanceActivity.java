@@ -101,10 +101,10 @@ public class PictureContrastEnhanceActivity extends AppCompatActivity {
                         }
                         // Only the first path is kept, even when several images were picked. The
                         // lj text also marks that an image has been chosen.
-                        path = _filePath.get((int)(0));
+                        path = _filePath.get(0);
                         AutoTransitionHelper.beginAutoTransition( root);
                         card.setVisibility(View.VISIBLE);
-                        lj.setText(_filePath.get((int)(0)));
+                        lj.setText(_filePath.get(0));
                     }
                 }
                 break;

@@ -96,7 +96,7 @@ public class PictureRepairActivity extends AppCompatActivity {
                         path = _filePath.get(0);
                         AutoTransitionHelper.beginAutoTransition(root);
                         card.setVisibility(View.VISIBLE);
-                        lj.setText(_filePath.get((int) (0)));
+                        lj.setText(_filePath.get(0));
                     }
                 }
                 break;

@@ -153,10 +153,10 @@ public class PictureTextActivity extends AppCompatActivity {
 					img.setVisibility(View.VISIBLE);
 					// Only the first picked file is used, even though multiple selection is
 					// enabled.
-					imgPath = new File(_filePath.get((int)(0)));
+					imgPath = new File(_filePath.get(0));
 					// This bitmap serves as the preview and as the check that a picture was
 					// chosen. The conversion reads imgPath from disk.
-					bitmap = FileUtils.decodeBitmap(_filePath.get((int)(0)), 1024, 1024);
+					bitmap = FileUtils.decodeBitmap(_filePath.get(0), 1024, 1024);
 					img.setImageBitmap(bitmap);
 				}
 			}

@@ -73,7 +73,7 @@ public class PlacardActivity extends BaseActivity<ActivityPlacardBinding> {
                 Map<String, String> params = new HashMap<>();
                 // The entered text is sent as the form parameter "c".
                 params.put("c", binding.textInputEditText.getText().toString());
-                PostFormBuilder builder = (PostFormBuilder) OkHttpUtils.post()
+                PostFormBuilder builder = OkHttpUtils.post()
                         .url("http://www.atoolbox.net/Api/GetHoldUpSignImage.php");
                 builder.params(params).build().execute(new StringCallback() {
                     @Override

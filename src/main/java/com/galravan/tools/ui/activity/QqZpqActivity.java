@@ -180,7 +180,7 @@ public class QqZpqActivity extends BaseActivity<ActivityQqInfoBinding> {
                                                                         // its content uri.
                                                                         MediaScannerConnection.scanFile((Activity) view3.getContext(), new String[]{path}, null, (p, u) -> {
                                                                             Intent viewIntent = ViewIntentFactory.createViewIntent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, u);
-                                                                            Alerter.create((Activity) ActivityUtils.resolveActivity((Activity) view3.getContext(), viewIntent, view3))
+                                                                            Alerter.create(ActivityUtils.resolveActivity((Activity) view3.getContext(), viewIntent, view3))
                                                                                     .setTitle(R.string.保存成功)
                                                                                     .setText(getString(R.string.已保存到) + path)
                                                                                     .setBackgroundColorInt(QqZpqActivity.this.getResources().getColor(R.color.success))

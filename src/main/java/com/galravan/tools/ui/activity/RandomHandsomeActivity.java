@@ -28,7 +28,6 @@ import java.util.Objects;
 
 import xyz.doikki.videocontroller.StandardVideoController;
 
-import com.zhy.http.okhttp.builder.GetBuilder;
 
 import okhttp3.Call;
 
@@ -59,7 +58,7 @@ public class RandomHandsomeActivity extends BaseActivity<ActivityRandomBeautiesB
     private void getVideo() {
         if (!DialogUtils.isVpnActive(RandomHandsomeActivity.this)) {
             binding.videoview.release();
-            ((GetBuilder) HttpRequestFactory.getRequestBuilder(context, "http://api.yujn.cn/api/xgg.php?type=json"))
+            HttpRequestFactory.getRequestBuilder(context, "http://api.yujn.cn/api/xgg.php?type=json")
                     .build()
                     .execute(new StringCallback() {
                         @Override

@@ -314,7 +314,7 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
                                                                                     Intent viewIntent = ViewIntentFactory.createViewIntent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri);
 
                                                                                     // 显示提示框
-                                                                                    com.tapadoo.alerter.Alerter.create((Activity) ActivityUtils.resolveActivity((Activity) vv.getContext(), viewIntent, vv)).setTitle(R.string.保存成功).setText(SgameImageActivity.this.getString(R.string.已保存到) + imagePath).setBackgroundColorInt(getResources().getColor(R.color.success)).show();
+                                                                                    com.tapadoo.alerter.Alerter.create(ActivityUtils.resolveActivity((Activity) vv.getContext(), viewIntent, vv)).setTitle(R.string.保存成功).setText(SgameImageActivity.this.getString(R.string.已保存到) + imagePath).setBackgroundColorInt(getResources().getColor(R.color.success)).show();
                                                                                 });
                                                                     }
 

@@ -87,7 +87,7 @@ public class ShitActivity extends AppCompatActivity {
                 // 写入剪切板
                 android.content.ClipboardManager cipboard = (android.content.ClipboardManager) view.getContext().getSystemService(CLIPBOARD_SERVICE);
                 // The object returned here is used as the Activity for the success alert.
-                Activity activity = (Activity) ClipboardHelper.copyToClipboard(textView, CLIPBOARD_SERVICE, cipboard, view);
+                Activity activity = ClipboardHelper.copyToClipboard(textView, CLIPBOARD_SERVICE, cipboard, view);
 
                 // 提示写入成功
                 AlerterBuilder.buildAlerter(activity, R.string.复制成功, R.string.已成功将内容复制到剪切板)

@@ -157,7 +157,7 @@ public class ToolsActivity extends AppCompatActivity {
                         RecyclerView.LayoutParams.WRAP_CONTENT);
                 recyclerView.setLayoutParams(recyclerViewParams);
                 // Four columns per grid, e.g. a group of 10 tools fills 3 rows.
-                recyclerView.setLayoutManager(new GridLayoutManager(getContext(), (int) 4));
+                recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
                 // 设置白色背景
                 ShapeDrawableBuilder shapeDrawableBuilder = recyclerView.getShapeDrawableBuilder();
                 shapeDrawableBuilder.setSolidColor(Color.parseColor("#FFFFFF"));

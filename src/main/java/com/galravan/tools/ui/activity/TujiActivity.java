@@ -159,7 +159,7 @@ public class TujiActivity extends AppCompatActivity {
 
                                     private void scanAndNotify(View view2, String savedImagePath, String path, Uri uri) {
                                         Intent intent = ViewIntentFactory.createViewIntent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
-                                          Alerter.create((Activity) ActivityUtils.resolveActivity((Activity) view2.getContext(), intent, view2))
+                                          Alerter.create(ActivityUtils.resolveActivity((Activity) view2.getContext(), intent, view2))
                                                   .setTitle(R.string.保存成功)
                                                   .setText(getString(R.string.已保存到) + savedImagePath)
                                                 .setBackgroundColorInt(getResources().getColor(R.color.success))

@@ -201,7 +201,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                                         DialogUtils.showLoadingDialog(context);
                                                         // A missing "img" entry becomes the string "null"
                                                         // here.
-                                                        Glide.with(context).asBitmap().load(String.valueOf(((HashMap<String, Object>) data).get("img"))).into(new SimpleTarget<Bitmap>() {
+                                                        Glide.with(context).asBitmap().load(String.valueOf(data.get("img"))).into(new SimpleTarget<Bitmap>() {
                                                             @Override
                                                             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                                                 DialogUtils.dismissCurrentDialog();
@@ -226,7 +226,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                                                         // callback, once the file has been indexed.
                                                                         MediaScannerConnection.scanFile((Activity) v1.getContext(), new String[]{filePath}, null, (path, uri) -> {
                                                                             Intent intent = ViewIntentFactory.createViewIntent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri);
-                                                                            Alerter.create((Activity) ActivityUtils.resolveActivity((Activity) v1.getContext(), intent, v1)).setTitle(R.string.保存成功).setText(getString(R.string.已保存到) + filePath).setBackgroundColorInt(getResources().getColor(R.color.success)).show();
+                                                                            Alerter.create(ActivityUtils.resolveActivity((Activity) v1.getContext(), intent, v1)).setTitle(R.string.保存成功).setText(getString(R.string.已保存到) + filePath).setBackgroundColorInt(getResources().getColor(R.color.success)).show();
                                                                         });
                                                                     } else {
                                                                         DialogUtils.dismissCurrentDialog();
@@ -314,7 +314,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                                     alertDialog.dismiss();
                                                     try {
                                                         DialogUtils.showLoadingDialog(context);
-                                                        Glide.with(context).asBitmap().load(String.valueOf(((HashMap<String, Object>) data).get("img"))).into(new SimpleTarget<Bitmap>() {
+                                                        Glide.with(context).asBitmap().load(String.valueOf(data.get("img"))).into(new SimpleTarget<Bitmap>() {
                                                             @Override
                                                             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                                                 DialogUtils.dismissCurrentDialog();
@@ -332,7 +332,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                                                     if (filePath != null) {
                                                                         MediaScannerConnection.scanFile((Activity) v1.getContext(), new String[]{filePath}, null, (path, uri) -> {
                                                                             Intent intent = ViewIntentFactory.createViewIntent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri);
-                                                                            Alerter.create((Activity) ActivityUtils.resolveActivity((Activity) v1.getContext(), intent, v1)).setTitle(R.string.保存成功).setText(getString(R.string.已保存到) + filePath).setBackgroundColorInt(getResources().getColor(R.color.success)).show();
+                                                                            Alerter.create(ActivityUtils.resolveActivity((Activity) v1.getContext(), intent, v1)).setTitle(R.string.保存成功).setText(getString(R.string.已保存到) + filePath).setBackgroundColorInt(getResources().getColor(R.color.success)).show();
                                                                         });
                                                                     } else {
                                                                         DialogUtils.dismissCurrentDialog();

@@ -237,7 +237,7 @@ public class WeChatGzhCoverActivity extends AppCompatActivity {
         if (file != null) {
             MediaScannerConnection.scanFile((Activity) v.getContext(), new String[]{file}, null, (path, uri) -> {
                 Intent intent = ViewIntentFactory.createViewIntent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri);
-                Alerter.create((Activity) ActivityUtils.resolveActivity((Activity) v.getContext(), intent, v))
+                Alerter.create(ActivityUtils.resolveActivity((Activity) v.getContext(), intent, v))
                         .setTitle(R.string.保存成功)
                         .setText(getString(R.string.已保存到) + file)
                         .setBackgroundColorInt(getResources().getColor(R.color.success))

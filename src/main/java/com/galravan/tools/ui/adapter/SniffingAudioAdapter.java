@@ -48,9 +48,9 @@ public class SniffingAudioAdapter extends RecyclerView.Adapter<SniffingAudioAdap
         final AppCompatTextView _title = view.findViewById(R.id.name);
         final AppCompatTextView _time = view.findViewById(R.id.size);
 
-        MapTextBinder.bind(_data.get((int) position), "url", _title);
+        MapTextBinder.bind(_data.get(position), "url", _title);
         // A missing "time" key shows as the text "null".
-        _time.setText(String.valueOf(_data.get((int) position).get("time")));
+        _time.setText(String.valueOf(_data.get(position).get("time")));
 
         // The click reports the position captured when this row was bound.
         _card.setOnClickListener(v -> {

@@ -2,7 +2,6 @@ package com.galravan.tools.ui.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.galravan.tools.R;
 import com.galravan.tools.ui.activity.ImageLoader;
@@ -65,7 +63,7 @@ public class SniffingImageAdapter extends RecyclerView.Adapter<SniffingImageAdap
         name.setText(_data.get(position).get("url") + "\n\n" + _data.get(position).get("type"));
 
         RequestManager glide = Glide.with(context);
-        ((RequestBuilder<Drawable>) ImageLoader.load(_data.get(position), "url", glide, 0.1f))
+        ImageLoader.load(_data.get(position), "url", glide, 0.1f)
                 .priority(Priority.IMMEDIATE).into(image);
 
         // The listener field is read on each click, so a listener set after binding still receives

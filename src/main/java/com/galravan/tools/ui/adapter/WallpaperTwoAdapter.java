@@ -2,7 +2,6 @@ package com.galravan.tools.ui.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.galravan.tools.R;
 import com.galravan.tools.ui.activity.ImageLoader;
@@ -60,7 +58,7 @@ public class WallpaperTwoAdapter extends RecyclerView.Adapter<WallpaperTwoAdapte
         // Glide is bound to the adapter's context, not the row view, so its requests follow that
         // context's lifecycle.
         RequestManager glide = Glide.with(context);
-        ((RequestBuilder<Drawable>) ImageLoader.load(_data.get(position), "img", glide, 0.1f))
+        ImageLoader.load(_data.get(position), "img", glide, 0.1f)
                 .priority(Priority.IMMEDIATE).into(tp1);
         // The listener is read when the click happens, so one set after binding still gets clicks,
         // and a null one makes clicks do nothing.

@@ -86,7 +86,7 @@ public class Bj3Fragment extends BaseFragment {
 			
 			com.bumptech.glide.Glide.with(requireContext())
 			.asBitmap()
-			.load(((CustomImageBackgroundData) mAdapter.getData().get(position)).getImagePath())
+			.load(mAdapter.getData().get(position).getImagePath())
 			.into(new SimpleTarget<Bitmap>() {
 				@Override public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 					// Save the image off the main thread, then let the media scanner index it

@@ -69,7 +69,7 @@ public class Bj4Fragment extends BaseFragment {
             SharedPreferences sharedPreferences = requireContext().getSharedPreferences("背景色", Context.MODE_PRIVATE);
             // position comes from the adapter's own click callback, so it indexes the same list
             // that is on screen.
-            int color = ((CustomColorBackgroundData) mAdapter.getData().get(position)).getColor();
+            int color = mAdapter.getData().get(position).getColor();
             Integer[] colors = {color, null, null, null, null};
             String value = Utils.getHexString(ColorUtils2.getMiddleValue(colors), true);
             sharedPreferences.edit().putString("背景色", value).apply();

@@ -107,7 +107,7 @@ public class FileFragment extends BaseFragment {
     private void loadFile() {
         this.mSelectFileAdapter.setEmptyView(R.layout.layout_scan_file_loading);
         (new Thread(() -> {
-            List<FileModel> fileModels = FileQueryUtils.queryFilesByExtensions(this.getContext(), (String[]) this.mFilterList.toArray(new String[this.mFilterList.size()]));
+            List<FileModel> fileModels = FileQueryUtils.queryFilesByExtensions(this.getContext(), this.mFilterList.toArray(new String[this.mFilterList.size()]));
             // Only the category whose name equals this literal drops document types from the
             // results.
             if (this.mName != null && this.mName.equals("其他")) {
@@ -138,7 +138,7 @@ public class FileFragment extends BaseFragment {
             toast("请选择文件");
         } else {
             if (this.mOnSelectFileListener != null) {
-                this.mOnSelectFileListener.onFileSelected(((FileModel) this.mSelectFileAdapter.getData().get(this.mSelectFileAdapter.getCheckIndex())).getFilePath());
+                this.mOnSelectFileListener.onFileSelected(this.mSelectFileAdapter.getData().get(this.mSelectFileAdapter.getCheckIndex()).getFilePath());
             }
 
             // The activity is finished even when no listener was given.

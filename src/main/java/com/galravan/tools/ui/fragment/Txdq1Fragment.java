@@ -113,16 +113,16 @@ public class Txdq1Fragment extends Fragment {
 									// split on closing li tags. Pieces that are blank after trim,
 									// such as the tail after the last tag, are skipped.
 									list = new ArrayList<String>(Arrays.asList(DialogUtils.extractBetween(getContext(), _param1, "<div class=\"listmain\">", "</ul>").split("</li>")));
-									for(int _repeat5 = 0; _repeat5 < (int)(list.size()); _repeat5++) {
-									if (list.get((int)(_repeat5)).trim().length() != 0) {
+									for(int _repeat5 = 0; _repeat5 < list.size(); _repeat5++) {
+									if (list.get(_repeat5).trim().length() != 0) {
 										// A new map for each entry, so every row owns its own
 										// values.
 										map = new HashMap< >();
 										// Scraped paths are relative, so the site host is put in
 										// front.
-										map.put("img", "http://m.qqkw.com".concat(DialogUtils.extractBetween(getContext(), list.get((int)(_repeat5)), "<img src=\"", "\"")));
-										map.put("name", DialogUtils.extractBetween(getContext(), list.get((int)(_repeat5)), "html\">", "</a>"));
-										map.put("url", "https://m.qqkw.com".concat(DialogUtils.extractBetween(getContext(), list.get((int)(_repeat5)), "<a href=\"", "\">")));
+										map.put("img", "http://m.qqkw.com".concat(DialogUtils.extractBetween(getContext(), list.get(_repeat5), "<img src=\"", "\"")));
+										map.put("name", DialogUtils.extractBetween(getContext(), list.get(_repeat5), "html\">", "</a>"));
+										map.put("url", "https://m.qqkw.com".concat(DialogUtils.extractBetween(getContext(), list.get(_repeat5), "<a href=\"", "\">")));
 										listmapa.add(map);
 									}
 									}
@@ -156,12 +156,12 @@ public class Txdq1Fragment extends Fragment {
 								try {
 									
 									list = new ArrayList<String>(Arrays.asList(DialogUtils.extractBetween(getContext(), _param1, "<div class=\"listmain\">", "</ul>").split("</li>")));
-									for(int _repeat3 = 0; _repeat3 < (int)(list.size()); _repeat3++) {
-										if (list.get((int)(_repeat3)).trim().length() != 0) {
+									for(int _repeat3 = 0; _repeat3 < list.size(); _repeat3++) {
+										if (list.get(_repeat3).trim().length() != 0) {
 											map = new HashMap< >();
-											map.put("img", "http://m.qqkw.com".concat(DialogUtils.extractBetween(getContext(), list.get((int)(_repeat3)), "<img src=\"", "\"")));
-											map.put("name", DialogUtils.extractBetween(getContext(), list.get((int)(_repeat3)), "html\">", "</a>"));
-											map.put("url", "https://m.qqkw.com".concat(DialogUtils.extractBetween(getContext(), list.get((int)(_repeat3)), "<a href=\"", "\">")));
+											map.put("img", "http://m.qqkw.com".concat(DialogUtils.extractBetween(getContext(), list.get(_repeat3), "<img src=\"", "\"")));
+											map.put("name", DialogUtils.extractBetween(getContext(), list.get(_repeat3), "html\">", "</a>"));
+											map.put("url", "https://m.qqkw.com".concat(DialogUtils.extractBetween(getContext(), list.get(_repeat3), "<a href=\"", "\">")));
 											listmapa.add(map);
 										}
 									}
@@ -198,7 +198,7 @@ public class Txdq1Fragment extends Fragment {
 			View _v = _inflater.inflate(R.layout.item_txdq, null);
 			// Width matches the parent. Height is half of the screen width minus 20dp: on a 1080
 			// px screen where dpToPx gives 60, rows are 510 px tall.
-			RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(-1, ((int)((getResources().getDisplayMetrics().widthPixels-DialogUtils.dpToPx(getContext(),20.0f))/2)));
+			RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(-1, ((getResources().getDisplayMetrics().widthPixels-DialogUtils.dpToPx(getContext(),20.0f))/2));
 			_v.setLayoutParams(_lp);
 			return new ViewHolder(_v);
 		}
@@ -211,12 +211,12 @@ public class Txdq1Fragment extends Fragment {
 			final TextView txt1 = _view.findViewById(R.id.txt1);
 			final ImageView tp1 = _view.findViewById(R.id.tp1);
 			
-			txt1.setText((CharSequence) _data.get((int)_position).get("name"));
+			txt1.setText((CharSequence) _data.get(_position).get("name"));
 			
 			
 			
 			RequestManager loadBmp = Glide.with(getContext());
-			RequestBuilder requestBuilder = (RequestBuilder) ImageLoader.loadThumbnail(_data.get((int)_position),
+			RequestBuilder requestBuilder = (RequestBuilder) ImageLoader.loadThumbnail(_data.get(_position),
 			"img",
 			loadBmp,
 			0.1f
@@ -231,9 +231,9 @@ public class Txdq1Fragment extends Fragment {
 		cardview1.setOnClickListener(_view1 -> {
 			Intent i = new Intent();
 			i.setClass((Activity) getContext(), Avatar1Activity.class);
-			i.putExtra("name", (String) _data.get((int)_position).get("name"));
-			i.putExtra("img", (String) _data.get((int)_position).get("img"));
-			i.putExtra("url", (String) _data.get((int)_position).get("url"));
+			i.putExtra("name", (String) _data.get(_position).get("name"));
+			i.putExtra("img", (String) _data.get(_position).get("img"));
+			i.putExtra("url", (String) _data.get(_position).get("url"));
 			startActivity(i);
 			
 		});

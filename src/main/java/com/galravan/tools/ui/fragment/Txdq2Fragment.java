@@ -97,16 +97,16 @@ public class Txdq2Fragment extends Fragment {
 								// Splitting on "</li>" leaves a whitespace-only tail after the
 								// last item, which the trim check skips.
 								list = new ArrayList<String>(Arrays.asList(DialogUtils.extractBetween(getContext(), response, "<div class=\"listmain\">", "</ul>").split("</li>")));
-								for (int i = 0; i < (int)(list.size()); i++) {
-									if (list.get((int)(i)).trim().length() != 0) {
+								for (int i = 0; i < list.size(); i++) {
+									if (list.get(i).trim().length() != 0) {
 										// A fresh map per item, so each row keeps its own entry
 										// instead of sharing one reused map.
 										map = new HashMap<>();
 										// Image paths get an http prefix while item links below
 										// get https.
-										map.put("img", "http://m.qqkw.com".concat(DialogUtils.extractBetween(getContext(), list.get((int)(i)), "<img src=\"", "\"")));
-										map.put("name", DialogUtils.extractBetween(getContext(), list.get((int)(i)), "html\">", "</a>"));
-										map.put("url", "https://m.qqkw.com".concat(DialogUtils.extractBetween(getContext(), list.get((int)(i)), "<a href=\"", "\">")));
+										map.put("img", "http://m.qqkw.com".concat(DialogUtils.extractBetween(getContext(), list.get(i), "<img src=\"", "\"")));
+										map.put("name", DialogUtils.extractBetween(getContext(), list.get(i), "html\">", "</a>"));
+										map.put("url", "https://m.qqkw.com".concat(DialogUtils.extractBetween(getContext(), list.get(i), "<a href=\"", "\">")));
 										listmapa.add(map);
 									}
 								}
@@ -138,12 +138,12 @@ public class Txdq2Fragment extends Fragment {
 								// Unlike refresh, listmapa is not cleared here, so new items are
 								// appended after those already shown.
 								list = new ArrayList<String>(Arrays.asList(DialogUtils.extractBetween(getContext(), response, "<div class=\"listmain\">", "</ul>").split("</li>")));
-								for (int i = 0; i < (int)(list.size()); i++) {
-									if (list.get((int)(i)).trim().length() != 0) {
+								for (int i = 0; i < list.size(); i++) {
+									if (list.get(i).trim().length() != 0) {
 										map = new HashMap<>();
-										map.put("img", "http://m.qqkw.com".concat(DialogUtils.extractBetween(getContext(), list.get((int)(i)), "<img src=\"", "\"")));
-										map.put("name", DialogUtils.extractBetween(getContext(), list.get((int)(i)), "html\">", "</a>"));
-										map.put("url", "https://m.qqkw.com".concat(DialogUtils.extractBetween(getContext(), list.get((int)(i)), "<a href=\"", "\">")));
+										map.put("img", "http://m.qqkw.com".concat(DialogUtils.extractBetween(getContext(), list.get(i), "<img src=\"", "\"")));
+										map.put("name", DialogUtils.extractBetween(getContext(), list.get(i), "html\">", "</a>"));
+										map.put("url", "https://m.qqkw.com".concat(DialogUtils.extractBetween(getContext(), list.get(i), "<a href=\"", "\">")));
 										listmapa.add(map);
 									}
 								}
@@ -197,7 +197,7 @@ public class Txdq2Fragment extends Fragment {
 			final TextView txt1 = (TextView) _v.findViewById(R.id.txt1);
 			final ImageView tp1 = (ImageView) _v.findViewById(R.id.tp1);
 			
-			txt1.setText((CharSequence) _data.get((int)_position).get("name"));
+			txt1.setText((CharSequence) _data.get(_position).get("name"));
 			RequestManager _glide = Glide.with(getContext());
 			((RequestBuilder)((RequestBuilder) ImageLoader.load(_data.get(_position),"img", _glide, 0.1f)).priority(Priority.IMMEDIATE)).into(tp1);
 			
@@ -207,9 +207,9 @@ public class Txdq2Fragment extends Fragment {
 					// Passes the row's name, image and link to the detail screen under the same
 					// keys used in the maps.
 					Intent i=new Intent((Activity) getContext(), Avatar1Activity.class);
-					i.putExtra("name",(String) _data.get((int)_position).get("name"));
-					i.putExtra("img",(String) _data.get((int)_position).get("img"));
-					i.putExtra("url",(String) _data.get((int)_position).get("url"));
+					i.putExtra("name",(String) _data.get(_position).get("name"));
+					i.putExtra("img",(String) _data.get(_position).get("img"));
+					i.putExtra("url",(String) _data.get(_position).get("url"));
 					startActivity(i);
 				}
 			});

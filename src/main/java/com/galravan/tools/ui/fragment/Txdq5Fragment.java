@@ -80,17 +80,17 @@ public class Txdq5Fragment extends Fragment {
                 list = new ArrayList<>(Arrays.asList(DialogUtils.extractBetween(getContext(), responseInfo, "<div class=\"listmain\">", "</ul>").split("</li>"))); 
                 {
                     for (int _repeat16 = 0; _repeat16 < list.size(); _repeat16++) {
-                        if (list.get((int)(_repeat16)).trim().length() != 0) {
+                        if (list.get(_repeat16).trim().length() != 0) {
                             // Each row needs its own map; reusing one would make every row point
                             // to the same entry.
                             map = new HashMap<>();
                             {
                                 // The extracted src and href are joined to the host to form full
                                 // addresses.
-                                map.put("img","http://m.qqkw.com" .concat(DialogUtils.extractBetween(getContext(), list.get((int)(_repeat16)), "<img src=\"", "\"")));
+                                map.put("img","http://m.qqkw.com" .concat(DialogUtils.extractBetween(getContext(), list.get(_repeat16), "<img src=\"", "\"")));
                                 // The name is the link text that follows an href ending in "html".
-                                map.put("name",DialogUtils.extractBetween(getContext(), list.get((int)(_repeat16)), "html\">", "</a>"));
-                                map.put("url","https://m.qqkw.com" .concat(DialogUtils.extractBetween(getContext(), list.get((int)(_repeat16)), "<a href=\"", "\">")));
+                                map.put("name",DialogUtils.extractBetween(getContext(), list.get(_repeat16), "html\">", "</a>"));
+                                map.put("url","https://m.qqkw.com" .concat(DialogUtils.extractBetween(getContext(), list.get(_repeat16), "<a href=\"", "\">")));
                                 listmapa.add(map);
                             }
                         }
@@ -130,12 +130,12 @@ public class Txdq5Fragment extends Fragment {
                 list = new ArrayList<>(Arrays.asList(DialogUtils.extractBetween(getContext(), responseInfo,"<div class=\"listmain\">","</ul>").split("</li>"))); 
                 {
                     for (int _repeat16 = 0; _repeat16 < list.size(); _repeat16++) {
-                        if (list.get((int)(_repeat16)).trim().length() != 0) {
+                        if (list.get(_repeat16).trim().length() != 0) {
                             map = new HashMap<>();
                             {
-                                map.put("img","http://m.qqkw.com" .concat(DialogUtils.extractBetween(getContext(), list.get((int)(_repeat16)), "<img src=\"", "\"")));
-                                map.put("name",DialogUtils.extractBetween(getContext(), list.get((int)(_repeat16)), "html\">", "</a>"));
-                                map.put("url","https://m.qqkw.com" .concat(DialogUtils.extractBetween(getContext(), list.get((int)(_repeat16)), "<a href=\"", "\">")));
+                                map.put("img","http://m.qqkw.com" .concat(DialogUtils.extractBetween(getContext(), list.get(_repeat16), "<img src=\"", "\"")));
+                                map.put("name",DialogUtils.extractBetween(getContext(), list.get(_repeat16), "html\">", "</a>"));
+                                map.put("url","https://m.qqkw.com" .concat(DialogUtils.extractBetween(getContext(), list.get(_repeat16), "<a href=\"", "\">")));
                                 listmapa.add(map);
                             }
                         }
@@ -240,8 +240,8 @@ public class Txdq5Fragment extends Fragment {
             TextView titleText = (TextView) _view.findViewById(R.id.txt1);
             ImageView imageView = (ImageView) _view.findViewById(R.id.tp1);
 
-            titleText.setText((CharSequence) _data.get((int)_position).get("name"));
-            ImageLoader.load(_data.get((int)_position), "img", Glide.with(getContext()), 0.1f).priority(Priority.IMMEDIATE).into(imageView);
+            titleText.setText((CharSequence) _data.get(_position).get("name"));
+            ImageLoader.load(_data.get(_position), "img", Glide.with(getContext()), 0.1f).priority(Priority.IMMEDIATE).into(imageView);
 
             // The position is fixed at bind time and selects the entry passed to the detail
             // screen.
@@ -268,9 +268,9 @@ public class Txdq5Fragment extends Fragment {
         
             // The host context must be an Activity for this cast.
             i.setClass((Activity) getContext(), Avatar1Activity.class);
-            i.putExtra("name", (String) _data.get((int)_pos).get("name"));
-            i.putExtra("img", (String) _data.get((int)_pos).get("img"));
-            i.putExtra("url", (String) _data.get((int)_pos).get("url"));
+            i.putExtra("name", (String) _data.get(_pos).get("name"));
+            i.putExtra("img", (String) _data.get(_pos).get("img"));
+            i.putExtra("url", (String) _data.get(_pos).get("url"));
         
             startActivity(i);
         }

@@ -114,19 +114,19 @@ public class Txdq6Fragment extends Fragment {
                             // Cuts the list block into one chunk per "</li>"; the text after the
                             // last "</li>" becomes a trailing chunk that is usually blank.
                             list = new ArrayList<>(Arrays.asList(DialogUtils.extractBetween(getContext(), string, "<div class=\"listmain\">", "</ul>").split("</li>")));
-                            for (int i = 0; i < (int) (list.size()); i++) {
+                            for (int i = 0; i < list.size(); i++) {
                                 // Blank chunks, such as the trailing one, are skipped so no empty
                                 // row is created.
-                                if (list.get((int) (i)).trim().length() != 0) {
+                                if (list.get(i).trim().length() != 0) {
                                     // A new map per item keeps rows from sharing, and overwriting,
                                     // one map instance.
                                     map = new HashMap<>();
                                     // The src and href values are paths relative to the site, so
                                     // the host is prefixed. The image uses http and the detail url
                                     // uses https.
-                                    map.put("img","http://m.qqkw.com".concat(DialogUtils.extractBetween(getContext(), list.get((int) (i)), "<img src=\"", "\"")));
-                                    map.put("name",DialogUtils.extractBetween(getContext(), list.get((int) (i)), "html\">", "</a>"));
-                                    map.put("url","https://m.qqkw.com".concat(DialogUtils.extractBetween(getContext(), list.get((int) (i)), "<a href=\"", "\">")));
+                                    map.put("img","http://m.qqkw.com".concat(DialogUtils.extractBetween(getContext(), list.get(i), "<img src=\"", "\"")));
+                                    map.put("name",DialogUtils.extractBetween(getContext(), list.get(i), "html\">", "</a>"));
+                                    map.put("url","https://m.qqkw.com".concat(DialogUtils.extractBetween(getContext(), list.get(i), "<a href=\"", "\">")));
                                     listmapa.add(map);
                                 }
                             }
@@ -160,12 +160,12 @@ public class Txdq6Fragment extends Fragment {
                             // Only list is replaced here. listmapa is not cleared, so the new
                             // page's items are appended after the existing ones.
                             list = new ArrayList<>(Arrays.asList(DialogUtils.extractBetween(getContext(), string, "<div class=\"listmain\">", "</ul>").split("</li>")));
-                            for (int i = 0; i < (int) (list.size()); i++) {
-                                if (list.get((int) (i)).trim().length() != 0) {
+                            for (int i = 0; i < list.size(); i++) {
+                                if (list.get(i).trim().length() != 0) {
                                     map = new HashMap<>();
-                                    map.put("img","http://m.qqkw.com".concat(DialogUtils.extractBetween(getContext(), list.get((int) (i)), "<img src=\"", "\"")));
-                                    map.put("name",DialogUtils.extractBetween(getContext(), list.get((int) (i)), "html\">", "</a>"));
-                                    map.put("url","https://m.qqkw.com".concat(DialogUtils.extractBetween(getContext(), list.get((int) (i)), "<a href=\"", "\">")));
+                                    map.put("img","http://m.qqkw.com".concat(DialogUtils.extractBetween(getContext(), list.get(i), "<img src=\"", "\"")));
+                                    map.put("name",DialogUtils.extractBetween(getContext(), list.get(i), "html\">", "</a>"));
+                                    map.put("url","https://m.qqkw.com".concat(DialogUtils.extractBetween(getContext(), list.get(i), "<a href=\"", "\">")));
                                     listmapa.add(map);
                                 }
                             }
@@ -220,18 +220,18 @@ public class Txdq6Fragment extends Fragment {
             MaterialCardView cardview1 = _view.findViewById(R.id.cardview1);
             TextView txt1 = _view.findViewById(R.id.txt1);
             ImageView tp1 = _view.findViewById(R.id.tp1);
-            txt1.setText((CharSequence) _data.get((int) _position).get("name"));
+            txt1.setText((CharSequence) _data.get(_position).get("name"));
             RequestManager glide1 = Glide.with(getContext());
             RequestBuilder glideRequest1 = null;
-            glideRequest1 = (RequestBuilder) ImageLoader.loadImage(_data.get((int) _position), "img", glide1, 0.1f);
+            glideRequest1 = (RequestBuilder) ImageLoader.loadImage(_data.get(_position), "img", glide1, 0.1f);
             ((RequestBuilder) glideRequest1.priority(Priority.IMMEDIATE)).into(tp1);
             // _position is captured at bind time. The extras are read from _data when the card is
             // clicked.
             cardview1.setOnClickListener(_view1 -> {
                 Intent intent = new Intent((Activity) getContext(), Avatar1Activity.class);
-                intent.putExtra("name", (String) _data.get((int) _position).get("name"));
-                intent.putExtra("img", (String) _data.get((int) _position).get("img"));
-                intent.putExtra("url", (String) _data.get((int) _position).get("url"));
+                intent.putExtra("name", (String) _data.get(_position).get("name"));
+                intent.putExtra("img", (String) _data.get(_position).get("img"));
+                intent.putExtra("url", (String) _data.get(_position).get("url"));
                 startActivity(intent);
             });
         }

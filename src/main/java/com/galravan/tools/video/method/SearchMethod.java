@@ -36,8 +36,6 @@ import config.AppConfig;
 import callback.ExternalCallback;
 import callback.SearchListener;
 
-import com.zhy.http.okhttp.builder.GetBuilder;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import okhttp3.Call;
 
@@ -184,7 +182,7 @@ public class SearchMethod {
             // any other value leaves call null and ends in onError through the throw below. A null
             // search entity throws here and also lands in the catch.
             if (result.getSearchEntity().getMethod().equals("GET")) {
-                call = ((GetBuilder) OkHttpUtils.get().url(url)).headers(hashMap).build();
+                call = OkHttpUtils.get().url(url).headers(hashMap).build();
             }
             if (result.getSearchEntity().getMethod().equals("POST")) {
                 Map<String, String> params = new HashMap<>();
@@ -205,7 +203,7 @@ public class SearchMethod {
                 if (result.getSearchEntity().getSourceId() == 3012) {
                     hashMap.put("User-Agent", System.getProperty("http.agent"));
                 }
-                call = ((PostFormBuilder) OkHttpUtils.post().url(url)).params(params).headers(hashMap).build();
+                call = OkHttpUtils.post().url(url).params(params).headers(hashMap).build();
             }
             // Reached only when the method is neither GET nor POST. The catch passes e.toString()
             // to callback.onError.

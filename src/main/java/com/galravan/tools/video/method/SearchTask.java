@@ -12,7 +12,6 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import com.zhy.http.okhttp.request.RequestCall;
 
 import callback.SearchListener;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import okhttp3.Call;
 
 import java.net.URLEncoder;
@@ -99,8 +98,8 @@ class SearchTask implements Runnable {
                     params.put("wd", URLEncoder.encode(keyword, "utf-8"));
                 }
 
-                call = ((PostFormBuilder) OkHttpUtils.post()
-                        .url(searchUrl))
+                call = OkHttpUtils.post()
+                        .url(searchUrl)
                         .params(params)
                         .headers(headers)
                         .build();

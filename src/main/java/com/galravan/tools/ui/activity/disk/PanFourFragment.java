@@ -85,7 +85,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
                                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                                     PanTwoAdapter panTwoAdapter = new PanTwoAdapter(listmap);
                                     panTwoAdapter.setOnItemClickListener((view, o, position) -> {
-                                        showDialog(view,(HashMap<String,Object>) o,position);
+                                        showDialog(view,o,position);
                                     });
                                     binding.rv.setAdapter(panTwoAdapter);
                                 }
