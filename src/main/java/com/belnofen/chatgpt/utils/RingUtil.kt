@@ -23,7 +23,7 @@ object RingUtil {
             }
             AudioManager.RINGER_MODE_VIBRATE -> {
                 val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator ?: return
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     vibrator.vibrate(VibrationEffect.createOneShot(60, VibrationEffect.DEFAULT_AMPLITUDE))
                 } else {
                     @Suppress("DEPRECATION")

@@ -137,7 +137,7 @@ public class CollectManager {
      */
     public static String readCollectJson(Context context) {
         // Assigns prefs as a side effect, which getCollect relies on before loadCollect runs.
-        prefs = context.getSharedPreferences("collect", 0);
+        prefs = context.getSharedPreferences("collect", Context.MODE_PRIVATE);
         return prefs.getString("collect", null);
     }
 

@@ -3,6 +3,7 @@ package com.galravan.tools.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.renderscript.Allocation;
 import android.renderscript.Element;
@@ -224,9 +225,8 @@ public class BitmapUtils {
      */
     public static final Bitmap drawableToBitmap(Drawable drawable) {
         Bitmap bitmap;
-        // -1 is PixelFormat.OPAQUE: opaque drawables get RGB_565, which has no alpha; all others
-        // get ARGB_8888.
-        if (drawable.getOpacity() != -1) {
+        // Opaque drawables get RGB_565, which has no alpha; all others get ARGB_8888.
+        if (drawable.getOpacity() != PixelFormat.OPAQUE) {
             bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         } else {
             bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.RGB_565);

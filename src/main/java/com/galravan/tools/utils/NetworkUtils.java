@@ -140,7 +140,7 @@ public class NetworkUtils {
 
     public static boolean isProxySet(Context context) {
         // From API 17 the JVM proxy properties are read. Earlier versions ask android.net.Proxy.
-        boolean JELLY_BEAN_MR1_Plus = Build.VERSION.SDK_INT >= 17;
+        boolean JELLY_BEAN_MR1_Plus = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1;
         String proxyAddress;
         int proxyPort;
         if (JELLY_BEAN_MR1_Plus) {

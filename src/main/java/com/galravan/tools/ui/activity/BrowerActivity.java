@@ -27,10 +27,9 @@ public class BrowerActivity extends AppCompatActivity {
                 .fullScreen(true)
                 .init();
         LinearLayoutCompat linear = findViewById(R.id.linear);
-        // LayoutParams(-1, -1) is MATCH_PARENT in both directions, so the web view fills the
-        // linear container.
+        // MATCH_PARENT in both directions, so the web view fills the linear container.
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(linear, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(linear, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(this.getResources().getColor(R.color.zts))
                 .createAgentWeb()
                 .ready()

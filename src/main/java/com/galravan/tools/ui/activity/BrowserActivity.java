@@ -371,7 +371,7 @@ public class BrowserActivity extends AppCompatActivity {
         HostsFilter.addHost("s.pc.qq.com");
 
         mAgentWeb = AgentWeb.with(this)//传入 activity or fragment
-                .setAgentWebParent(root, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(root, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(Color.parseColor("#00000000"))
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)

@@ -60,7 +60,7 @@ public class FileManagerActivity extends AppCompatActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setLineHeight(UIUtil.dpToPx(context, 3));
                 indicator.setLineWidth(UIUtil.dpToPx(context, 20));
                 indicator.setColors(getResources().getColor(R.color.zts));

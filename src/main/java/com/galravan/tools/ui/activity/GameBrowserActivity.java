@@ -47,7 +47,7 @@ public class GameBrowserActivity extends BaseActivity<ActivityGameBrowserBinding
 		// The page URL comes from the "网址" extra, which is the key GameSearchActivity uses when it
 		// starts this screen.
 		mAgentWeb = com.just.agentweb.AgentWeb.with(this)//传入Activity
-				 .setAgentWebParent(binding.root, new LinearLayout.LayoutParams(-1, -1))
+				 .setAgentWebParent(binding.root, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
 				 .useDefaultIndicator(getResources().getColor(android.R.color.transparent))
 				 .setWebView(new com.just.agentweb.AgentWebView(context))
 				 .setWebChromeClient(mWebChromeClient) //设置WebChromeClient对象

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 
@@ -52,11 +53,9 @@ public class LanzouActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int i, int i2, @Nullable Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // -1 is Activity.RESULT_OK; the result card stays hidden unless the parse screen returns
-        // OK with a non-null intent.
-        if (this.requestCode == i && i2 == -1 && intent != null) {
-            // 0 is View.VISIBLE.
-            this.card.setVisibility(0);
+        // The result card stays hidden unless the parse screen returns OK with a non-null intent.
+        if (this.requestCode == i && i2 == Activity.RESULT_OK && intent != null) {
+            this.card.setVisibility(View.VISIBLE);
             this.textView.setText(intent.getStringExtra("url"));
         }
     }

@@ -43,7 +43,7 @@ public class OrcResultActivity extends AppCompatActivity {
         Intent intent = new Intent(context, OrcResultActivity.class);
         // a new task is required when not started from an activity
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         intent.putExtra("image_path", str);
         intent.putExtra("detect_result", str2);

@@ -81,7 +81,7 @@ public class SelectFileActivity extends AppCompatActivity implements OnFileSelec
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setLineHeight(UIUtil.dpToPx(context, 3));
                 indicator.setLineWidth(UIUtil.dpToPx(context, 20));
                 indicator.setRoundRadius(UIUtil.dpToPx(context, 1));

@@ -82,8 +82,8 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
 
         binding.getRoot().setOnClickListener(v -> {
             TransitionManager.beginDelayedTransition(binding.getRoot(),new AutoTransition());
-            // 8 is View.GONE, so each tap on the root flips the controls between shown and hidden.
-            binding.layout.setVisibility(binding.layout.getVisibility() == 8 ?View.VISIBLE:View.GONE);
+            // Each tap on the root flips the controls between shown and hidden.
+            binding.layout.setVisibility(binding.layout.getVisibility() == View.GONE ?View.VISIBLE:View.GONE);
         });
 
         binding.add.setOnClickListener(v -> {

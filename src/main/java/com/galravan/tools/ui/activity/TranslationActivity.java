@@ -188,9 +188,8 @@ public class TranslationActivity extends BaseActivity<ActivityTranslation2Bindin
         });
         //朗读
         binding.volume.setOnClickListener(v -> {
-            // Queue mode 1 is TextToSpeech.QUEUE_ADD, so repeated taps queue speech instead of
-            // cutting off the current one.
-            tts.speak(binding.textview.getText().toString(), 1, null);
+            // Repeated taps queue speech instead of cutting off the current one.
+            tts.speak(binding.textview.getText().toString(), TextToSpeech.QUEUE_ADD, null);
         });
         //复制
         binding.copy.setOnClickListener(v -> {

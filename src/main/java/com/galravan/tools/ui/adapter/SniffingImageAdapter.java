@@ -86,8 +86,7 @@ public class SniffingImageAdapter extends RecyclerView.Adapter<SniffingImageAdap
 		// Inflating without a parent drops the layout root's own layout_* attributes, so the
 		// params below are set by hand.
 		view = _inflater.inflate(R.layout.item_sniffing_image, null);
-		// -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
-		RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(-1, -2);
+		RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		view.setLayoutParams(_lp);
 		return new ViewHolder(view);
 	}

@@ -73,9 +73,9 @@ public class SniffingOtherAdapter extends RecyclerView.Adapter<SniffingOtherAdap
 		View view = null;
 		LayoutInflater _inflater = (LayoutInflater)_container.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// With a null parent the root's layout params are lost. Rows are then forced to full width
-		// (-1) and wrap-content height (-2).
+		// and wrap-content height.
 		view = _inflater.inflate(R.layout.item_sniffing_other, null);
-		RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(-1, -2);
+		RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		view.setLayoutParams(_lp);
 		return new ViewHolder(view);
 	}

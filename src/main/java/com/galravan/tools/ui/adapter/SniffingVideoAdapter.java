@@ -76,8 +76,8 @@ public class SniffingVideoAdapter extends RecyclerView.Adapter<SniffingVideoAdap
 		LayoutInflater _inflater = (LayoutInflater)_container.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// The view is inflated without a parent, so its size comes only from the params set below.
 		view = _inflater.inflate(R.layout.item_sniffing_video, null);
-		// Full width (-1, MATCH_PARENT) and content height (-2, WRAP_CONTENT).
-		RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(-1, -2);
+		// Full width and content height.
+		RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		view.setLayoutParams(_lp);
 		return new ViewHolder(view);
 	}

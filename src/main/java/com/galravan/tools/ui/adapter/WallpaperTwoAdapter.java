@@ -80,8 +80,7 @@ public class WallpaperTwoAdapter extends RecyclerView.Adapter<WallpaperTwoAdapte
 		// Inflating with a null parent drops the layout root's layout_* attributes, so params are
 		// set by hand next.
 		view = _inflater.inflate(R.layout.item_wallpaper_two, null);
-		// -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-		RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(-1, -2);
+		RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		view.setLayoutParams(_lp);
 		return new ViewHolder(view);
 	}

@@ -198,7 +198,7 @@ public class Txdq1Fragment extends Fragment {
 			View _v = _inflater.inflate(R.layout.item_txdq, null);
 			// Width matches the parent. Height is half of the screen width minus 20dp: on a 1080
 			// px screen where dpToPx gives 60, rows are 510 px tall.
-			RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(-1, ((getResources().getDisplayMetrics().widthPixels-DialogUtils.dpToPx(getContext(),20.0f))/2));
+			RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ((getResources().getDisplayMetrics().widthPixels-DialogUtils.dpToPx(getContext(),20.0f))/2));
 			_v.setLayoutParams(_lp);
 			return new ViewHolder(_v);
 		}

@@ -91,7 +91,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentSniffWebBinding viewBinding, FragmentActivity activity) {
         DialogUtils.applyBottomInsets(viewBinding.getRoot(), 0);
         mAgentWeb = AgentWeb.with(context)
-                .setAgentWebParent(viewBinding.getRoot(), new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(viewBinding.getRoot(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(MaterialColors.getColor(context, R.attr.colorPrimary, R.color.zts))
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)
