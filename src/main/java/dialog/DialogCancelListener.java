@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 public interface DialogCancelListener {
     void onCancel();
 
-    void onDismiss(DialogInterface dialog1);
+    void onDismiss(DialogInterface dialog);
 
-    void onShow(DialogInterface dialog1);
+    void onShow(DialogInterface dialog);
 
 }

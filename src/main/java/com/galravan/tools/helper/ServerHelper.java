@@ -80,16 +80,16 @@ public class ServerHelper {
     private static boolean checkServer(String domain) {
         try {
             System.currentTimeMillis();
-            String str = "http://" + domain + "/test.php";
+            String testUrl = "http://" + domain + "/test.php";
             // This is a blocking network call, so it must run off the main thread; both searches
             // call it from their own worker thread.
-            String str2 = NetworkUtils.fetchUrl(str);
+            String response = NetworkUtils.fetchUrl(testUrl);
             System.currentTimeMillis();
-            if (str == null || str.equals("")) {
+            if (testUrl == null || testUrl.equals("")) {
                 return false;
             }
             // A null body throws here and is caught below, so it also counts as unavailable.
-            return str2.equals("ok");
+            return response.equals("ok");
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -134,30 +134,31 @@ public class ServerHelper {
     public static void showInitErrorDialog(final Context context) {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            String str = "服务器初始化失败，可能会导致软件无法正常使用。建议重启应用或者切换网络。<br/><br/>如频繁弹出此公告，请关注微信公众号：<font color = '#F44236'>示例公众号</font> 回复：<font color = '#F44236'>"
+            String html = "服务器初始化失败，可能会导致软件无法正常使用。建议重启应用或者切换网络。<br/><br/>如频繁弹出此公告，请关注微信公众号：<font color = '#F44236'>示例公众号</font> 回复：<font color = '#F44236'>"
                     + context.getString(R.string.app_name) + "</font>，获取最新版本。";
             // Posted to the main thread so this can be called from a worker thread.
-            MainThreadUtils.post(new ShowDialogTask(builder, str, context, "示例公众号"));
+            MainThreadUtils.post(new ShowDialogTask(builder, html, context, "示例公众号"));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     /**
-     * An empty or null str tries the domains in list order. Otherwise the first domain containing
-     * str is tried first. Without a network only the dialog is shown and callback is never called.
+     * An empty or null preferredDomain tries the domains in list order. Otherwise the first domain
+     * containing preferredDomain is tried first. Without a network only the dialog is shown and
+     * callback is never called.
      */
-    public static void requestServer(final Context context, final String str, final ResultCallback callback) {
+    public static void requestServer(final Context context, final String preferredDomain, final ResultCallback callback) {
         try {
             if (!NetworkUtils.isNetworkAvailable(context)) {
                 MainThreadUtils.post(() -> showNoNetworkDialog(context));
                 return;
             }
             initDomains();
-            if (str == null || str.equals("")) {
+            if (preferredDomain == null || preferredDomain.equals("")) {
                 findFirstServer(callback);
             } else {
-                findServer(str, callback);
+                findServer(preferredDomain, callback);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -166,7 +167,7 @@ public class ServerHelper {
         }
     }
 
-    private static void findServer(final String str, final ResultCallback callback) {
+    private static void findServer(final String preferredDomain, final ResultCallback callback) {
         try {
             new Thread(new Runnable() {
                 @Override
@@ -176,30 +177,30 @@ public class ServerHelper {
                     for (int i = 0; i < copyDomains.size(); i++) {
                         // This is a substring match, so "tools" matches "tools.example". Only the
                         // first match moves.
-                        if (((String) copyDomains.get(i)).contains(str)) {
+                        if (((String) copyDomains.get(i)).contains(preferredDomain)) {
                             // Removing and inserting at 0 shifts the earlier entries down by one,
                             // so [a, b, c] with c matched becomes [c, a, b].
                             copyDomains.add(0, (String) copyDomains.remove(i));
                             break;
                         }
                     }
-                    boolean z = false;
-                    for (int i2 = 0; i2 < copyDomains.size(); i2++) {
-                        if (isServerAvailable((String) copyDomains.get(i2))) {
+                    boolean found = false;
+                    for (int i = 0; i < copyDomains.size(); i++) {
+                        if (isServerAvailable((String) copyDomains.get(i))) {
                             // The lambda needs an effectively final copy of the index.
-                            final int i3 = i2;
-                            MainThreadUtils.post(() -> notifySuccess(callback, copyDomains, i3));
-                            z = true;
+                            final int index = i;
+                            MainThreadUtils.post(() -> notifySuccess(callback, copyDomains, index));
+                            found = true;
                             break;
                         }
                     }
-                    if (!z) {
+                    if (!found) {
                         MainThreadUtils.post(() -> notifyError(callback));
                     }
                 }
                 
-                private static void notifySuccess(ResultCallback callback, List copyDomains, int i3) {
-                    callback.onSuccess((String) copyDomains.get(i3));
+                private static void notifySuccess(ResultCallback callback, List copyDomains, int index) {
+                    callback.onSuccess((String) copyDomains.get(index));
                 }
                 
                 private static void notifyError(ResultCallback callback) {
@@ -217,27 +218,27 @@ public class ServerHelper {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    boolean z = false;
+                    boolean found = false;
                     int i = 0;
                     // This reads the shared list on every pass, not a copy.
                     while (i < getDomains().size()) {
                         if (isServerAvailable((String) getDomains().get(i))) {
-                            final int i2 = i;
-                            MainThreadUtils.post(() -> notifySuccess(callback, i2));
-                            z = true;
+                            final int index = i;
+                            MainThreadUtils.post(() -> notifySuccess(callback, index));
+                            found = true;
                             break;
                         }
                         i++;
                     }
-                    if (!z) {
+                    if (!found) {
                         MainThreadUtils.post(() -> notifyError(callback));
                     }
                 }
                 
-                private static void notifySuccess(ResultCallback callback, int i2) {
+                private static void notifySuccess(ResultCallback callback, int index) {
                     // The shared list is read again at the posted index, so it must not shrink
                     // between the check and this call.
-                    callback.onSuccess((String) getDomains().get(i2));
+                    callback.onSuccess((String) getDomains().get(index));
                 }
                 
                 private static void notifyError(ResultCallback callback) {

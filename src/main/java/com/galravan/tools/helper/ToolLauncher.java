@@ -2970,8 +2970,8 @@ if (toolName.equals("")) {
         }
 
         if(title.contains("随机弱智吧问答") && !DialogUtils.isVpnActive(context)){
-            GetBuilder builder2 = HttpRequestFactory.getRequestBuilder(context,"https://api.pearktrue.cn/api/ruozhiba/");
-            builder2.build().execute(new StringCallback() {
+            GetBuilder builder = HttpRequestFactory.getRequestBuilder(context,"https://api.pearktrue.cn/api/ruozhiba/");
+            builder.build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String response, int id) {
                     DialogUtils.dismissCurrentDialog();
@@ -3006,11 +3006,11 @@ if (toolName.equals("")) {
                 public void onLinesConfirmed(String[] list) {
                     // An empty line list or a null first entry sends an empty question instead of
                     // failing.
-                    String str1 = list.length > 0 && list[0] != null ? list[0] : "";
+                    String question = list.length > 0 && list[0] != null ? list[0] : "";
                     // Uri.encode percent-escapes the question as UTF-8, so "a b?" becomes
                     // "a%20b%3F". Spaces and reserved characters therefore cannot break the query
                     // string.
-                    OkHttpUtils.get().url("https://api.pearktrue.cn/api/answersbook/?question="+Uri.encode(str1))
+                    OkHttpUtils.get().url("https://api.pearktrue.cn/api/answersbook/?question="+Uri.encode(question))
                             .build()
                             .execute(new StringCallback() {
                                 @Override
@@ -3039,8 +3039,8 @@ if (toolName.equals("")) {
         }
 
         if(title.contains("获取人设") && !DialogUtils.isVpnActive(context)){
-            GetBuilder builder3 = HttpRequestFactory.getRequestBuilder(context,"https://api.kuleu.com/api/suiji_renshe");
-            builder3.build().execute(new StringCallback() {
+            GetBuilder builder = HttpRequestFactory.getRequestBuilder(context,"https://api.kuleu.com/api/suiji_renshe");
+            builder.build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String response, int id) {
                     DialogUtils.dismissCurrentDialog();
@@ -3056,8 +3056,8 @@ if (toolName.equals("")) {
         }
 
         if(title.contains("污妖王") && !DialogUtils.isVpnActive(context)){
-            GetBuilder builder4 = HttpRequestFactory.getRequestBuilder(context,"https://api.pearktrue.cn/api/wuyaowang/");
-            builder4.build().execute(new StringCallback() {
+            GetBuilder builder = HttpRequestFactory.getRequestBuilder(context,"https://api.pearktrue.cn/api/wuyaowang/");
+            builder.build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String response, int id) {
                     DialogUtils.dismissCurrentDialog();
@@ -3073,8 +3073,8 @@ if (toolName.equals("")) {
         }
 
         if(title.contains("倒数日获取") && !DialogUtils.isVpnActive(context)){
-            GetBuilder builder5 = HttpRequestFactory.getRequestBuilder(context,"https://api.pearktrue.cn/api/countdownday/");
-            builder5.build().execute(new StringCallback() {
+            GetBuilder builder = HttpRequestFactory.getRequestBuilder(context,"https://api.pearktrue.cn/api/countdownday/");
+            builder.build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String response, int id) {
                     DialogUtils.dismissCurrentDialog();
@@ -3103,8 +3103,8 @@ if (toolName.equals("")) {
         }
 
         if(title.contains("评论区马屁精") && !DialogUtils.isVpnActive(context)){
-            GetBuilder builder6 = HttpRequestFactory.getRequestBuilder(context,"https://blog.yaqwq.top/sj/api.php");
-            builder6.build().execute(new StringCallback() {
+            GetBuilder builder = HttpRequestFactory.getRequestBuilder(context,"https://blog.yaqwq.top/sj/api.php");
+            builder.build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String response, int id) {
                     DialogUtils.dismissCurrentDialog();
@@ -3122,8 +3122,8 @@ if (toolName.equals("")) {
         }
 
         if(title.contains("随机小说推文") && !DialogUtils.isVpnActive(context)){
-            GetBuilder builder7 = HttpRequestFactory.getRequestBuilder(context,"https://www.hhlqilongzhu.cn/api/xiaoshuo/xiaoshuo_tuiwen.php");
-            builder7.build().execute(new StringCallback() {
+            GetBuilder builder = HttpRequestFactory.getRequestBuilder(context,"https://www.hhlqilongzhu.cn/api/xiaoshuo/xiaoshuo_tuiwen.php");
+            builder.build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String response, int id) {
                     DialogUtils.dismissCurrentDialog();
@@ -3154,11 +3154,11 @@ if (toolName.equals("")) {
                         // Gson parses a nested object into its own map type, so "data" is written
                         // back to JSON and parsed again to get a HashMap. A missing "data" is
                         // written as "null" and parses back to null.
-                        HashMap<String, Object> map2 = new Gson().fromJson(new Gson().toJson(map.get("data")), new TypeToken<HashMap<String, Object>>() {
+                        HashMap<String, Object> data = new Gson().fromJson(new Gson().toJson(map.get("data")), new TypeToken<HashMap<String, Object>>() {
                         }.getType());
                         // String.valueOf shows a missing "text" key as the text "null" instead of
                         // throwing.
-                        DialogUtils.showCopyDialog(context,"疯狂星期四", String.valueOf(map2.get("text")));
+                        DialogUtils.showCopyDialog(context,"疯狂星期四", String.valueOf(data.get("text")));
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                     }
@@ -3182,9 +3182,9 @@ if (toolName.equals("")) {
                     try {
                         HashMap<String, Object> map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                         }.getType());
-                        HashMap<String, Object> map2 = new Gson().fromJson(new Gson().toJson(map.get("data")), new TypeToken<HashMap<String, Object>>() {
+                        HashMap<String, Object> data = new Gson().fromJson(new Gson().toJson(map.get("data")), new TypeToken<HashMap<String, Object>>() {
                         }.getType());
-                        DialogUtils.showCopyDialog(context,"疯狂星期四", String.valueOf(map2.get("copywriting")));
+                        DialogUtils.showCopyDialog(context,"疯狂星期四", String.valueOf(data.get("copywriting")));
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                     }
@@ -3211,9 +3211,9 @@ if (toolName.equals("")) {
                     try {
                         HashMap<String, Object> map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                         }.getType());
-                        HashMap<String, Object> map2 = new Gson().fromJson(new Gson().toJson(map.get("data")), new TypeToken<HashMap<String, Object>>() {
+                        HashMap<String, Object> data = new Gson().fromJson(new Gson().toJson(map.get("data")), new TypeToken<HashMap<String, Object>>() {
                         }.getType());
-                        DialogUtils.showCopyDialog(context,"毒鸡汤②", String.valueOf(map2.get("text")));
+                        DialogUtils.showCopyDialog(context,"毒鸡汤②", String.valueOf(data.get("text")));
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                     }

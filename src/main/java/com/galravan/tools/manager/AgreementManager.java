@@ -19,8 +19,8 @@ public class AgreementManager {
         return (Boolean) PreferenceCache.get("Agreenment", Boolean.FALSE);
     }
 
-    public boolean setAgreed(boolean z) {
-        return PreferenceCache.put("Agreenment", z);
+    public boolean setAgreed(boolean agreed) {
+        return PreferenceCache.put("Agreenment", agreed);
     }
 
     public void init(Context context) {

@@ -202,8 +202,7 @@ public class DeviceInfo2 {
         string = "Local:" + Locale.JAPAN;
         string = "Local:" + Locale.JAPANESE;
         Locale[] localesArr = Locale.getAvailableLocales();
-        String string1 = Arrays.toString(localesArr);
-        return string1;
+        return Arrays.toString(localesArr);
     }
 
     /*

@@ -109,9 +109,9 @@ public class LongPictureView extends LinearLayout {
                 Bitmap src = BitmapFactory.decodeFile(imagePaths.get(i));
                 // Images are scaled to pageWidth minus padding on each side. On a 1080px screen
                 // that is 1000px wide, drawn at x = padding.
-                Bitmap bitmap2 = BitmapUtil.scaleBitmapToWidth(src, pageWidth - padding * 2);
+                Bitmap scaledBitmap = BitmapUtil.scaleBitmapToWidth(src, pageWidth - padding * 2);
                 // top is passed as the corner radius. At 0dp the corners stay square.
-                Bitmap offsetBitmap = getImageOffset(bitmap2, top);
+                Bitmap offsetBitmap = getImageOffset(scaledBitmap, top);
                 int offset;
                 // The first image sits at marginTop + spacing + 13dp. Each later one sits below
                 // the computed heights of all earlier images plus a 6dp gap per image.

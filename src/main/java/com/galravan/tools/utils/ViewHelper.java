@@ -77,29 +77,29 @@ public class ViewHelper {
         return this;
     }
 
-    public ViewHelper addChildView(@IdRes int id, View view2) {
+    public ViewHelper addChildView(@IdRes int id, View child) {
         View view = this.view.findViewById(id);
         if (view != null) {
             if (view instanceof ViewGroup) {
                 // addView throws if the child already has a parent, so it is detached first; this
                 // lets views move between containers.
-                if (view2.getParent() != null) {
-                    ((ViewGroup) view2.getParent()).removeView(view2);
+                if (child.getParent() != null) {
+                    ((ViewGroup) child.getParent()).removeView(child);
                 }
-                ((ViewGroup) view).addView(view2);
+                ((ViewGroup) view).addView(child);
             }
         }
         return this;
     }
 
-    public ViewHelper addChildViewWithParams(@IdRes int id, View view2, ViewGroup.LayoutParams params) {
+    public ViewHelper addChildViewWithParams(@IdRes int id, View child, ViewGroup.LayoutParams params) {
         View view = this.view.findViewById(id);
         if (view != null) {
             if (view instanceof ViewGroup) {
-                if (view2.getParent() != null) {
-                    ((ViewGroup) view2.getParent()).removeView(view2);
+                if (child.getParent() != null) {
+                    ((ViewGroup) child.getParent()).removeView(child);
                 }
-                ((ViewGroup) view).addView(view2, params);
+                ((ViewGroup) view).addView(child, params);
             }
         }
         return this;
@@ -135,13 +135,13 @@ public class ViewHelper {
     }
 
     /**
-     * view2 is not detached here, so it must have no parent or addView throws.
+     * child is not detached here, so it must have no parent or addView throws.
      */
-    public ViewHelper addChildByTag(String tag, View view2) {
+    public ViewHelper addChildByTag(String tag, View child) {
         View view = this.findViewByTag(tag);
         if (view != null) {
             if (view instanceof ViewGroup) {
-                ((ViewGroup) view).addView(view2);
+                ((ViewGroup) view).addView(child);
             }
         }
         return this;

@@ -244,8 +244,7 @@ public class FontRecoClient {
             if (i == position) {
                 stringBuilder.append(encodeQueryValue(charImages[i]));
             } else {
-                String str = ",";
-                stringBuilder.append(encodeQueryValue(charImages[i])).append(str);
+                stringBuilder.append(encodeQueryValue(charImages[i])).append(",");
             }
             images = stringBuilder.toString();
 

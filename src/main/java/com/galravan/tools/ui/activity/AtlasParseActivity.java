@@ -209,22 +209,22 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
                             // downloads the full bitmap to storage.
                             private void showImageDialog(View v, HashMap result, int position) {
                                 DialogTpBinding dialogTpBinding = DialogTpBinding.inflate(LayoutInflater.from(context));
-                                AlertDialog alertDialog1 = new MaterialAlertDialogBuilder(context).create();
-                                alertDialog1.setTitle("图片查看");
-                                alertDialog1.setView(dialogTpBinding.getRoot());
-                                alertDialog1.show();
+                                AlertDialog dialog = new MaterialAlertDialogBuilder(context).create();
+                                dialog.setTitle("图片查看");
+                                dialog.setView(dialogTpBinding.getRoot());
+                                dialog.show();
                                 // Width is set after show(), on the dialog's live window. It is
                                 // 90% of the screen, with the integer division done first: 1080 px
                                 // gives 108 * 9 = 972, and 1085 px also gives 972.
-                                WindowManager.LayoutParams params = alertDialog1.getWindow().getAttributes();
+                                WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                                 params.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-                                alertDialog1.getWindow().setAttributes(params);
+                                dialog.getWindow().setAttributes(params);
 
                                 dialogTpBinding.button1.setText("取消");
-                                dialogTpBinding.button1.setOnClickListener(v1 -> closeDialog(alertDialog1, v1));
+                                dialogTpBinding.button1.setOnClickListener(view -> closeDialog(dialog, view));
 
                                 dialogTpBinding.button2.setText("保存");
-                                dialogTpBinding.button2.setOnClickListener(v2 -> saveImage(alertDialog1, result, v2));
+                                dialogTpBinding.button2.setOnClickListener(view -> saveImage(dialog, result, view));
 
                                 // IMMEDIATE priority queues this preview ahead of other pending
                                 // Glide loads.
@@ -238,8 +238,8 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
 
                             // Closes the preview, shows the loading dialog, then fetches the image
                             // as a Bitmap through Glide.
-                            private void saveImage(AlertDialog alertDialog1, HashMap result, View v2) {
-                                alertDialog1.dismiss();
+                            private void saveImage(AlertDialog dialog, HashMap result, View view) {
+                                dialog.dismiss();
 
 
                                 try {
@@ -252,7 +252,7 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
                                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                                 // Glide delivers onResourceReady on the main thread,
                                                 // so the file write is moved to a new thread.
-                                                new Thread(() -> saveAndScan(v2, resource)).start();
+                                                new Thread(() -> saveAndScan(view, resource)).start();
                                             }
 
                                             @Override
@@ -270,11 +270,11 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
                             // "Image-", the time as HH-mm-ss (e.g. 14-03-09) and ".png". The time
                             // has one-second resolution, so two saves within the same second get
                             // the same time text.
-                            private void saveAndScan(View v2, Bitmap resource) {
+                            private void saveAndScan(View view, Bitmap resource) {
                                 final SimpleDateFormat sdf = new SimpleDateFormat("HH-mm-ss");
                                 StringBuilder stringBuilder = new StringBuilder().append("Image-");
                                 final String filePath = DialogUtils.saveBitmap(
-                                        v2.getContext(),
+                                        view.getContext(),
                                         resource,
                                         "/夸父工具箱/图集去水印/",
                                         TimestampFormatter.appendTimestamp(sdf, stringBuilder, ".png"));
@@ -284,10 +284,10 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
                                     // Registers the new file with the media store so gallery apps
                                     // can list it; the callback then reports the saved path.
                                     MediaScannerConnection.scanFile(
-                                            (Activity) v2.getContext(),
+                                            (Activity) view.getContext(),
                                             new String[]{filePath},
                                             null,
-                                            (path, uri) -> onScanCompleted(v2, filePath, path, uri));
+                                            (path, uri) -> onScanCompleted(view, filePath, path, uri));
                                 } else {
                                     DialogUtils.dismissCurrentDialog();
                                 }
@@ -295,11 +295,11 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
 
                             // Runs when the media scan finishes; shows a success banner naming the
                             // saved path.
-                            private void onScanCompleted(View v2, String filePath, String path, Uri uri) {
+                            private void onScanCompleted(View view, String filePath, String path, Uri uri) {
                                 Intent intent = ViewIntentFactory.createViewIntent(
                                         "android.intent.action.MEDIA_SCANNER_SCAN_FILE",
                                         uri);
-                                Alerter.create(ActivityUtils.resolveActivity((Activity) v2.getContext(), intent, v2))
+                                Alerter.create(ActivityUtils.resolveActivity((Activity) view.getContext(), intent, view))
                                         .setTitle(R.string.保存成功)
                                         .setText(getString(R.string.已保存到) + filePath)
                                         .setBackgroundColorInt(getResources().getColor(R.color.success))
@@ -308,8 +308,8 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
 
 
                             // Cancel button: closes the preview without saving.
-                            private void closeDialog(AlertDialog alertDialog1, View v1) {
-                                alertDialog1.dismiss();
+                            private void closeDialog(AlertDialog dialog, View view) {
+                                dialog.dismiss();
                             }
 
                             /**
@@ -424,19 +424,19 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
                     // Same preview dialog as the Parser path, using the URL from the tapped item.
                     private void showImageDialog(View v, HashMap result, int position) {
                         DialogTpBinding dialogTpBinding = DialogTpBinding.inflate(LayoutInflater.from(context));
-                        AlertDialog alertDialog1 = new MaterialAlertDialogBuilder(context).create();
-                        alertDialog1.setTitle("图片查看");
-                        alertDialog1.setView(dialogTpBinding.getRoot());
-                        alertDialog1.show();
-                        WindowManager.LayoutParams params = alertDialog1.getWindow().getAttributes();
+                        AlertDialog dialog = new MaterialAlertDialogBuilder(context).create();
+                        dialog.setTitle("图片查看");
+                        dialog.setView(dialogTpBinding.getRoot());
+                        dialog.show();
+                        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                         params.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-                        alertDialog1.getWindow().setAttributes(params);
+                        dialog.getWindow().setAttributes(params);
 
                         dialogTpBinding.button1.setText("取消");
-                        dialogTpBinding.button1.setOnClickListener(v1 -> closeDialog(alertDialog1, v1));
+                        dialogTpBinding.button1.setOnClickListener(view -> closeDialog(dialog, view));
 
                         dialogTpBinding.button2.setText("保存");
-                        dialogTpBinding.button2.setOnClickListener(v2 -> saveImage(alertDialog1, result, v2));
+                        dialogTpBinding.button2.setOnClickListener(view -> saveImage(dialog, result, view));
 
                         ImageLoader2.load(true, Glide.with(context)
                                         .load(result.get("img"))
@@ -448,8 +448,8 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
 
                     // Same save flow as the Parser path: the bitmap is written on a new thread,
                     // then scanned.
-                    private void saveImage(AlertDialog alertDialog1, HashMap result, View v2) {
-                        alertDialog1.dismiss();
+                    private void saveImage(AlertDialog dialog, HashMap result, View view) {
+                        dialog.dismiss();
 
 
                         try {
@@ -460,7 +460,7 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                            new Thread(() -> saveAndScan(v2, resource)).start();
+                                            new Thread(() -> saveAndScan(view, resource)).start();
                                         }
                                     });
                         } catch (Exception e) {
@@ -468,30 +468,30 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
                         }
                     }
 
-                    private void saveAndScan(View v2, Bitmap resource) {
+                    private void saveAndScan(View view, Bitmap resource) {
                         final SimpleDateFormat sdf = new SimpleDateFormat("HH-mm-ss");
                         StringBuilder stringBuilder = new StringBuilder().append("Image-");
                         final String filePath = DialogUtils.saveBitmap(
-                                v2.getContext(),
+                                view.getContext(),
                                 resource,
                                 "/夸父工具箱/图集去水印/",
                                 TimestampFormatter.appendTimestamp(sdf, stringBuilder, ".png"));
                         if (filePath != null) {
                             MediaScannerConnection.scanFile(
-                                    (Activity) v2.getContext(),
+                                    (Activity) view.getContext(),
                                     new String[]{filePath},
                                     null,
-                                    (path, uri) -> onScanCompleted(v2, filePath, path, uri));
+                                    (path, uri) -> onScanCompleted(view, filePath, path, uri));
                         } else {
                             DialogUtils.dismissCurrentDialog();
                         }
                     }
 
-                    private void onScanCompleted(View v2, String filePath, String path, Uri uri) {
+                    private void onScanCompleted(View view, String filePath, String path, Uri uri) {
                         Intent intent = ViewIntentFactory.createViewIntent(
                                 "android.intent.action.MEDIA_SCANNER_SCAN_FILE",
                                 uri);
-                        Alerter.create(ActivityUtils.resolveActivity((Activity) v2.getContext(), intent, v2))
+                        Alerter.create(ActivityUtils.resolveActivity((Activity) view.getContext(), intent, view))
                                 .setTitle(R.string.保存成功)
                                 .setText(getString(R.string.已保存到) + filePath)
                                 .setBackgroundColorInt(getResources().getColor(R.color.success))
@@ -499,8 +499,8 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
                     }
 
 
-                    private void closeDialog(AlertDialog alertDialog1, View v1) {
-                        alertDialog1.dismiss();
+                    private void closeDialog(AlertDialog dialog, View view) {
+                        dialog.dismiss();
                     }
 
 
@@ -554,19 +554,19 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
                     // Same preview dialog as the GET branch.
                     private void showImageDialog(View v, HashMap result, int position) {
                         DialogTpBinding dialogTpBinding = DialogTpBinding.inflate(LayoutInflater.from(context));
-                        AlertDialog alertDialog1 = new MaterialAlertDialogBuilder(context).create();
-                        alertDialog1.setTitle("图片查看");
-                        alertDialog1.setView(dialogTpBinding.getRoot());
-                        alertDialog1.show();
-                        WindowManager.LayoutParams params = alertDialog1.getWindow().getAttributes();
+                        AlertDialog dialog = new MaterialAlertDialogBuilder(context).create();
+                        dialog.setTitle("图片查看");
+                        dialog.setView(dialogTpBinding.getRoot());
+                        dialog.show();
+                        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                         params.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-                        alertDialog1.getWindow().setAttributes(params);
+                        dialog.getWindow().setAttributes(params);
 
                         dialogTpBinding.button1.setText("取消");
-                        dialogTpBinding.button1.setOnClickListener(v1 -> closeDialog(alertDialog1, v1));
+                        dialogTpBinding.button1.setOnClickListener(view -> closeDialog(dialog, view));
 
                         dialogTpBinding.button2.setText("保存");
-                        dialogTpBinding.button2.setOnClickListener(v2 -> saveImage(alertDialog1, result, v2));
+                        dialogTpBinding.button2.setOnClickListener(view -> saveImage(dialog, result, view));
 
                         ImageLoader2.load(true, Glide.with(context)
                                         .load(result.get("img"))
@@ -577,8 +577,8 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
                     }
 
                     // Same save flow as the GET branch.
-                    private void saveImage(AlertDialog alertDialog1, HashMap result, View v2) {
-                        alertDialog1.dismiss();
+                    private void saveImage(AlertDialog dialog, HashMap result, View view) {
+                        dialog.dismiss();
 
 
                         try {
@@ -589,7 +589,7 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                            new Thread(() -> saveAndScan(v2, resource)).start();
+                                            new Thread(() -> saveAndScan(view, resource)).start();
                                         }
                                     });
                         } catch (Exception e) {
@@ -597,30 +597,30 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
                         }
                     }
 
-                    private void saveAndScan(View v2, Bitmap resource) {
+                    private void saveAndScan(View view, Bitmap resource) {
                         final SimpleDateFormat sdf = new SimpleDateFormat("HH-mm-ss");
                         StringBuilder stringBuilder = new StringBuilder().append("Image-");
                         final String filePath = DialogUtils.saveBitmap(
-                                v2.getContext(),
+                                view.getContext(),
                                 resource,
                                 "/夸父工具箱/图集去水印/",
                                 TimestampFormatter.appendTimestamp(sdf, stringBuilder, ".png"));
                         if (filePath != null) {
                             MediaScannerConnection.scanFile(
-                                    (Activity) v2.getContext(),
+                                    (Activity) view.getContext(),
                                     new String[]{filePath},
                                     null,
-                                    (path, uri) -> onScanCompleted(v2, filePath, path, uri));
+                                    (path, uri) -> onScanCompleted(view, filePath, path, uri));
                         } else {
                             DialogUtils.dismissCurrentDialog();
                         }
                     }
 
-                    private void onScanCompleted(View v2, String filePath, String path, Uri uri) {
+                    private void onScanCompleted(View view, String filePath, String path, Uri uri) {
                         Intent intent = ViewIntentFactory.createViewIntent(
                                 "android.intent.action.MEDIA_SCANNER_SCAN_FILE",
                                 uri);
-                        Alerter.create(ActivityUtils.resolveActivity((Activity) v2.getContext(), intent, v2))
+                        Alerter.create(ActivityUtils.resolveActivity((Activity) view.getContext(), intent, view))
                                 .setTitle(R.string.保存成功)
                                 .setText(getString(R.string.已保存到) + filePath)
                                 .setBackgroundColorInt(getResources().getColor(R.color.success))
@@ -628,8 +628,8 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
                     }
 
 
-                    private void closeDialog(AlertDialog alertDialog1, View v1) {
-                        alertDialog1.dismiss();
+                    private void closeDialog(AlertDialog dialog, View view) {
+                        dialog.dismiss();
                     }
 
 

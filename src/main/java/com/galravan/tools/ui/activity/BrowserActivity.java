@@ -438,12 +438,12 @@ public class BrowserActivity extends AppCompatActivity {
 
                     String imgUrl = hitTestResult.getExtra();
                     final AlertDialog dialog = new MaterialAlertDialogBuilder(BrowserActivity.this).create();
-                    View view2 = View.inflate(BrowserActivity.this, R.layout.dialog_tp, null);
-                    dialog.setView(view2);
+                    View dialogView = View.inflate(BrowserActivity.this, R.layout.dialog_tp, null);
+                    dialog.setView(dialogView);
                     dialog.show();
-                    ImageView imageView = view2.findViewById(R.id.imageView);
-                    MaterialButton button1 = view2.findViewById(R.id.button1);
-                    MaterialButton button2 = view2.findViewById(R.id.button2);
+                    ImageView imageView = dialogView.findViewById(R.id.imageView);
+                    MaterialButton button1 = dialogView.findViewById(R.id.button1);
+                    MaterialButton button2 = dialogView.findViewById(R.id.button2);
                     button1.setText(R.string.取消);
                     button1.setBackgroundColor(getResources().getColor(R.color.itemBackColor));
                     button1.setTextColor(getResources().getColor(R.color.editTextColor));

@@ -302,15 +302,15 @@ public class KuaishouParseActivity extends BaseActivity<ActivityKuaishouParseBin
                                                                 // and "photos" keys is kept, and it is cut to start
                                                                 // at its first "http", so links elsewhere in the
                                                                 // response are ignored.
-                                                                String s1 = DialogUtils.extractBetween(context, DialogUtils.extractBetween(context, response, "\"photo\"", "\"photos\""), "http", "");
+                                                                String photoPart = DialogUtils.extractBetween(context, DialogUtils.extractBetween(context, response, "\"photo\"", "\"photos\""), "http", "");
                                                                 // Splitting on "http" strips that prefix from every
                                                                 // piece, so it is added back when each piece is
                                                                 // requested. When the text starts with "http", the
                                                                 // first piece is empty and the request goes to plain
                                                                 // "http"; that piece only becomes a row if its
                                                                 // response reports a media type.
-                                                                String[] s2 = s1.split("http");
-                                                                for (String url : s2) {
+                                                                String[] pieces = photoPart.split("http");
+                                                                for (String url : pieces) {
                                                                     new Thread(() -> {
                                                                         OkHttpUtils.get().url(UrlUtils.cleanUrl("http" + url.replace("\\", ""))).build().execute(new HeaderArrayCallback() {
                                                                             @Override

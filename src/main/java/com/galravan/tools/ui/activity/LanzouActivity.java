@@ -51,10 +51,10 @@ public class LanzouActivity extends AppCompatActivity {
     public int requestCode = 11;
 
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // The result card stays hidden unless the parse screen returns OK with a non-null intent.
-        if (this.requestCode == i && i2 == Activity.RESULT_OK && intent != null) {
+        if (this.requestCode == requestCode && resultCode == Activity.RESULT_OK && intent != null) {
             this.card.setVisibility(View.VISIBLE);
             this.textView.setText(intent.getStringExtra("url"));
         }

@@ -37,16 +37,16 @@ public class OrcResultActivity extends AppCompatActivity {
     public AutoScaleWidthImageView mImageView;
 
     /**
-     * str is the image path and str2 the detected text.
+     * imagePath is the image path and detectResult the detected text.
      */
-    public static void start(Context context, String str, String str2) {
+    public static void start(Context context, String imagePath, String detectResult) {
         Intent intent = new Intent(context, OrcResultActivity.class);
         // a new task is required when not started from an activity
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        intent.putExtra("image_path", str);
-        intent.putExtra("detect_result", str2);
+        intent.putExtra("image_path", imagePath);
+        intent.putExtra("detect_result", detectResult);
         context.startActivity(intent);
     }
 

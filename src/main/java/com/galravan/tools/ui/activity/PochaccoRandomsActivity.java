@@ -51,12 +51,12 @@ public class PochaccoRandomsActivity extends BaseActivity<ActivityRandomBeauties
                 .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
                 .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
                 .init();
-        String str = getIntent().getStringExtra("title");
-        String str1 = getIntent().getStringExtra("title1");
+        String title = getIntent().getStringExtra("title");
+        String subtitle = getIntent().getStringExtra("title1");
         url = getIntent().getStringExtra("url");
         isMatch = getIntent().getBooleanExtra("isMatch", true);
-        binding.toolbar.setTitle(str);
-        binding.toolbar.setSubtitle(str1);
+        binding.toolbar.setTitle(title);
+        binding.toolbar.setSubtitle(subtitle);
         setSupportActionBar(binding.toolbar);
         // setSupportActionBar must come first, or this is null and requireNonNull throws.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);

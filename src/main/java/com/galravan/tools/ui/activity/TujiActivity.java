@@ -106,8 +106,8 @@ public class TujiActivity extends AppCompatActivity {
             // image's URL.
             adapter.setmOnItemClickListener((view, pos) -> {
                 BottomSheetDialog dialog = new BottomSheetDialog(TujiActivity.this, R.style.BottomSheetEdit);
-                View v1 = getLayoutInflater().inflate(R.layout.dialog_sniffing_switch, null);
-                dialog.setContentView(v1);
+                View dialogView = getLayoutInflater().inflate(R.layout.dialog_sniffing_switch, null);
+                dialog.setContentView(dialogView);
                 // Background 0 is fully transparent, so only the inflated layout's own background
                 // shows behind the sheet.
                 Objects.requireNonNull(dialog.getWindow()).findViewById(R.id.design_bottom_sheet).setBackgroundColor(0);
@@ -117,7 +117,7 @@ public class TujiActivity extends AppCompatActivity {
                         .navigationBarColor(R.color.backgroundColor)
                         .navigationBarDarkIcon(true)
                         .init();
-                MaterialButton button1 = v1.findViewById(R.id.button1);
+                MaterialButton button1 = dialogView.findViewById(R.id.button1);
                 button1.setOnClickListener(v -> {
                     dialog.dismiss();
                     Intent intent = new Intent(this, PhotoActivity.class);
@@ -125,7 +125,7 @@ public class TujiActivity extends AppCompatActivity {
                     startActivity(intent);
 
                 });
-                MaterialButton button2 = v1.findViewById(R.id.button2);
+                MaterialButton button2 = dialogView.findViewById(R.id.button2);
                 button2.setOnClickListener(v -> {
                     dialog.dismiss();
                     try {
@@ -135,12 +135,12 @@ public class TujiActivity extends AppCompatActivity {
                                 .load(listmap.get(pos).get("img"))
                                 .into(new SimpleTarget<Bitmap>() {
 
-                                    private void saveImage(View view1, Bitmap resource) {
+                                    private void saveImage(View dialogView, Bitmap resource) {
 
                                         // The arguments give the prefix "Image-", an HH-mm-ss time
                                         // pattern and the ".png" suffix, so only the time of day
                                         // tells saved files apart.
-                                        String savedImagePath = DialogUtils.saveBitmap(view1.getContext(),
+                                        String savedImagePath = DialogUtils.saveBitmap(dialogView.getContext(),
                                                 resource,"/夸父工具箱/图集下载/", TimestampFormatter.appendTimestamp(new SimpleDateFormat("HH-mm-ss"),new StringBuilder("Image-"),".png"));//保存的地址
 
                                         // A null path means the bitmap was not saved; then only
@@ -149,17 +149,17 @@ public class TujiActivity extends AppCompatActivity {
                                             // Scanning the saved path adds the new file to the
                                             // media store. The callback receives the scanned path
                                             // and its content uri.
-                                            MediaScannerConnection.scanFile((Activity) view1.getContext(), new String[]{savedImagePath}, null, (path, uri) -> {
-                                                scanAndNotify(view1, savedImagePath, path, uri);
+                                            MediaScannerConnection.scanFile((Activity) dialogView.getContext(), new String[]{savedImagePath}, null, (path, uri) -> {
+                                                scanAndNotify(dialogView, savedImagePath, path, uri);
                                             });
                                         } else {
                                               DialogUtils.dismissCurrentDialog();
                                         }
                                     }
 
-                                    private void scanAndNotify(View view2, String savedImagePath, String path, Uri uri) {
+                                    private void scanAndNotify(View dialogView, String savedImagePath, String path, Uri uri) {
                                         Intent intent = ViewIntentFactory.createViewIntent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
-                                          Alerter.create(ActivityUtils.resolveActivity((Activity) view2.getContext(), intent, view2))
+                                          Alerter.create(ActivityUtils.resolveActivity((Activity) dialogView.getContext(), intent, dialogView))
                                                   .setTitle(R.string.保存成功)
                                                   .setText(getString(R.string.已保存到) + savedImagePath)
                                                 .setBackgroundColorInt(getResources().getColor(R.color.success))
@@ -171,14 +171,14 @@ public class TujiActivity extends AppCompatActivity {
                                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> glideAnimation) {
                                         // Writing the file runs on a new thread so the disk work
                                         // stays off the main thread that delivers the resource.
-                                        new Thread(() -> saveImage(v1, resource)).start();
+                                        new Thread(() -> saveImage(dialogView, resource)).start();
                                     }
 
                                 });
                     } catch (Exception ignored) {
                     }
                 });
-                MaterialButton button3 = v1.findViewById(R.id.button3);
+                MaterialButton button3 = dialogView.findViewById(R.id.button3);
                 button3.setOnClickListener(v -> {
                     dialog.dismiss();
                     ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);

@@ -37,7 +37,7 @@ public class Wallpaper2Adapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> hashMap, int i, int i1, ArrayList<HashMap<String, Object>> arrayList) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> hashMap, int position, int viewType, ArrayList<HashMap<String, Object>> arrayList) {
         // String.valueOf turns a missing "thumb" key into the URL text "null" rather than a null
         // model.
         ItemWallpaper2Binding wallpaperTwoBinding = (ItemWallpaper2Binding) viewBinding;

@@ -40,7 +40,7 @@ public class WallpaperOneAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> hashMap, int i, int i1, ArrayList<HashMap<String, Object>> arrayList) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> hashMap, int position, int viewType, ArrayList<HashMap<String, Object>> arrayList) {
         ItemWallpaperOneBinding wallpaperToneBinding = (ItemWallpaperOneBinding) viewBinding;
         //标题
         MapTextBinder.bind(hashMap, "name", wallpaperToneBinding.text);

@@ -37,7 +37,7 @@ public class WallpaperThreeAdapter extends BaseAdapter<HashMap<String, Object>> 
     }
 
     @Override
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> hashMap, int i, int i1, ArrayList<HashMap<String, Object>> arrayList) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> hashMap, int position, int viewType, ArrayList<HashMap<String, Object>> arrayList) {
         // The load URL is "img" followed by "&imageView2/3/h/360". For example, "a.jpg?v=1"
         // becomes "a.jpg?v=1&imageView2/3/h/360", and a missing key gives
         // "null&imageView2/3/h/360".

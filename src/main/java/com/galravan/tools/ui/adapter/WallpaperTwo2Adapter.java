@@ -37,7 +37,7 @@ public class WallpaperTwo2Adapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> hashMap, int i, int i1, ArrayList<HashMap<String, Object>> arrayList) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> hashMap, int position, int viewType, ArrayList<HashMap<String, Object>> arrayList) {
         ItemWallpaperTwoBinding wallpaperTwoBinding = (ItemWallpaperTwoBinding) viewBinding;
 
         //加载图片

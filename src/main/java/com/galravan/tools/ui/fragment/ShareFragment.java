@@ -212,35 +212,35 @@ public class ShareFragment extends BaseImmersionFrgament implements ThemeStyleMa
     // Highlights the background of the selected tab and clears the others
         private void setTabIndext(int position) {
 
-        ShapeDrawableBuilder builder=tab_web.getShapeDrawableBuilder();
-        ShapeDrawableBuilder builder2=tab_hot.getShapeDrawableBuilder();
-        ShapeDrawableBuilder builder3=tab_my.getShapeDrawableBuilder();
+        ShapeDrawableBuilder webBuilder=tab_web.getShapeDrawableBuilder();
+        ShapeDrawableBuilder hotBuilder=tab_hot.getShapeDrawableBuilder();
+        ShapeDrawableBuilder myBuilder=tab_my.getShapeDrawableBuilder();
 
         // A position outside 0..2 leaves the colours and selectIndex as they are, but all three
         // builders are still applied.
         if (position == 0) {
             // #E7EDFF marks the selected tab. #00FFFFFF has alpha 00, so it is fully transparent
             // and the unselected tab shows what lies behind it.
-            builder.setSolidColor(Color.parseColor("#E7EDFF"));
-            builder2.setSolidColor(Color.parseColor("#00FFFFFF"));
-            builder3.setSolidColor(Color.parseColor("#00FFFFFF"));
+            webBuilder.setSolidColor(Color.parseColor("#E7EDFF"));
+            hotBuilder.setSolidColor(Color.parseColor("#00FFFFFF"));
+            myBuilder.setSolidColor(Color.parseColor("#00FFFFFF"));
             selectIndex = 0;
         } else if (position == 1) {
-            builder.setSolidColor(Color.parseColor("#00FFFFFF"));
-            builder2.setSolidColor(Color.parseColor("#E7EDFF"));
-            builder3.setSolidColor(Color.parseColor("#00FFFFFF"));
+            webBuilder.setSolidColor(Color.parseColor("#00FFFFFF"));
+            hotBuilder.setSolidColor(Color.parseColor("#E7EDFF"));
+            myBuilder.setSolidColor(Color.parseColor("#00FFFFFF"));
             selectIndex = 1;
         } else if (position == 2) {
-            builder.setSolidColor(Color.parseColor("#00FFFFFF"));
-            builder2.setSolidColor(Color.parseColor("#00FFFFFF"));
-            builder3.setSolidColor(Color.parseColor("#E7EDFF"));
+            webBuilder.setSolidColor(Color.parseColor("#00FFFFFF"));
+            hotBuilder.setSolidColor(Color.parseColor("#00FFFFFF"));
+            myBuilder.setSolidColor(Color.parseColor("#E7EDFF"));
             selectIndex = 2;
         }
         // The builders are applied only after all three colours are set, so every tab redraws with
         // its final colour.
-        builder.intoBackground();
-        builder2.intoBackground();
-        builder3.intoBackground();
+        webBuilder.intoBackground();
+        hotBuilder.intoBackground();
+        myBuilder.intoBackground();
     }
 
     @OnClick(R.id.issue)

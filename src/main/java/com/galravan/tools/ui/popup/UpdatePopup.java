@@ -160,10 +160,10 @@ public class UpdatePopup extends CenterPopupView {
                     @Override
                     public void onResponse(String response, int id) {
                         try {
-                            JSONObject o = (JSONObject) JSON.parse(response);
-                            int code = o.getIntValue("code");
+                            JSONObject reply = (JSONObject) JSON.parse(response);
+                            int code = reply.getIntValue("code");
                             if (code == 200) {
-                                String url = o.getString("url");
+                                String url = reply.getString("url");
                                 new Thread(() -> {
                                     long fileLength = getFileLength(url);
                                     if (fileLength / 1024 < 100) {//小于100kb

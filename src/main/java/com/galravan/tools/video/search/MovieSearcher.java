@@ -168,11 +168,11 @@ public class MovieSearcher {
                 public void onSuccess(Response<String> response) {
                     final String resultHtml = response.body();
                     // 在子线程中解析搜索结果
-                    Thread th = new Thread(() -> parseAndNotify(searchCallback, bean, resultHtml));
+                    Thread thread = new Thread(() -> parseAndNotify(searchCallback, bean, resultHtml));
                     // A new thread per response keeps the HTML cleaning and XPath work off the
                     // thread that delivers the response. As a result, onResults is called on that
                     // worker thread, not on the UI thread.
-                    th.start();
+                    thread.start();
                 }
 
                 @Override
