@@ -3,7 +3,7 @@ package com.galravan.tools.convert;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.callback.OooO0OO_2;
+import com.zhy.http.okhttp.callback.FileCallBack;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;
@@ -344,7 +344,7 @@ public class DocumentProcess {
         });
     }
 
-    public void downloadFile(String url, OooO0OO_2 callback) {
+    public void downloadFile(String url, FileCallBack callback) {
         try {
             Map<String, String> headers = new HashMap<>();
             headers.put("User-Agent", "Mozilla/5.0 (Linux; Android 6.0; Nexus 5 Build/MRA58N) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/86.0.4240.198 Mobile Safari/537.36");

@@ -1,6 +1,5 @@
 /* Stand-in for okhttputils (com.zhy.http.okhttp), which no registry serves: the common part of the
- * request builders (address, headers, parameters). OooO00o(key, value) adds one parameter; the
- * code only ever calls it by that name. */
+ * request builders (address, headers, parameters). */
 package com.zhy.http.okhttp.builder;
 
 import com.zhy.http.okhttp.request.RequestCall;
@@ -45,7 +44,7 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder<T>> {
     }
 
     /** Adds one request parameter. */
-    public T OooO00o(String key, String value) {
+    public T addParams(String key, String value) {
         params.put(key, value);
         return self();
     }

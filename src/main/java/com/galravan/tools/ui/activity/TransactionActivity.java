@@ -149,13 +149,13 @@ public class TransactionActivity extends AppCompatActivity {
         DialogUtils.showLoadingDialog(this);
         OkHttpUtils.post()
                 .url(TRANSLATE_URL)
-                .OooO00o("appid", "YOUR_APP_ID")
-                .OooO00o("sgid", left)
-                .OooO00o("sbid", left)
-                .OooO00o("egid", right)
-                .OooO00o("ebid", right)
-                .OooO00o("content", content)
-                .OooO00o("type", "2")
+                .addParams("appid", "YOUR_APP_ID")
+                .addParams("sgid", left)
+                .addParams("sbid", left)
+                .addParams("egid", right)
+                .addParams("ebid", right)
+                .addParams("content", content)
+                .addParams("type", "2")
                 .build()
                 .execute(new StringCallback() {
                     @Override

@@ -109,13 +109,13 @@ public class TranslationActivity extends BaseActivity<ActivityTranslation2Bindin
                 // choices are used. Each code is sent under two keys with the same value.
                 OkHttpUtils.post()
                         .url("https://translate-api-fykz.xiangtatech.com/translation/webs/index")
-                        .OooO00o("appid", "YOUR_APP_ID")
-                        .OooO00o("sgid", left)
-                        .OooO00o("sbid", left)
-                        .OooO00o("egid", right)
-                        .OooO00o("ebid", right)
-                        .OooO00o("content", String.valueOf(binding.textInputEditText.getText()))
-                        .OooO00o("type", "2")
+                        .addParams("appid", "YOUR_APP_ID")
+                        .addParams("sgid", left)
+                        .addParams("sbid", left)
+                        .addParams("egid", right)
+                        .addParams("ebid", right)
+                        .addParams("content", String.valueOf(binding.textInputEditText.getText()))
+                        .addParams("type", "2")
                         .build()
                         .execute(new StringCallback() {
                             @Override
@@ -156,13 +156,13 @@ public class TranslationActivity extends BaseActivity<ActivityTranslation2Bindin
             DialogUtils.showLoadingDialog(context);
             OkHttpUtils.post()
                     .url("https://translate-api-fykz.xiangtatech.com/translation/webs/index")
-                    .OooO00o("appid", "YOUR_APP_ID")
-                    .OooO00o("sgid", left)
-                    .OooO00o("sbid", left)
-                    .OooO00o("egid", right)
-                    .OooO00o("ebid", right)
-                    .OooO00o("content", String.valueOf(binding.textInputEditText.getText()))
-                    .OooO00o("type", "2")
+                    .addParams("appid", "YOUR_APP_ID")
+                    .addParams("sgid", left)
+                    .addParams("sbid", left)
+                    .addParams("egid", right)
+                    .addParams("ebid", right)
+                    .addParams("content", String.valueOf(binding.textInputEditText.getText()))
+                    .addParams("type", "2")
                     .build()
                     .execute(new StringCallback() {
                         @Override

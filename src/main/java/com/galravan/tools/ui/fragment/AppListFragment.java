@@ -89,7 +89,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
 
                             // All eight scraped values must be present for the list request. Load
                             // more sends the same set with pg advanced.
-                            OkHttpUtils.post().url("https://lanzoui.com/filemoreajax.php").addHeader("User-Agent", WebSettings.getDefaultUserAgent(requireContext())).OooO00o("lx", lx).OooO00o("fid", fid).OooO00o("uid", uid).OooO00o("pg", pg).OooO00o("rep", rep).OooO00o("t", t).OooO00o("k", k).OooO00o("up", up).build().execute(new StringCallback() {
+                            OkHttpUtils.post().url("https://lanzoui.com/filemoreajax.php").addHeader("User-Agent", WebSettings.getDefaultUserAgent(requireContext())).addParams("lx", lx).addParams("fid", fid).addParams("uid", uid).addParams("pg", pg).addParams("rep", rep).addParams("t", t).addParams("k", k).addParams("up", up).build().execute(new StringCallback() {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
                                     binding.srl.finishRefresh(false);
@@ -148,7 +148,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                     public void onResponse(String response, int id) {
                         try {
                             DialogUtils.extractBetween(requireContext(), response, "function file(){", "隐藏");
-                            OkHttpUtils.post().url("https://lanzoui.com/filemoreajax.php").addHeader("User-Agent", WebSettings.getDefaultUserAgent(requireContext())).OooO00o("lx", lx).OooO00o("fid", fid).OooO00o("uid", uid).OooO00o("pg", next).OooO00o("rep", rep).OooO00o("t", t).OooO00o("k", k).OooO00o("up", up).build().execute(new StringCallback() {
+                            OkHttpUtils.post().url("https://lanzoui.com/filemoreajax.php").addHeader("User-Agent", WebSettings.getDefaultUserAgent(requireContext())).addParams("lx", lx).addParams("fid", fid).addParams("uid", uid).addParams("pg", next).addParams("rep", rep).addParams("t", t).addParams("k", k).addParams("up", up).build().execute(new StringCallback() {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
                                     binding.srl.finishLoadMore(false);

@@ -48,7 +48,7 @@ public class HttpHelper {
         JSONObject jsonObject = new JSONObject(params);
         ((OkHttpRequestBuilder) OkHttpUtils.get().url(url))
                 .headers(headers)
-                .OooO00o("params", RandomUtils.randomAlphanumericString(10) + EncodeUtil.encode(jsonObject.toString().getBytes()))
+                .addParams("params", RandomUtils.randomAlphanumericString(10) + EncodeUtil.encode(jsonObject.toString().getBytes()))
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -66,7 +66,7 @@ public class HttpHelper {
                 });
     }
     /**
-     * Same request as postForm but built through OooOO0O and PostFormBuilder; token header,
+     * Same request as postForm but built through OkHttpUtils.post() and PostFormBuilder; token header,
      * params field and reply handling are the same.
      */
     public static void postFormRaw(String url, Map params, ResponseCallback callback) {
@@ -78,7 +78,7 @@ public class HttpHelper {
 
         ((PostFormBuilder) OkHttpUtils.post().url(url))
                 .headers(headers)
-                .OooO00o("params", RandomUtils.randomAlphanumericString(10) + EncodeUtil.encode(jsonObject.toString().getBytes()))
+                .addParams("params", RandomUtils.randomAlphanumericString(10) + EncodeUtil.encode(jsonObject.toString().getBytes()))
                 .build()
                 .execute(new StringCallback() {
                     @Override

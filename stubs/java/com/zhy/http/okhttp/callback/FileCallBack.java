@@ -1,6 +1,6 @@
 /* Stand-in for okhttputils (com.zhy.http.okhttp), which no registry serves: the download callback
- * that DocumentProcess.downloadFile takes (the code names it only by this name). The response body
- * is written to destDir/destName and the saved File is the result. */
+ * that DocumentProcess.downloadFile takes. The response body is written to destDir/destName and the
+ * saved File is the result. */
 package com.zhy.http.okhttp.callback;
 
 import java.io.File;
@@ -10,11 +10,11 @@ import java.io.OutputStream;
 
 import okhttp3.Response;
 
-public abstract class OooO0OO_2 extends Callback<File> {
+public abstract class FileCallBack extends Callback<File> {
     private final String destDir;
     private final String destName;
 
-    public OooO0OO_2(String destDir, String destName) {
+    public FileCallBack(String destDir, String destName) {
         this.destDir = destDir;
         this.destName = destName;
     }
