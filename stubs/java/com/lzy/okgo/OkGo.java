@@ -1,5 +1,5 @@
-/* Stand-in for OkGo (com.lzy.okgo), which no registry serves: the entry point. OooO0oo(url) starts
- * a GET request (the code calls it only by that name). */
+/* Stand-in for OkGo (com.lzy.okgo), which no registry serves: the entry point. get(url) starts a GET
+ * request. */
 package com.lzy.okgo;
 
 import com.lzy.okgo.request.GetRequest;
@@ -21,7 +21,7 @@ public class OkGo {
     }
 
     /** Starts a GET request to url. */
-    public static GetRequest OooO0oo(String url) {
+    public static GetRequest get(String url) {
         return new GetRequest(url);
     }
 }

@@ -157,7 +157,7 @@ public class MovieSearcher {
             }else{
                 url = searchUrl + keyword;
             }
-            GetRequest request = OkGo.OooO0oo(url);
+            GetRequest request = OkGo.get(url);
 
             request.tag(new Object());
             request.cacheKey("cacheKey" + bean.getSite());
