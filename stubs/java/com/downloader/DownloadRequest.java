@@ -43,19 +43,19 @@ public class DownloadRequest {
     }
 
     /** Listener called when the download starts. */
-    public DownloadRequest Oooo(OnStartOrResumeListener listener) {
+    public DownloadRequest setOnStartOrResumeListener(OnStartOrResumeListener listener) {
         this.onStartOrResumeListener = listener;
         return this;
     }
 
     /** Listener called when the download is paused (this stand-in never pauses). */
-    public DownloadRequest Oooo0oO(OnPauseListener listener) {
+    public DownloadRequest setOnPauseListener(OnPauseListener listener) {
         this.onPauseListener = listener;
         return this;
     }
 
     /** Listener called when the download is cancelled. */
-    public DownloadRequest Oooo0o(OnCancelListener listener) {
+    public DownloadRequest setOnCancelListener(OnCancelListener listener) {
         this.onCancelListener = listener;
         return this;
     }

@@ -18,13 +18,13 @@ public class DownloadRequestBuilder {
     }
 
     /** Sets the User-Agent header sent with the request. */
-    public DownloadRequestBuilder OooO0OO(String userAgent) {
+    public DownloadRequestBuilder setUserAgent(String userAgent) {
         this.userAgent = userAgent;
         return this;
     }
 
     /** Builds the request; start() runs it. */
-    public DownloadRequest OooO0oO() {
+    public DownloadRequest build() {
         return new DownloadRequest(this);
     }
 }

@@ -1,5 +1,5 @@
 /* Stand-in for PRDownloader (com.downloader), which no registry serves: why a download failed.
- * OooO0Oo() is the server's (or the connection's) error message, the only member the code reads. */
+ * getServerErrorMessage() is the server's (or the connection's) error message, the only member the code reads. */
 package com.downloader;
 
 public class Error {
@@ -16,7 +16,7 @@ public class Error {
     }
 
     /** The error message: the HTTP status line for a server error, the exception text otherwise. */
-    public String OooO0Oo() {
+    public String getServerErrorMessage() {
         return message;
     }
 

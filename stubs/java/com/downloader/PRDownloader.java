@@ -1,7 +1,5 @@
 /* Stand-in for PRDownloader (com.downloader), which no registry serves: downloads a URL into dirPath/fileName
- * over OkHttp, on a background thread, reporting start, progress and the outcome on the main thread.
- * Members the code only calls by their minified names keep them: DownloadRequestBuilder.OooO0OO (user agent),
- * OooO0oO (build), DownloadRequest.Oooo / Oooo0oO / Oooo0o (start / pause / cancel listeners). */
+ * over OkHttp, on a background thread, reporting start, progress and the outcome on the main thread. */
 package com.downloader;
 
 import java.util.Map;

@@ -808,11 +808,11 @@ public class DialogUtils {
             }
             String userAgent = "Mozilla/5.0 (Linux; Android 6.0; Nexus 5 Build/MRA58N) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/86.0.4240.198 Mobile Safari/537.36";
             PRDownloader.download(downloadUrl, FileUtils.getStorageRoot().concat(fileDirectory), String.valueOf(nameInput.getText()))
-                    .OooO0OO(userAgent)
-                    .OooO0oO()
-                    .Oooo(() -> onDownloadStart())
-                    .Oooo0oO(() -> onDownloadPause())
-                    .Oooo0o(() -> onDownloadCancel())
+                    .setUserAgent(userAgent)
+                    .build()
+                    .setOnStartOrResumeListener(() -> onDownloadStart())
+                    .setOnPauseListener(() -> onDownloadPause())
+                    .setOnCancelListener(() -> onDownloadCancel())
                     .setOnProgressListener(progress -> updateDownloadProgress(saveButton, progressBar, progress))
                     .start(new OnDownloadListener() {
                         @Override
@@ -836,7 +836,7 @@ public class DialogUtils {
 
                         @Override
                         public void onError(com.downloader.Error error) {
-                            ToastUtils2.show("下载失败，失败原因：" + error.OooO0Oo());
+                            ToastUtils2.show("下载失败，失败原因：" + error.getServerErrorMessage());
                         }
                     });
         }
