@@ -20,7 +20,7 @@ import com.galravan.tools.R;
 import com.galravan.tools.utils.ToastUtils2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
-import com.jeffmony.m3u8library.OooO0O0_2;
+import com.jeffmony.m3u8library.VideoProcessManager;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -90,7 +90,7 @@ public class M3u8ToMp4Activity extends AppCompatActivity {
 
             final LoadingDialog loadingDialog = new LoadingDialog(this);
             loadingDialog.show();
-            OooO0O0_2.OooO0Oo().OooO0oo(inputPath, outputPath, new DownloadListener2() {
+            VideoProcessManager.getInstance().transformM3U8ToMp4(inputPath, outputPath, new DownloadListener2() {
                 @Override public void onProgress(float upateText) {
                     // The pattern requires no integer digit, so 45.5 shows as "45.50%" but 0.5
                     // shows as ".50%".

@@ -1,6 +1,6 @@
 /* Stand-in for the M3U8 library (com.jeffmony.m3u8library), which no registry serves: turns an M3U8 playlist
- * into one MP4 file. The code only names it by its minified names: OooO0O0_2.OooO0Oo() is the shared instance,
- * OooO0oo(input, output, listener) the conversion.
+ * into one MP4 file. VideoProcessManager.getInstance() is the shared instance, transformM3U8ToMp4(input, output,
+ * listener) the conversion.
  * The playlist is read; each media segment (a path relative to the playlist, an absolute path, file:// or
  * http(s):// fetched over OkHttp; AES-128 segments decrypted with their EXT-X-KEY) is appended to one
  * MPEG-TS stream; that stream is then remuxed into MP4 with MediaExtractor + MediaMuxer. Where the platform
@@ -45,8 +45,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class OooO0O0_2 {
-    private static volatile OooO0O0_2 instance;
+public class VideoProcessManager {
+    private static volatile VideoProcessManager instance;
 
     private final OkHttpClient client = new OkHttpClient.Builder()
             .connectTimeout(20, TimeUnit.SECONDS)
@@ -54,15 +54,15 @@ public class OooO0O0_2 {
             .build();
     private final Handler main = new Handler(Looper.getMainLooper());
 
-    private OooO0O0_2() {
+    private VideoProcessManager() {
     }
 
     /** The shared instance. */
-    public static OooO0O0_2 OooO0Oo() {
+    public static VideoProcessManager getInstance() {
         if (instance == null) {
-            synchronized (OooO0O0_2.class) {
+            synchronized (VideoProcessManager.class) {
                 if (instance == null) {
-                    instance = new OooO0O0_2();
+                    instance = new VideoProcessManager();
                 }
             }
         }
@@ -70,7 +70,7 @@ public class OooO0O0_2 {
     }
 
     /** Converts the playlist inputPath into the MP4 outputPath, on a background thread. */
-    public void OooO0oo(String inputPath, String outputPath, DownloadListener2 listener) {
+    public void transformM3U8ToMp4(String inputPath, String outputPath, DownloadListener2 listener) {
         Thread t = new Thread(() -> {
             File joined = new File(outputPath + ".ts.part");
             try {
