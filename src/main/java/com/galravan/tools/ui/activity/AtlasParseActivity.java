@@ -28,6 +28,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.Target;
 import com.galravan.tools.R;
 import com.galravan.tools.base.BaseActivity;
 import com.galravan.tools.base.BaseAdapter;
@@ -231,7 +232,7 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
                                 ImageLoader2.load(true, Glide.with(context)
                                     .load(result.get("img"))
                                         .dontAnimate()
-                                        .override(Integer.MIN_VALUE)
+                                        .override(Target.SIZE_ORIGINAL)
                                         .priority(Priority.IMMEDIATE))
                                         .into(dialogTpBinding.imageView);
                             }
@@ -441,7 +442,7 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
                         ImageLoader2.load(true, Glide.with(context)
                                         .load(result.get("img"))
                                         .dontAnimate()
-                                        .override(Integer.MIN_VALUE)
+                                        .override(Target.SIZE_ORIGINAL)
                                         .priority(Priority.IMMEDIATE))
                                 .into(dialogTpBinding.imageView);
                     }
@@ -571,7 +572,7 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
                         ImageLoader2.load(true, Glide.with(context)
                                         .load(result.get("img"))
                                         .dontAnimate()
-                                        .override(Integer.MIN_VALUE)
+                                        .override(Target.SIZE_ORIGINAL)
                                         .priority(Priority.IMMEDIATE))
                                 .into(dialogTpBinding.imageView);
                     }

@@ -20,6 +20,7 @@ import androidx.transition.TransitionManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.Target;
 import com.galravan.tools.R;
 import com.galravan.tools.base.BaseActivity;
 import com.galravan.tools.base.BaseAdapter;
@@ -125,7 +126,7 @@ public class BingActivity extends BaseActivity<ActivityWallpaperOneBinding> {
                         saveImage(dialog, map, v);
                     });
                     ImageLoader2.prepare(true, Glide.with(context).load(map.get("url"))
-                            .dontAnimate().override(Integer.MIN_VALUE)
+                            .dontAnimate().override(Target.SIZE_ORIGINAL)
                             .priority(com.bumptech.glide.Priority.IMMEDIATE))
                             .into(tpBinding.imageView);
                 }

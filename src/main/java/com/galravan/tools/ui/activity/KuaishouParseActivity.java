@@ -34,6 +34,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.Target;
 import com.galravan.tools.R;
 import com.galravan.tools.base.BaseActivity;
 import com.galravan.tools.base.BaseAdapter;
@@ -210,7 +211,7 @@ public class KuaishouParseActivity extends BaseActivity<ActivityKuaishouParseBin
                                 e.printStackTrace();
                             }
                         });
-                        ImageLoader2.load(true, Glide.with(context).load(item.get("链接")).dontAnimate().override(Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding_.imageView);
+                        ImageLoader2.load(true, Glide.with(context).load(item.get("链接")).dontAnimate().override(Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding_.imageView);
                     }
                     if (String.valueOf(item.get("类型")).contains("video")) {
                         // Videos are saved with an ".mp4" name and audio with an ".mp3" name, both
@@ -484,7 +485,7 @@ public class KuaishouParseActivity extends BaseActivity<ActivityKuaishouParseBin
                                                                         e.printStackTrace();
                                                                     }
                                                                 });
-                                                                ImageLoader2.load(true, Glide.with(context).load(item_.get("img")).dontAnimate().override(Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding_.imageView);
+                                                                ImageLoader2.load(true, Glide.with(context).load(item_.get("img")).dontAnimate().override(Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding_.imageView);
                                                             });
                                                             // The view cache holds as many views as there are
                                                             // images, so scrolled-off cells are not rebound.

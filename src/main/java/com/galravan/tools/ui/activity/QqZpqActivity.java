@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.Target;
 import com.galravan.tools.R;
 import com.galravan.tools.base.BaseActivity;
 import com.galravan.tools.base.BaseAdapter;
@@ -203,7 +204,7 @@ public class QqZpqActivity extends BaseActivity<ActivityQqInfoBinding> {
                                                 Glide.with(QqZpqActivity.this.context)
                                                         .load(item3.get("pic"))
                                                         .dontAnimate()
-                                                        .override(Integer.MIN_VALUE)
+                                                        .override(Target.SIZE_ORIGINAL)
                                                         .priority(Priority.IMMEDIATE)
                                         ).into(dialogTpBinding.imageView);
                                     });

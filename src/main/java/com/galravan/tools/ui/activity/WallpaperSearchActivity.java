@@ -28,6 +28,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.Target;
 import com.galravan.tools.R;
 import com.galravan.tools.base.BaseActivity;
 import com.galravan.tools.databinding.ActivityWallpaperSearchBinding;
@@ -241,7 +242,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                                 // The preview image is requested at immediate
                                                 // priority so that it loads ahead of the grid
                                                 // thumbnails.
-                                                ImageLoader2.apply(true, Glide.with(context).load(data.get("img")).dontAnimate().override(Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(dialogTpBinding.imageView);
+                                                ImageLoader2.apply(true, Glide.with(context).load(data.get("img")).dontAnimate().override(Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(dialogTpBinding.imageView);
                                             }
 
                                             @Override
@@ -344,7 +345,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                                         e.printStackTrace();
                                                     }
                                                 });
-                                                ImageLoader2.apply(true, Glide.with(context).load(data.get("img")).dontAnimate().override(Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(dialogTpBinding.imageView);
+                                                ImageLoader2.apply(true, Glide.with(context).load(data.get("img")).dontAnimate().override(Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(dialogTpBinding.imageView);
                                             }
 
                                             @Override

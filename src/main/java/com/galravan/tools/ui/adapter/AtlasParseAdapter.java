@@ -6,6 +6,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
 import com.galravan.tools.base.BaseAdapter;
 import com.galravan.tools.databinding.ItemImageBinding;
 import com.galravan.tools.ui.activity.ImageLoader2;
@@ -40,7 +41,7 @@ public class AtlasParseAdapter extends BaseAdapter<HashMap<String, Object>> {
         ImageLoader2.load(true, Glide.with(context)
                 .load(String.valueOf(bean.get("img")))
                 .dontAnimate()
-                .override(Integer.MIN_VALUE)
+                .override(Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE))
                 .into(holder.image);
 

@@ -37,7 +37,7 @@ public class BingAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding viewHolder, HashMap<String, Object> bean, int position, int viewType, ArrayList<HashMap<String, Object>> arrayList) {
         ItemWallpaperOneBinding holder = (ItemWallpaperOneBinding) viewHolder;
         MapTextBinder.bind(bean, "title", holder.text);
-        // This chain has no o0OO00O(Integer.MIN_VALUE) call, unlike the avatar and atlas adapters.
+        // This chain has no override(Target.SIZE_ORIGINAL) call, unlike the avatar and atlas adapters.
         ImageLoader2.load(true, Glide.with(context)
                 .load(String.valueOf(bean.get("url")))
                 .dontAnimate()

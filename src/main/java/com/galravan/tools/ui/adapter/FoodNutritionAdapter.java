@@ -39,7 +39,7 @@ public class FoodNutritionAdapter extends BaseAdapter<HashMap<String, Object>> {
         // Three lines of text. String concatenation turns a missing key into "null" rather than
         // failing.
         holder.text.setText(bean.get("name") + "\n" + bean.get("desc") + "\n" + bean.get("heat"));
-        // Like BingAdapter, this chain has no o0OO00O call.
+        // Like BingAdapter, this chain has no override(Target.SIZE_ORIGINAL) call.
         ImageLoader2.load(true, Glide.with(context)
                 .load(String.valueOf(bean.get("img")))
                 .dontAnimate()

@@ -6,6 +6,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
 import com.galravan.tools.base.BaseAdapter;
 import com.galravan.tools.databinding.ItemSgameBinding;
 import com.galravan.tools.ui.activity.ImageLoader2;
@@ -43,7 +44,7 @@ public class GameSearchAdapter extends BaseAdapter<HashMap<String, Object>> {
         ImageLoader2.apply(true, Glide.with(context)
                 .load(String.valueOf(item.get("img")))
                 .dontAnimate()
-                .override(Integer.MIN_VALUE)
+                .override(Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE))
                 .into(cue.image);
         MapTextBinder.bind(item, "name", cue.text);

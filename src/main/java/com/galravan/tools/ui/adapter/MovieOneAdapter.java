@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
 import com.galravan.tools.base.BaseAdapter;
 import com.galravan.tools.databinding.ItemMovieOneBinding;
 import com.galravan.tools.ui.activity.ImageLoader2;
@@ -38,7 +39,7 @@ public class MovieOneAdapter extends BaseAdapter<HashMap<String, Object>> {
         // what gets loaded.
         ImageLoader2.handleTarget(true, Glide.with(context)
                 .load(String.valueOf(stringObjectHashMap.get("vod_pic")))
-                .dontAnimate().override(Integer.MIN_VALUE)
+                .dontAnimate().override(Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE).into(oneBinding.image));
     }
 

@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.Target;
 import com.galravan.tools.base.BaseAdapter;
 import com.galravan.tools.databinding.ItemWallpaperThreeBinding;
 import com.galravan.tools.ui.activity.ImageLoader2;
@@ -39,7 +40,7 @@ public class SgameImageAdapter extends BaseAdapter<HashMap<String, Object>> {
         ImageLoader2.load(true, (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                 .load(String.valueOf(rawData.get("img")))
                 .dontAnimate())
-                .override(Integer.MIN_VALUE))
+                .override(Target.SIZE_ORIGINAL))
                 .priority(Priority.IMMEDIATE)).into(binding.image);
     }
 }

@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.Target;
 import com.galravan.tools.base.BaseAdapter;
 import com.galravan.tools.databinding.ItemSgameBinding;
 import com.galravan.tools.ui.activity.ImageLoader2;
@@ -40,7 +41,7 @@ public class SgameQueryAdapter extends BaseAdapter<HeroInfo> {
                         + String.valueOf(rawData.getHeroId()).replace(".0", "") + "/"
                         + String.valueOf(rawData.getHeroId()).replace(".0", "") + ".jpg")
                 .dontAnimate())
-                .override(Integer.MIN_VALUE))
+                .override(Target.SIZE_ORIGINAL))
                 .priority(Priority.IMMEDIATE)).into(binding.image);
     }
 }

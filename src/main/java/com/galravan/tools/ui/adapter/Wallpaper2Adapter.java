@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.Target;
 import com.galravan.tools.base.BaseAdapter;
 import com.galravan.tools.databinding.ItemWallpaper2Binding;
 import com.galravan.tools.ui.activity.ImageLoader2;
@@ -45,7 +46,7 @@ public class Wallpaper2Adapter extends BaseAdapter<HashMap<String, Object>> {
         RequestBuilder<Drawable> glideLoad = Glide.with(context)
                 .load(String.valueOf(hashMap.get("thumb")))
                 .centerCrop()
-                .override(Integer.MIN_VALUE);
+                .override(Target.SIZE_ORIGINAL);
         // IMMEDIATE priority is set before the request passes through ImageLoader2.
         ImageLoader2.load(true, glideLoad.priority(Priority.IMMEDIATE)).into(wallpaperTwoBinding.image);
     }

@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.Target;
 import com.galravan.tools.base.BaseAdapter;
 import com.galravan.tools.databinding.ItemWallpaperThreeBinding;
 import com.galravan.tools.ui.activity.ImageLoader2;
@@ -47,7 +48,7 @@ public class WallpaperThreeAdapter extends BaseAdapter<HashMap<String, Object>> 
         RequestBuilder<Drawable> glideLoad = Glide.with(context)
                 .load(hashMap.get("img") + "&imageView2/3/h/360")
                 .centerCrop()
-                .override(Integer.MIN_VALUE);
+                .override(Target.SIZE_ORIGINAL);
         // IMMEDIATE priority is set before ImageLoader2 receives the request.
         ImageLoader2.load(true, glideLoad.priority(Priority.IMMEDIATE))
                 .into(wallpaperThreeBinding.image);

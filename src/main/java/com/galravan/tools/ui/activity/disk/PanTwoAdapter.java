@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
 import com.galravan.tools.base.BaseAdapter;
 import com.galravan.tools.databinding.ItemPanTwoBinding;
 import com.galravan.tools.ui.activity.ImageLoader2;
@@ -30,7 +31,7 @@ public class PanTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
 		ImageLoader2.load(true, Glide.with(context)
 				.load(String.valueOf(data.get("img")))
 				.dontAnimate()
-				.override(Integer.MIN_VALUE).
+				.override(Target.SIZE_ORIGINAL).
 				priority(Priority.IMMEDIATE))
 				.into(b.image);
 		// A missing key is shown as the text "null", because String.valueOf turns a null value

@@ -16,6 +16,7 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 import com.galravan.tools.base.BaseActivity;
 import com.galravan.tools.databinding.ActivityMovieDetailsBinding;
 import com.galravan.tools.ui.activity.PlayerActivity;
@@ -78,7 +79,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
 
         ImageLoader2.configure(true, Glide.with(context)
                 .load(getIntent().getStringExtra("image"))
-                .dontAnimate().placeholder(com.galravan.tools.R.mipmap.logo).override(Integer.MIN_VALUE)
+                .dontAnimate().placeholder(com.galravan.tools.R.mipmap.logo).override(Target.SIZE_ORIGINAL)
                 .priority(com.bumptech.glide.Priority.IMMEDIATE))
                 .into(binding.image);
 
