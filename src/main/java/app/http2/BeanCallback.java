@@ -36,7 +36,7 @@ public abstract class BeanCallback<T> implements ResultCallback {
                 onBean((T) instance, new JsonParseException(result.toString()));
                 return;
             }
-            onBean((T) JsonBean.getBean(jsonResult, beanClass), null);
+            onBean(JsonBean.getBean(jsonResult, beanClass), null);
         } else {
             onBean((T) instance, e);
         }

@@ -36,7 +36,7 @@ public abstract class BeanErrorHandler<T> implements ErrorHandler {
             if (jsonResult.isEmpty()) {
                 return handleBean(context,url,(T) instance, new JsonParseException(response));
             }
-            return handleBean(context,url,(T) JsonBean.getBean(jsonResult, beanClass), null);
+            return handleBean(context,url,JsonBean.getBean(jsonResult, beanClass), null);
         } else {
             return handleBean(context,url,(T) instance, error);
         }

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -84,7 +85,7 @@ public class VideoCompressActivity extends AppCompatActivity {
             // lj is filled only when a video is picked, so empty text means nothing has been
             // selected yet.
             if (TextUtils.isEmpty(lj.getText().toString())) {
-                FancyToast.makeText(this, "请先选择视频", 0, FancyToast.ERROR, true).show();
+                FancyToast.makeText(this, "请先选择视频", Toast.LENGTH_SHORT, FancyToast.ERROR, true).show();
                 return;
             }
             // Checked after the selection check, so the login prompt only appears once a video is
@@ -135,12 +136,12 @@ public class VideoCompressActivity extends AppCompatActivity {
                         // up in media apps.
                         MediaScannerConnection.scanFile(VideoCompressActivity.this, new String[]{outputPath}, null,
                             (imagePath, contentUri) -> broadcastScannedFile(imagePath, contentUri));
-                        FancyToast.makeText(VideoCompressActivity.this, new StringBuilder("已保存到：").append(outputPath).toString(), 0, FancyToast.SUCCESS, true).show();
+                        FancyToast.makeText(VideoCompressActivity.this, new StringBuilder("已保存到：").append(outputPath).toString(), Toast.LENGTH_SHORT, FancyToast.SUCCESS, true).show();
                     }
                 });
                 dialog.show();
             } catch (Exception e) {
-                FancyToast.makeText(this, "视频压缩失败", 0, FancyToast.ERROR, true).show();
+                FancyToast.makeText(this, "视频压缩失败", Toast.LENGTH_SHORT, FancyToast.ERROR, true).show();
             }
         });
     }

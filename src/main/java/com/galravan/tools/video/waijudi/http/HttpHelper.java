@@ -1,6 +1,5 @@
 package com.galravan.tools.video.waijudi.http;
 
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.builder.OkHttpRequestBuilder;
 
 import com.galravan.tools.video.waijudi.bean.response.BaseResponse;
@@ -53,13 +52,11 @@ public class HttpHelper {
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
-                        String str = HttpHelper.TAG;
                         HttpHelper.parseResponse(response, callback);
                     }
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        String str = HttpHelper.TAG;
                         e.toString(); 
                         HttpHelper.notifyError(e, callback);
                     }
@@ -76,20 +73,18 @@ public class HttpHelper {
         JSONObject jsonObject = new JSONObject(params);
 
 
-        ((PostFormBuilder) OkHttpUtils.post().url(url))
+        OkHttpUtils.post().url(url)
                 .headers(headers)
                 .addParams("params", RandomUtils.randomAlphanumericString(10) + EncodeUtil.encode(jsonObject.toString().getBytes()))
                 .build()
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
-                        String str = HttpHelper.TAG;
                         HttpHelper.parseResponse(response, callback);
                     }
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        String str = HttpHelper.TAG;
                         e.toString();
                         HttpHelper.notifyError(e, callback);
                     }
