@@ -447,64 +447,64 @@ public class SearchMethod {
                     if (search.getSourceId() == 1002) {
                         // Groups: 1 detail href, 2 name, 3 region/type cell, 4 and 5 the category
                         // link and its text, 6 the red update cell. The tag is taken from group 5.
-                        Matcher m2 = Pattern.compile(search.getResultFind(), 10).matcher(body);
-                        while (m2.find()) {
-                            SearchResultEntity searchResultEntity2 = new SearchResultEntity();
-                            searchResultEntity2.setLink(search.getHostUrl() + m2.group(1));
-                            searchResultEntity2.setTitle(m2.group(2));
-                            searchResultEntity2.setTag(m2.group(5));
-                            searchResultEntity2.setContent("地区类型:" + m2.group(3) + "\n影片类别：" + m2.group(5) + "\n更新时间：" + m2.group(6));
-                            searchResultEntity2.setImage("");
-                            searchResultEntity2.setSource(search.getSiteName());
-                            searchResultEntity2.setSourceId(search.getSourceId());
-                            searchResultEntity2.setSearchEntity(search);
-                            resultData.add(searchResultEntity2);
+                        Matcher m = Pattern.compile(search.getResultFind(), 10).matcher(body);
+                        while (m.find()) {
+                            SearchResultEntity searchResultEntity = new SearchResultEntity();
+                            searchResultEntity.setLink(search.getHostUrl() + m.group(1));
+                            searchResultEntity.setTitle(m.group(2));
+                            searchResultEntity.setTag(m.group(5));
+                            searchResultEntity.setContent("地区类型:" + m.group(3) + "\n影片类别：" + m.group(5) + "\n更新时间：" + m.group(6));
+                            searchResultEntity.setImage("");
+                            searchResultEntity.setSource(search.getSiteName());
+                            searchResultEntity.setSourceId(search.getSourceId());
+                            searchResultEntity.setSearchEntity(search);
+                            resultData.add(searchResultEntity);
                         }
                     }
                     if (search.getSourceId() == 1003) {
-                        Matcher m3 = Pattern.compile(search.getResultFind(), 10).matcher(body);
-                        while (m3.find()) {
-                            SearchResultEntity searchResultEntity3 = new SearchResultEntity();
-                            searchResultEntity3.setLink(search.getHostUrl() + m3.group(1));
-                            searchResultEntity3.setTitle(m3.group(2));
-                            searchResultEntity3.setTag(m3.group(3));
-                            searchResultEntity3.setContent("影片类别：" + m3.group(3) + "\n更新时间：" + m3.group(4));
-                            searchResultEntity3.setImage("");
-                            searchResultEntity3.setSource(search.getSiteName());
-                            searchResultEntity3.setSourceId(search.getSourceId());
-                            searchResultEntity3.setSearchEntity(search);
-                            resultData.add(searchResultEntity3);
+                        Matcher m = Pattern.compile(search.getResultFind(), 10).matcher(body);
+                        while (m.find()) {
+                            SearchResultEntity searchResultEntity = new SearchResultEntity();
+                            searchResultEntity.setLink(search.getHostUrl() + m.group(1));
+                            searchResultEntity.setTitle(m.group(2));
+                            searchResultEntity.setTag(m.group(3));
+                            searchResultEntity.setContent("影片类别：" + m.group(3) + "\n更新时间：" + m.group(4));
+                            searchResultEntity.setImage("");
+                            searchResultEntity.setSource(search.getSiteName());
+                            searchResultEntity.setSourceId(search.getSourceId());
+                            searchResultEntity.setSearchEntity(search);
+                            resultData.add(searchResultEntity);
                         }
                     }
                     if (search.getSourceId() == 1004) {
                         // Same group layout as 1001: 1 href, 2 name, 3 category, 4 update time.
-                        Matcher m4 = Pattern.compile(search.getResultFind(), 10).matcher(body);
-                        while (m4.find()) {
-                            SearchResultEntity searchResultEntity4 = new SearchResultEntity();
-                            searchResultEntity4.setLink(search.getHostUrl() + m4.group(1));
-                            searchResultEntity4.setTitle(m4.group(2));
-                            searchResultEntity4.setTag(m4.group(3));
-                            searchResultEntity4.setContent("影片类别：" + m4.group(3) + "\n更新时间：" + m4.group(4));
-                            searchResultEntity4.setImage("");
-                            searchResultEntity4.setSource(search.getSiteName());
-                            searchResultEntity4.setSourceId(search.getSourceId());
-                            searchResultEntity4.setSearchEntity(search);
-                            resultData.add(searchResultEntity4);
+                        Matcher m = Pattern.compile(search.getResultFind(), 10).matcher(body);
+                        while (m.find()) {
+                            SearchResultEntity searchResultEntity = new SearchResultEntity();
+                            searchResultEntity.setLink(search.getHostUrl() + m.group(1));
+                            searchResultEntity.setTitle(m.group(2));
+                            searchResultEntity.setTag(m.group(3));
+                            searchResultEntity.setContent("影片类别：" + m.group(3) + "\n更新时间：" + m.group(4));
+                            searchResultEntity.setImage("");
+                            searchResultEntity.setSource(search.getSiteName());
+                            searchResultEntity.setSourceId(search.getSourceId());
+                            searchResultEntity.setSearchEntity(search);
+                            resultData.add(searchResultEntity);
                         }
                     }
                     if (search.getSourceId() == 1005) {
-                        Matcher m5 = Pattern.compile(search.getResultFind(), 10).matcher(body);
-                        while (m5.find()) {
-                            SearchResultEntity searchResultEntity5 = new SearchResultEntity();
-                            searchResultEntity5.setLink(search.getHostUrl() + m5.group(1));
-                            searchResultEntity5.setTitle(m5.group(2));
-                            searchResultEntity5.setTag(m5.group(3));
-                            searchResultEntity5.setContent("影片类别：" + m5.group(3) + "\n更新时间：" + m5.group(4));
-                            searchResultEntity5.setImage("");
-                            searchResultEntity5.setSource(search.getSiteName());
-                            searchResultEntity5.setSourceId(search.getSourceId());
-                            searchResultEntity5.setSearchEntity(search);
-                            resultData.add(searchResultEntity5);
+                        Matcher m = Pattern.compile(search.getResultFind(), 10).matcher(body);
+                        while (m.find()) {
+                            SearchResultEntity searchResultEntity = new SearchResultEntity();
+                            searchResultEntity.setLink(search.getHostUrl() + m.group(1));
+                            searchResultEntity.setTitle(m.group(2));
+                            searchResultEntity.setTag(m.group(3));
+                            searchResultEntity.setContent("影片类别：" + m.group(3) + "\n更新时间：" + m.group(4));
+                            searchResultEntity.setImage("");
+                            searchResultEntity.setSource(search.getSiteName());
+                            searchResultEntity.setSourceId(search.getSourceId());
+                            searchResultEntity.setSearchEntity(search);
+                            resultData.add(searchResultEntity);
                         }
                     }
                     if (search.getSourceId() == 1006) {
@@ -512,81 +512,81 @@ public class SearchMethod {
                         // than a captured href, so id 123 gives host +
                         // "?m=vod-detail-id-123.html". Groups: 1 last, 2 id, 3 tid, 4 name, 5
                         // type, 6 note.
-                        Matcher m6 = Pattern.compile(search.getResultFind(), 10).matcher(body);
-                        while (m6.find()) {
-                            SearchResultEntity searchResultEntity6 = new SearchResultEntity();
-                            searchResultEntity6.setLink(search.getHostUrl() + "?m=vod-detail-id-" + m6.group(2) + ".html");
-                            searchResultEntity6.setTitle(m6.group(4) + " " + m6.group(5));
-                            searchResultEntity6.setTag(m6.group(5));
-                            searchResultEntity6.setContent("影片类别：" + m6.group(5) + "\n更新时间：" + m6.group(1));
-                            searchResultEntity6.setImage("");
-                            searchResultEntity6.setSource(search.getSiteName());
-                            searchResultEntity6.setSourceId(search.getSourceId());
-                            searchResultEntity6.setSearchEntity(search);
-                            resultData.add(searchResultEntity6);
+                        Matcher m = Pattern.compile(search.getResultFind(), 10).matcher(body);
+                        while (m.find()) {
+                            SearchResultEntity searchResultEntity = new SearchResultEntity();
+                            searchResultEntity.setLink(search.getHostUrl() + "?m=vod-detail-id-" + m.group(2) + ".html");
+                            searchResultEntity.setTitle(m.group(4) + " " + m.group(5));
+                            searchResultEntity.setTag(m.group(5));
+                            searchResultEntity.setContent("影片类别：" + m.group(5) + "\n更新时间：" + m.group(1));
+                            searchResultEntity.setImage("");
+                            searchResultEntity.setSource(search.getSiteName());
+                            searchResultEntity.setSourceId(search.getSourceId());
+                            searchResultEntity.setSearchEntity(search);
+                            resultData.add(searchResultEntity);
                         }
                     }
                     if (search.getSourceId() == 1007) {
                         // Groups: 1 href, 2 name, 3 the red-font suffix appended to the title, 4
                         // first black cell, 5 and 6 the category link and text, 7 second black
                         // cell, 8 score span, 9 blue update cell.
-                        Matcher m7 = Pattern.compile(search.getResultFind(), 10).matcher(body);
-                        while (m7.find()) {
-                            SearchResultEntity searchResultEntity7 = new SearchResultEntity();
-                            searchResultEntity7.setLink(search.getHostUrl() + m7.group(1));
-                            searchResultEntity7.setTitle(m7.group(2) + " " + m7.group(3));
-                            searchResultEntity7.setTag(m7.group(6));
-                            searchResultEntity7.setContent("影片年代：" + m7.group(4) + "\n影片分类：" + m7.group(6) + "\n影片地区：" + m7.group(7) + "\n豆瓣评分：" + m7.group(8) + "\n更新时间：" + m7.group(9));
-                            searchResultEntity7.setImage("");
-                            searchResultEntity7.setSource(search.getSiteName());
-                            searchResultEntity7.setSourceId(search.getSourceId());
-                            searchResultEntity7.setSearchEntity(search);
-                            resultData.add(searchResultEntity7);
+                        Matcher m = Pattern.compile(search.getResultFind(), 10).matcher(body);
+                        while (m.find()) {
+                            SearchResultEntity searchResultEntity = new SearchResultEntity();
+                            searchResultEntity.setLink(search.getHostUrl() + m.group(1));
+                            searchResultEntity.setTitle(m.group(2) + " " + m.group(3));
+                            searchResultEntity.setTag(m.group(6));
+                            searchResultEntity.setContent("影片年代：" + m.group(4) + "\n影片分类：" + m.group(6) + "\n影片地区：" + m.group(7) + "\n豆瓣评分：" + m.group(8) + "\n更新时间：" + m.group(9));
+                            searchResultEntity.setImage("");
+                            searchResultEntity.setSource(search.getSiteName());
+                            searchResultEntity.setSourceId(search.getSourceId());
+                            searchResultEntity.setSearchEntity(search);
+                            resultData.add(searchResultEntity);
                         }
                     }
                     if (search.getSourceId() == 1008) {
-                        Matcher m8 = Pattern.compile(search.getResultFind(), 10).matcher(body);
-                        while (m8.find()) {
-                            SearchResultEntity searchResultEntity8 = new SearchResultEntity();
-                            searchResultEntity8.setLink(search.getHostUrl() + m8.group(1));
-                            searchResultEntity8.setTitle(m8.group(2));
-                            searchResultEntity8.setTag(m8.group(3));
-                            searchResultEntity8.setContent("影片类别：" + m8.group(3) + "\n更新时间：" + m8.group(4));
-                            searchResultEntity8.setImage("");
-                            searchResultEntity8.setSource(search.getSiteName());
-                            searchResultEntity8.setSourceId(search.getSourceId());
-                            searchResultEntity8.setSearchEntity(search);
-                            resultData.add(searchResultEntity8);
+                        Matcher m = Pattern.compile(search.getResultFind(), 10).matcher(body);
+                        while (m.find()) {
+                            SearchResultEntity searchResultEntity = new SearchResultEntity();
+                            searchResultEntity.setLink(search.getHostUrl() + m.group(1));
+                            searchResultEntity.setTitle(m.group(2));
+                            searchResultEntity.setTag(m.group(3));
+                            searchResultEntity.setContent("影片类别：" + m.group(3) + "\n更新时间：" + m.group(4));
+                            searchResultEntity.setImage("");
+                            searchResultEntity.setSource(search.getSiteName());
+                            searchResultEntity.setSourceId(search.getSourceId());
+                            searchResultEntity.setSearchEntity(search);
+                            resultData.add(searchResultEntity);
                         }
                     }
                     if (search.getSourceId() == 1009) {
-                        Matcher m9 = Pattern.compile(search.getResultFind(), 10).matcher(body);
-                        while (m9.find()) {
-                            SearchResultEntity searchResultEntity9 = new SearchResultEntity();
-                            searchResultEntity9.setLink(search.getHostUrl() + m9.group(1));
-                            searchResultEntity9.setTitle(m9.group(2));
-                            searchResultEntity9.setTag(m9.group(3));
-                            searchResultEntity9.setContent("影片类别：" + m9.group(3) + "\n更新时间：" + m9.group(4));
-                            searchResultEntity9.setImage("");
-                            searchResultEntity9.setSource(search.getSiteName());
-                            searchResultEntity9.setSourceId(search.getSourceId());
-                            searchResultEntity9.setSearchEntity(search);
-                            resultData.add(searchResultEntity9);
+                        Matcher m = Pattern.compile(search.getResultFind(), 10).matcher(body);
+                        while (m.find()) {
+                            SearchResultEntity searchResultEntity = new SearchResultEntity();
+                            searchResultEntity.setLink(search.getHostUrl() + m.group(1));
+                            searchResultEntity.setTitle(m.group(2));
+                            searchResultEntity.setTag(m.group(3));
+                            searchResultEntity.setContent("影片类别：" + m.group(3) + "\n更新时间：" + m.group(4));
+                            searchResultEntity.setImage("");
+                            searchResultEntity.setSource(search.getSiteName());
+                            searchResultEntity.setSourceId(search.getSourceId());
+                            searchResultEntity.setSearchEntity(search);
+                            resultData.add(searchResultEntity);
                         }
                     }
                     if (search.getSourceId() == 1010) {
-                        Matcher m10 = Pattern.compile(search.getResultFind(), 10).matcher(body);
-                        while (m10.find()) {
-                            SearchResultEntity searchResultEntity10 = new SearchResultEntity();
-                            searchResultEntity10.setLink(search.getHostUrl() + m10.group(1));
-                            searchResultEntity10.setTitle(m10.group(2));
-                            searchResultEntity10.setTag(m10.group(3));
-                            searchResultEntity10.setContent("影片类别：" + m10.group(3) + "\n更新时间：" + m10.group(4));
-                            searchResultEntity10.setImage("");
-                            searchResultEntity10.setSource(search.getSiteName());
-                            searchResultEntity10.setSourceId(search.getSourceId());
-                            searchResultEntity10.setSearchEntity(search);
-                            resultData.add(searchResultEntity10);
+                        Matcher m = Pattern.compile(search.getResultFind(), 10).matcher(body);
+                        while (m.find()) {
+                            SearchResultEntity searchResultEntity = new SearchResultEntity();
+                            searchResultEntity.setLink(search.getHostUrl() + m.group(1));
+                            searchResultEntity.setTitle(m.group(2));
+                            searchResultEntity.setTag(m.group(3));
+                            searchResultEntity.setContent("影片类别：" + m.group(3) + "\n更新时间：" + m.group(4));
+                            searchResultEntity.setImage("");
+                            searchResultEntity.setSource(search.getSiteName());
+                            searchResultEntity.setSourceId(search.getSourceId());
+                            searchResultEntity.setSearchEntity(search);
+                            resultData.add(searchResultEntity);
                         }
                     }
                     if (search.getSourceId() == 2001) {
@@ -598,19 +598,19 @@ public class SearchMethod {
                             JSONArray jsonArray = jsonObject.getJSONArray("data");
                             for (int i = 0; i < jsonArray.size(); i++) {
                                 JSONObject jsonObject2 = (JSONObject) jsonArray.get(i);
-                                SearchResultEntity searchResultEntity11 = new SearchResultEntity();
-                                searchResultEntity11.setLink("http://mjapp.mjomj.com/index.php/app/ios/vod/show?id=" + jsonObject2.getString("id"));
-                                searchResultEntity11.setTitle(jsonObject2.getString("name"));
+                                SearchResultEntity searchResultEntity = new SearchResultEntity();
+                                searchResultEntity.setLink("http://mjapp.mjomj.com/index.php/app/ios/vod/show?id=" + jsonObject2.getString("id"));
+                                searchResultEntity.setTitle(jsonObject2.getString("name"));
                                 // Types arrive separated by '*'. The escaped regex turns "A*B"
                                 // into "A/B". A missing "type" throws here, which ends parsing
                                 // with the entries added so far.
-                                searchResultEntity11.setTag(jsonObject2.getString("type").replaceAll("\\*", "/"));
-                                searchResultEntity11.setContent("影片类别：" + jsonObject2.getString("type").replaceAll("\\*", "/") + "\n播放量：" + jsonObject2.getString("hits") + "\n完结状态：" + jsonObject2.getString("state") + "\n清晰度：" + jsonObject2.getString("info") + "\n豆瓣评分：" + jsonObject2.getString("pf"));
-                                searchResultEntity11.setImage(jsonObject2.getString("pic"));
-                                searchResultEntity11.setSource(search.getSiteName());
-                                searchResultEntity11.setSourceId(search.getSourceId());
-                                searchResultEntity11.setSearchEntity(search);
-                                resultData.add(searchResultEntity11);
+                                searchResultEntity.setTag(jsonObject2.getString("type").replaceAll("\\*", "/"));
+                                searchResultEntity.setContent("影片类别：" + jsonObject2.getString("type").replaceAll("\\*", "/") + "\n播放量：" + jsonObject2.getString("hits") + "\n完结状态：" + jsonObject2.getString("state") + "\n清晰度：" + jsonObject2.getString("info") + "\n豆瓣评分：" + jsonObject2.getString("pf"));
+                                searchResultEntity.setImage(jsonObject2.getString("pic"));
+                                searchResultEntity.setSource(search.getSiteName());
+                                searchResultEntity.setSourceId(search.getSourceId());
+                                searchResultEntity.setSearchEntity(search);
+                                resultData.add(searchResultEntity);
                             }
                         }
                     }
@@ -625,18 +625,18 @@ public class SearchMethod {
                             JSONArray jsonArray2 = jsonObject3.getJSONArray("data");
                             for (int i2 = 0; i2 < jsonArray2.size(); i2++) {
                                 JSONObject jsonObject4 = (JSONObject) jsonArray2.get(i2);
-                                SearchResultEntity searchResultEntity12 = new SearchResultEntity();
+                                SearchResultEntity searchResultEntity = new SearchResultEntity();
                                 // The link keeps the bare vod_id with no host prefix, because
                                 // requestDetail posts it as the type_id field for this source.
-                                searchResultEntity12.setLink(jsonObject4.getString("vod_id"));
-                                searchResultEntity12.setTitle(jsonObject4.getString("vod_name"));
-                                searchResultEntity12.setTag(jsonObject4.getString("vod_class"));
-                                searchResultEntity12.setContent("影片类别：" + jsonObject4.getString("vod_class") + "\n演员：" + StringUtils.ellipsize(jsonObject4.getString("vod_actor"), 30) + "\n清晰度：" + jsonObject4.getString("vod_remarks"));
-                                searchResultEntity12.setImage(jsonObject4.getString("vod_pic"));
-                                searchResultEntity12.setSource(search.getSiteName());
-                                searchResultEntity12.setSourceId(search.getSourceId());
-                                searchResultEntity12.setSearchEntity(search);
-                                resultData.add(searchResultEntity12);
+                                searchResultEntity.setLink(jsonObject4.getString("vod_id"));
+                                searchResultEntity.setTitle(jsonObject4.getString("vod_name"));
+                                searchResultEntity.setTag(jsonObject4.getString("vod_class"));
+                                searchResultEntity.setContent("影片类别：" + jsonObject4.getString("vod_class") + "\n演员：" + StringUtils.ellipsize(jsonObject4.getString("vod_actor"), 30) + "\n清晰度：" + jsonObject4.getString("vod_remarks"));
+                                searchResultEntity.setImage(jsonObject4.getString("vod_pic"));
+                                searchResultEntity.setSource(search.getSiteName());
+                                searchResultEntity.setSourceId(search.getSourceId());
+                                searchResultEntity.setSearchEntity(search);
+                                resultData.add(searchResultEntity);
                             }
                         }
                     }
@@ -646,60 +646,60 @@ public class SearchMethod {
                             JSONArray jsonArray3 = jsonObject5.getJSONArray("data");
                             for (int i3 = 0; i3 < jsonArray3.size(); i3++) {
                                 JSONObject jsonObject6 = (JSONObject) jsonArray3.get(i3);
-                                SearchResultEntity searchResultEntity13 = new SearchResultEntity();
+                                SearchResultEntity searchResultEntity = new SearchResultEntity();
                                 // The link is this source's playlist endpoint for the id.
                                 // loadDetail for 2003 reads data.episodes from that response.
-                                searchResultEntity13.setLink("http://api.kunyu77.com/api.php/provide/videoPlaylist?ids=" + jsonObject6.getString("id"));
-                                searchResultEntity13.setTitle(jsonObject6.getString("videoName"));
-                                searchResultEntity13.setTag(jsonObject6.getString("vod_class"));
-                                searchResultEntity13.setContent("影片类别：" + jsonObject6.getString("vod_class") + "\n演员：" + StringUtils.ellipsize(jsonObject6.getString("starName"), 30) + "\n清晰度：" + jsonObject6.getString("msg") + "\n年份：" + jsonObject6.getString("year") + "\n评分：" + jsonObject6.getString("score"));
-                                searchResultEntity13.setImage(jsonObject6.getString("videoCover"));
-                                searchResultEntity13.setSource(search.getSiteName());
-                                searchResultEntity13.setSourceId(search.getSourceId());
+                                searchResultEntity.setLink("http://api.kunyu77.com/api.php/provide/videoPlaylist?ids=" + jsonObject6.getString("id"));
+                                searchResultEntity.setTitle(jsonObject6.getString("videoName"));
+                                searchResultEntity.setTag(jsonObject6.getString("vod_class"));
+                                searchResultEntity.setContent("影片类别：" + jsonObject6.getString("vod_class") + "\n演员：" + StringUtils.ellipsize(jsonObject6.getString("starName"), 30) + "\n清晰度：" + jsonObject6.getString("msg") + "\n年份：" + jsonObject6.getString("year") + "\n评分：" + jsonObject6.getString("score"));
+                                searchResultEntity.setImage(jsonObject6.getString("videoCover"));
+                                searchResultEntity.setSource(search.getSiteName());
+                                searchResultEntity.setSourceId(search.getSourceId());
                                 // briefContext is kept as info because loadDetail for 2003 takes
                                 // its synopsis from result.getInfo() rather than from the detail
                                 // response.
-                                searchResultEntity13.setInfo(jsonObject6.getString("briefContext"));
-                                searchResultEntity13.setSearchEntity(search);
-                                resultData.add(searchResultEntity13);
+                                searchResultEntity.setInfo(jsonObject6.getString("briefContext"));
+                                searchResultEntity.setSearchEntity(search);
+                                resultData.add(searchResultEntity);
                             }
                         }
                     }
                     if (search.getSourceId() == 3001) {
                         // Groups: 1 href, 2 title, 3 poster, 4 and 5 the two labels, 6 director, 7
                         // actors, 8 category, 9 region, 10 year, 11 synopsis.
-                        Matcher m11 = Pattern.compile(search.getResultFind(), 10).matcher(body);
-                        while (m11.find()) {
-                            SearchResultEntity searchResultEntity14 = new SearchResultEntity();
-                            searchResultEntity14.setLink(search.getHostUrl() + m11.group(1));
-                            searchResultEntity14.setTitle(m11.group(2));
-                            searchResultEntity14.setTag(m11.group(8));
-                            searchResultEntity14.setContent("导演：" + m11.group(6) + "\n演员：" + StringUtils.ellipsize(m11.group(7), 30) + "\n地区：" + m11.group(9) + "\n年份：" + m11.group(10));
-                            searchResultEntity14.setImage(m11.group(3));
-                            searchResultEntity14.setSource(search.getSiteName());
-                            searchResultEntity14.setSourceId(search.getSourceId());
-                            searchResultEntity14.setInfo(m11.group(11));
-                            searchResultEntity14.setSearchEntity(search);
-                            resultData.add(searchResultEntity14);
+                        Matcher m = Pattern.compile(search.getResultFind(), 10).matcher(body);
+                        while (m.find()) {
+                            SearchResultEntity searchResultEntity = new SearchResultEntity();
+                            searchResultEntity.setLink(search.getHostUrl() + m.group(1));
+                            searchResultEntity.setTitle(m.group(2));
+                            searchResultEntity.setTag(m.group(8));
+                            searchResultEntity.setContent("导演：" + m.group(6) + "\n演员：" + StringUtils.ellipsize(m.group(7), 30) + "\n地区：" + m.group(9) + "\n年份：" + m.group(10));
+                            searchResultEntity.setImage(m.group(3));
+                            searchResultEntity.setSource(search.getSiteName());
+                            searchResultEntity.setSourceId(search.getSourceId());
+                            searchResultEntity.setInfo(m.group(11));
+                            searchResultEntity.setSearchEntity(search);
+                            resultData.add(searchResultEntity);
                         }
                     }
                     if (search.getSourceId() == 3002) {
                         // The link comes from group 4 (the href under h3), the title from group 3
                         // (the img align attribute) and the image from group 2. Group 8 holds the
                         // introduction that is kept as info.
-                        Matcher m12 = Pattern.compile(search.getResultFind(), 10).matcher(body);
-                        while (m12.find()) {
-                            SearchResultEntity searchResultEntity15 = new SearchResultEntity();
-                            searchResultEntity15.setLink(search.getHostUrl() + m12.group(4));
-                            searchResultEntity15.setTitle(m12.group(3));
-                            searchResultEntity15.setTag(m12.group(5));
-                            searchResultEntity15.setContent("导演：" + m12.group(6) + "\n演员：" + StringUtils.ellipsize(m12.group(7), 30));
-                            searchResultEntity15.setImage(m12.group(2));
-                            searchResultEntity15.setSource(search.getSiteName());
-                            searchResultEntity15.setSourceId(search.getSourceId());
-                            searchResultEntity15.setInfo(m12.group(8));
-                            searchResultEntity15.setSearchEntity(search);
-                            resultData.add(searchResultEntity15);
+                        Matcher m = Pattern.compile(search.getResultFind(), 10).matcher(body);
+                        while (m.find()) {
+                            SearchResultEntity searchResultEntity = new SearchResultEntity();
+                            searchResultEntity.setLink(search.getHostUrl() + m.group(4));
+                            searchResultEntity.setTitle(m.group(3));
+                            searchResultEntity.setTag(m.group(5));
+                            searchResultEntity.setContent("导演：" + m.group(6) + "\n演员：" + StringUtils.ellipsize(m.group(7), 30));
+                            searchResultEntity.setImage(m.group(2));
+                            searchResultEntity.setSource(search.getSiteName());
+                            searchResultEntity.setSourceId(search.getSourceId());
+                            searchResultEntity.setInfo(m.group(8));
+                            searchResultEntity.setSearchEntity(search);
+                            resultData.add(searchResultEntity);
                         }
                     }
                     if (search.getSourceId() == 3003) {
@@ -708,297 +708,297 @@ public class SearchMethod {
                         // toString(). Groups: 6 title, 7 actors, 8 director, 9 category, 10
                         // region, 11 year, 12 the unlabelled item shown as the update date, 13
                         // short review kept as info.
-                        Matcher m13 = Pattern.compile(search.getResultFind(), 10).matcher(body);
-                        while (m13.find()) {
-                            SearchResultEntity searchResultEntity16 = new SearchResultEntity();
-                            searchResultEntity16.setLink(search.getHostUrl() + m13.group(1));
-                            searchResultEntity16.setTitle(m13.group(6));
-                            searchResultEntity16.setTag(EncodeUtils.htmlDecode(HtmlDecoder.decode(m13.group(9))).toString());
-                            searchResultEntity16.setContent("导演：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m13.group(8))).toString() + "\n演员：" + StringUtils.ellipsize(EncodeUtils.htmlDecode(HtmlDecoder.decode(m13.group(7))).toString(), 30) + "\n地区：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m13.group(10))).toString() + "\n年份：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m13.group(11))).toString() + "\n更新日期：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m13.group(12))).toString());
-                            searchResultEntity16.setImage(m13.group(2));
-                            searchResultEntity16.setSource(search.getSiteName());
-                            searchResultEntity16.setSourceId(search.getSourceId());
-                            searchResultEntity16.setInfo(EncodeUtils.htmlDecode(HtmlDecoder.decode(m13.group(13))).toString());
-                            searchResultEntity16.setSearchEntity(search);
-                            resultData.add(searchResultEntity16);
+                        Matcher m = Pattern.compile(search.getResultFind(), 10).matcher(body);
+                        while (m.find()) {
+                            SearchResultEntity searchResultEntity = new SearchResultEntity();
+                            searchResultEntity.setLink(search.getHostUrl() + m.group(1));
+                            searchResultEntity.setTitle(m.group(6));
+                            searchResultEntity.setTag(EncodeUtils.htmlDecode(HtmlDecoder.decode(m.group(9))).toString());
+                            searchResultEntity.setContent("导演：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m.group(8))).toString() + "\n演员：" + StringUtils.ellipsize(EncodeUtils.htmlDecode(HtmlDecoder.decode(m.group(7))).toString(), 30) + "\n地区：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m.group(10))).toString() + "\n年份：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m.group(11))).toString() + "\n更新日期：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m.group(12))).toString());
+                            searchResultEntity.setImage(m.group(2));
+                            searchResultEntity.setSource(search.getSiteName());
+                            searchResultEntity.setSourceId(search.getSourceId());
+                            searchResultEntity.setInfo(EncodeUtils.htmlDecode(HtmlDecoder.decode(m.group(13))).toString());
+                            searchResultEntity.setSearchEntity(search);
+                            resultData.add(searchResultEntity);
                         }
                     }
                     if (search.getSourceId() == 3004) {
                         // Here the poster src is relative as well, so it also gets the host
                         // prefix. The card only provides href, title, poster and the label in
                         // group 4.
-                        Matcher m14 = Pattern.compile(search.getResultFind(), 10).matcher(body);
-                        while (m14.find()) {
-                            SearchResultEntity searchResultEntity17 = new SearchResultEntity();
-                            searchResultEntity17.setLink(search.getHostUrl() + m14.group(1));
-                            searchResultEntity17.setTitle(m14.group(2));
-                            searchResultEntity17.setTag(m14.group(4));
-                            searchResultEntity17.setContent("剧集：" + m14.group(4));
-                            searchResultEntity17.setImage(search.getHostUrl() + m14.group(3));
-                            searchResultEntity17.setSource(search.getSiteName());
-                            searchResultEntity17.setSourceId(search.getSourceId());
-                            searchResultEntity17.setSearchEntity(search);
-                            resultData.add(searchResultEntity17);
+                        Matcher m = Pattern.compile(search.getResultFind(), 10).matcher(body);
+                        while (m.find()) {
+                            SearchResultEntity searchResultEntity = new SearchResultEntity();
+                            searchResultEntity.setLink(search.getHostUrl() + m.group(1));
+                            searchResultEntity.setTitle(m.group(2));
+                            searchResultEntity.setTag(m.group(4));
+                            searchResultEntity.setContent("剧集：" + m.group(4));
+                            searchResultEntity.setImage(search.getHostUrl() + m.group(3));
+                            searchResultEntity.setSource(search.getSiteName());
+                            searchResultEntity.setSourceId(search.getSourceId());
+                            searchResultEntity.setSearchEntity(search);
+                            resultData.add(searchResultEntity);
                         }
                     }
                     if (search.getSourceId() == 3005) {
-                        Matcher m15 = Pattern.compile(search.getResultFind(), 10).matcher(body);
-                        while (m15.find()) {
-                            SearchResultEntity searchResultEntity18 = new SearchResultEntity();
-                            searchResultEntity18.setLink(search.getHostUrl() + m15.group(1));
-                            searchResultEntity18.setTitle(m15.group(2));
-                            searchResultEntity18.setTag(m15.group(8));
-                            searchResultEntity18.setContent("导演：" + m15.group(6) + "\n主演：" + StringUtils.ellipsize(m15.group(7), 30) + "\n分类：" + m15.group(8) + "\n地区：" + m15.group(9) + "\n年份：" + m15.group(10));
-                            searchResultEntity18.setImage(m15.group(3));
-                            searchResultEntity18.setSource(search.getSiteName());
-                            searchResultEntity18.setSourceId(search.getSourceId());
-                            searchResultEntity18.setSearchEntity(search);
-                            resultData.add(searchResultEntity18);
+                        Matcher m = Pattern.compile(search.getResultFind(), 10).matcher(body);
+                        while (m.find()) {
+                            SearchResultEntity searchResultEntity = new SearchResultEntity();
+                            searchResultEntity.setLink(search.getHostUrl() + m.group(1));
+                            searchResultEntity.setTitle(m.group(2));
+                            searchResultEntity.setTag(m.group(8));
+                            searchResultEntity.setContent("导演：" + m.group(6) + "\n主演：" + StringUtils.ellipsize(m.group(7), 30) + "\n分类：" + m.group(8) + "\n地区：" + m.group(9) + "\n年份：" + m.group(10));
+                            searchResultEntity.setImage(m.group(3));
+                            searchResultEntity.setSource(search.getSiteName());
+                            searchResultEntity.setSourceId(search.getSourceId());
+                            searchResultEntity.setSearchEntity(search);
+                            resultData.add(searchResultEntity);
                         }
                     }
                     if (search.getSourceId() == 3006) {
                         // The numbering includes the nested group from "url((.*?))": 4
                         // data-original, 7 top label, 11 span, 12 status, 13 director, 14 actors,
                         // 15 description.
-                        Matcher m16 = Pattern.compile(search.getResultFind(), 10).matcher(body);
-                        while (m16.find()) {
-                            SearchResultEntity searchResultEntity19 = new SearchResultEntity();
-                            searchResultEntity19.setLink(search.getHostUrl() + m16.group(1));
-                            searchResultEntity19.setTitle(m16.group(2));
-                            searchResultEntity19.setTag(m16.group(7));
-                            searchResultEntity19.setContent("导演：" + m16.group(13) + "\n演员：" + StringUtils.ellipsize(m16.group(14), 30) + "\n状态：" + m16.group(12) + "\n年份：" + m16.group(11));
-                            searchResultEntity19.setImage(m16.group(4));
-                            searchResultEntity19.setInfo(m16.group(15));
-                            searchResultEntity19.setSource(search.getSiteName());
-                            searchResultEntity19.setSourceId(search.getSourceId());
-                            searchResultEntity19.setSearchEntity(search);
-                            resultData.add(searchResultEntity19);
+                        Matcher m = Pattern.compile(search.getResultFind(), 10).matcher(body);
+                        while (m.find()) {
+                            SearchResultEntity searchResultEntity = new SearchResultEntity();
+                            searchResultEntity.setLink(search.getHostUrl() + m.group(1));
+                            searchResultEntity.setTitle(m.group(2));
+                            searchResultEntity.setTag(m.group(7));
+                            searchResultEntity.setContent("导演：" + m.group(13) + "\n演员：" + StringUtils.ellipsize(m.group(14), 30) + "\n状态：" + m.group(12) + "\n年份：" + m.group(11));
+                            searchResultEntity.setImage(m.group(4));
+                            searchResultEntity.setInfo(m.group(15));
+                            searchResultEntity.setSource(search.getSiteName());
+                            searchResultEntity.setSourceId(search.getSourceId());
+                            searchResultEntity.setSearchEntity(search);
+                            resultData.add(searchResultEntity);
                         }
                     }
                     if (search.getSourceId() == 3007) {
                         // Group 3 is used as the link without a host prefix, and group 1
                         // (data-src) is used as the image.
-                        Matcher m17 = Pattern.compile(search.getResultFind(), 10).matcher(body);
-                        while (m17.find()) {
-                            SearchResultEntity searchResultEntity20 = new SearchResultEntity();
-                            searchResultEntity20.setLink(m17.group(3));
-                            searchResultEntity20.setTitle(m17.group(2));
-                            searchResultEntity20.setTag(m17.group(5));
-                            searchResultEntity20.setContent("状态：" + m17.group(5) + "\n时间：" + m17.group(4));
-                            searchResultEntity20.setImage(m17.group(1));
-                            searchResultEntity20.setSource(search.getSiteName());
-                            searchResultEntity20.setSourceId(search.getSourceId());
-                            searchResultEntity20.setSearchEntity(search);
-                            resultData.add(searchResultEntity20);
+                        Matcher m = Pattern.compile(search.getResultFind(), 10).matcher(body);
+                        while (m.find()) {
+                            SearchResultEntity searchResultEntity = new SearchResultEntity();
+                            searchResultEntity.setLink(m.group(3));
+                            searchResultEntity.setTitle(m.group(2));
+                            searchResultEntity.setTag(m.group(5));
+                            searchResultEntity.setContent("状态：" + m.group(5) + "\n时间：" + m.group(4));
+                            searchResultEntity.setImage(m.group(1));
+                            searchResultEntity.setSource(search.getSiteName());
+                            searchResultEntity.setSourceId(search.getSourceId());
+                            searchResultEntity.setSearchEntity(search);
+                            resultData.add(searchResultEntity);
                         }
                     }
                     if (search.getSourceId() == 3008) {
                         // Groups: 1 img src, 2 alt used as the title, 3 director, 4 info href, 5
                         // its title, 6 the p title used as status.
-                        Matcher m18 = Pattern.compile(search.getResultFind(), 10).matcher(body);
-                        while (m18.find()) {
-                            SearchResultEntity searchResultEntity21 = new SearchResultEntity();
-                            searchResultEntity21.setLink(search.getHostUrl() + m18.group(4));
-                            searchResultEntity21.setTitle(m18.group(2));
-                            searchResultEntity21.setTag(m18.group(6));
-                            searchResultEntity21.setContent("状态：" + m18.group(6) + "\n导演：" + m18.group(3));
-                            searchResultEntity21.setImage(m18.group(1));
-                            searchResultEntity21.setSource(search.getSiteName());
-                            searchResultEntity21.setSourceId(search.getSourceId());
-                            searchResultEntity21.setSearchEntity(search);
-                            resultData.add(searchResultEntity21);
+                        Matcher m = Pattern.compile(search.getResultFind(), 10).matcher(body);
+                        while (m.find()) {
+                            SearchResultEntity searchResultEntity = new SearchResultEntity();
+                            searchResultEntity.setLink(search.getHostUrl() + m.group(4));
+                            searchResultEntity.setTitle(m.group(2));
+                            searchResultEntity.setTag(m.group(6));
+                            searchResultEntity.setContent("状态：" + m.group(6) + "\n导演：" + m.group(3));
+                            searchResultEntity.setImage(m.group(1));
+                            searchResultEntity.setSource(search.getSiteName());
+                            searchResultEntity.setSourceId(search.getSourceId());
+                            searchResultEntity.setSearchEntity(search);
+                            resultData.add(searchResultEntity);
                         }
                     }
                     if (search.getSourceId() == 3009) {
                         // Groups: 1 poster, 2 status label, 3 href, 4 title, 5 director, 6 actors,
                         // 7 type, 8 region, 9 year, 10 synopsis.
-                        Matcher m19 = Pattern.compile(search.getResultFind(), 10).matcher(body);
-                        while (m19.find()) {
-                            SearchResultEntity searchResultEntity22 = new SearchResultEntity();
-                            searchResultEntity22.setLink(search.getHostUrl() + m19.group(3));
-                            searchResultEntity22.setTitle(m19.group(4));
-                            searchResultEntity22.setTag(m19.group(7));
-                            searchResultEntity22.setContent("状态：" + m19.group(2) + "\n导演：" + m19.group(5) + "\n主演：" + StringUtils.ellipsize(m19.group(6), 30) + "\n地区：" + m19.group(8) + "\n年份：" + m19.group(9));
-                            searchResultEntity22.setImage(m19.group(1));
-                            searchResultEntity22.setSource(search.getSiteName());
-                            searchResultEntity22.setSourceId(search.getSourceId());
-                            searchResultEntity22.setSearchEntity(search);
-                            resultData.add(searchResultEntity22);
+                        Matcher m = Pattern.compile(search.getResultFind(), 10).matcher(body);
+                        while (m.find()) {
+                            SearchResultEntity searchResultEntity = new SearchResultEntity();
+                            searchResultEntity.setLink(search.getHostUrl() + m.group(3));
+                            searchResultEntity.setTitle(m.group(4));
+                            searchResultEntity.setTag(m.group(7));
+                            searchResultEntity.setContent("状态：" + m.group(2) + "\n导演：" + m.group(5) + "\n主演：" + StringUtils.ellipsize(m.group(6), 30) + "\n地区：" + m.group(8) + "\n年份：" + m.group(9));
+                            searchResultEntity.setImage(m.group(1));
+                            searchResultEntity.setSource(search.getSiteName());
+                            searchResultEntity.setSourceId(search.getSourceId());
+                            searchResultEntity.setSearchEntity(search);
+                            resultData.add(searchResultEntity);
                         }
                     }
                     if (search.getSourceId() == 3010) {
                         // Groups: 1 href, 2 poster, 3 alt title, 4 director, 5 actors, 6 status
                         // label, 7 the combined type/region/year line.
-                        Matcher m20 = Pattern.compile(search.getResultFind(), 10).matcher(body);
-                        while (m20.find()) {
-                            SearchResultEntity searchResultEntity23 = new SearchResultEntity();
-                            searchResultEntity23.setLink(search.getHostUrl() + m20.group(1));
-                            searchResultEntity23.setTitle(m20.group(3));
-                            searchResultEntity23.setTag(m20.group(6));
-                            searchResultEntity23.setContent("状态：" + m20.group(6) + "\n导演：" + m20.group(4) + "\n主演：" + StringUtils.ellipsize(m20.group(5), 30) + "\n类型/地区/年份：" + m20.group(7));
-                            searchResultEntity23.setImage(m20.group(2));
-                            searchResultEntity23.setSource(search.getSiteName());
-                            searchResultEntity23.setSourceId(search.getSourceId());
-                            searchResultEntity23.setSearchEntity(search);
-                            resultData.add(searchResultEntity23);
+                        Matcher m = Pattern.compile(search.getResultFind(), 10).matcher(body);
+                        while (m.find()) {
+                            SearchResultEntity searchResultEntity = new SearchResultEntity();
+                            searchResultEntity.setLink(search.getHostUrl() + m.group(1));
+                            searchResultEntity.setTitle(m.group(3));
+                            searchResultEntity.setTag(m.group(6));
+                            searchResultEntity.setContent("状态：" + m.group(6) + "\n导演：" + m.group(4) + "\n主演：" + StringUtils.ellipsize(m.group(5), 30) + "\n类型/地区/年份：" + m.group(7));
+                            searchResultEntity.setImage(m.group(2));
+                            searchResultEntity.setSource(search.getSiteName());
+                            searchResultEntity.setSourceId(search.getSourceId());
+                            searchResultEntity.setSearchEntity(search);
+                            resultData.add(searchResultEntity);
                         }
                     }
                     if (search.getSourceId() == 3011) {
                         // Groups: 1 href, 2 title, 3 poster, 4 pic label, 5 info_right text, 6 the
                         // 主演 paragraph, 7 the 导演 paragraph, 8 synopsis.
-                        Matcher m21 = Pattern.compile(search.getResultFind(), 10).matcher(body);
-                        while (m21.find()) {
-                            SearchResultEntity searchResultEntity24 = new SearchResultEntity();
-                            searchResultEntity24.setLink(search.getHostUrl() + m21.group(1));
-                            searchResultEntity24.setTitle(m21.group(2));
-                            searchResultEntity24.setTag(m21.group(5));
-                            searchResultEntity24.setContent("状态：" + m21.group(4) + "\n主演：" + StringUtils.ellipsize(m21.group(6), 30) + "\n导演：" + StringUtils.ellipsize(m21.group(7), 30));
-                            searchResultEntity24.setImage(m21.group(3));
-                            searchResultEntity24.setSource(search.getSiteName());
-                            searchResultEntity24.setSourceId(search.getSourceId());
-                            searchResultEntity24.setSearchEntity(search);
-                            resultData.add(searchResultEntity24);
+                        Matcher m = Pattern.compile(search.getResultFind(), 10).matcher(body);
+                        while (m.find()) {
+                            SearchResultEntity searchResultEntity = new SearchResultEntity();
+                            searchResultEntity.setLink(search.getHostUrl() + m.group(1));
+                            searchResultEntity.setTitle(m.group(2));
+                            searchResultEntity.setTag(m.group(5));
+                            searchResultEntity.setContent("状态：" + m.group(4) + "\n主演：" + StringUtils.ellipsize(m.group(6), 30) + "\n导演：" + StringUtils.ellipsize(m.group(7), 30));
+                            searchResultEntity.setImage(m.group(3));
+                            searchResultEntity.setSource(search.getSiteName());
+                            searchResultEntity.setSourceId(search.getSourceId());
+                            searchResultEntity.setSearchEntity(search);
+                            resultData.add(searchResultEntity);
                         }
                     }
                     if (search.getSourceId() == 3012) {
                         // Groups: 1 href, 2 image, 3 title, 4 actors, 5 type, 6 update time, 7
                         // plot kept as info.
-                        Matcher m22 = Pattern.compile(search.getResultFind(), 10).matcher(body);
-                        while (m22.find()) {
-                            SearchResultEntity searchResultEntity25 = new SearchResultEntity();
-                            searchResultEntity25.setLink(search.getHostUrl() + m22.group(1));
-                            searchResultEntity25.setTitle(m22.group(3));
-                            searchResultEntity25.setTag(HtmlDecoder.decode(m22.group(5)));
-                            searchResultEntity25.setContent("主演：" + StringUtils.ellipsize(HtmlDecoder.decode(m22.group(4)), 30) + "\n类型：" + HtmlDecoder.decode(m22.group(5)) + "\n更新时间：" + HtmlDecoder.decode(m22.group(6)));
-                            searchResultEntity25.setImage(m22.group(2));
-                            searchResultEntity25.setInfo(m22.group(7));
-                            searchResultEntity25.setSource(search.getSiteName());
-                            searchResultEntity25.setSourceId(search.getSourceId());
-                            searchResultEntity25.setSearchEntity(search);
-                            resultData.add(searchResultEntity25);
+                        Matcher m = Pattern.compile(search.getResultFind(), 10).matcher(body);
+                        while (m.find()) {
+                            SearchResultEntity searchResultEntity = new SearchResultEntity();
+                            searchResultEntity.setLink(search.getHostUrl() + m.group(1));
+                            searchResultEntity.setTitle(m.group(3));
+                            searchResultEntity.setTag(HtmlDecoder.decode(m.group(5)));
+                            searchResultEntity.setContent("主演：" + StringUtils.ellipsize(HtmlDecoder.decode(m.group(4)), 30) + "\n类型：" + HtmlDecoder.decode(m.group(5)) + "\n更新时间：" + HtmlDecoder.decode(m.group(6)));
+                            searchResultEntity.setImage(m.group(2));
+                            searchResultEntity.setInfo(m.group(7));
+                            searchResultEntity.setSource(search.getSiteName());
+                            searchResultEntity.setSourceId(search.getSourceId());
+                            searchResultEntity.setSearchEntity(search);
+                            resultData.add(searchResultEntity);
                         }
                     }
                     if (search.getSourceId() == 3013) {
                         // Groups: 1 href, 2 poster, 3 score, 4 remarks, 5 title, 6 actors, 7
                         // director, 8 category, 9 region, 10 year, 11 update, 12 synopsis.
-                        Matcher m23 = Pattern.compile(search.getResultFind(), 10).matcher(body);
-                        while (m23.find()) {
-                            SearchResultEntity searchResultEntity26 = new SearchResultEntity();
-                            searchResultEntity26.setLink(search.getHostUrl() + m23.group(1));
-                            searchResultEntity26.setTitle(EncodeUtils.htmlDecode(HtmlDecoder.decode(m23.group(5))).toString());
-                            searchResultEntity26.setTag(EncodeUtils.htmlDecode(HtmlDecoder.decode(m23.group(8))).toString());
-                            searchResultEntity26.setContent("主演：" + StringUtils.ellipsize(EncodeUtils.htmlDecode(HtmlDecoder.decode(m23.group(6))).toString(), 30) + "\n导演：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m23.group(7))).toString() + "\n地区：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m23.group(9))).toString() + "\n年份：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m23.group(10))).toString() + "\n更新：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m23.group(11))).toString());
-                            searchResultEntity26.setImage(m23.group(2));
-                            searchResultEntity26.setInfo(EncodeUtils.htmlDecode(HtmlDecoder.decode(m23.group(12))).toString());
-                            searchResultEntity26.setSource(search.getSiteName());
-                            searchResultEntity26.setSourceId(search.getSourceId());
-                            searchResultEntity26.setSearchEntity(search);
-                            resultData.add(searchResultEntity26);
+                        Matcher m = Pattern.compile(search.getResultFind(), 10).matcher(body);
+                        while (m.find()) {
+                            SearchResultEntity searchResultEntity = new SearchResultEntity();
+                            searchResultEntity.setLink(search.getHostUrl() + m.group(1));
+                            searchResultEntity.setTitle(EncodeUtils.htmlDecode(HtmlDecoder.decode(m.group(5))).toString());
+                            searchResultEntity.setTag(EncodeUtils.htmlDecode(HtmlDecoder.decode(m.group(8))).toString());
+                            searchResultEntity.setContent("主演：" + StringUtils.ellipsize(EncodeUtils.htmlDecode(HtmlDecoder.decode(m.group(6))).toString(), 30) + "\n导演：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m.group(7))).toString() + "\n地区：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m.group(9))).toString() + "\n年份：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m.group(10))).toString() + "\n更新：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m.group(11))).toString());
+                            searchResultEntity.setImage(m.group(2));
+                            searchResultEntity.setInfo(EncodeUtils.htmlDecode(HtmlDecoder.decode(m.group(12))).toString());
+                            searchResultEntity.setSource(search.getSiteName());
+                            searchResultEntity.setSourceId(search.getSourceId());
+                            searchResultEntity.setSearchEntity(search);
+                            resultData.add(searchResultEntity);
                         }
                     }
                     if (search.getSourceId() == 3014) {
                         // Group 2, the href that follows the title attribute, is used as the link
                         // as is. Groups: 1 title attribute, 3 poster, 4 h2 title, 5 score, 6
                         // status, 7 tags.
-                        Matcher m24 = Pattern.compile(search.getResultFind(), 10).matcher(body);
-                        while (m24.find()) {
-                            SearchResultEntity searchResultEntity27 = new SearchResultEntity();
-                            searchResultEntity27.setLink(m24.group(2));
-                            searchResultEntity27.setTitle(m24.group(4));
-                            searchResultEntity27.setTag(HtmlDecoder.decode(m24.group(7)));
-                            searchResultEntity27.setContent("评分：" + m24.group(5) + "\n状态：" + m24.group(6));
-                            searchResultEntity27.setImage(m24.group(3));
-                            searchResultEntity27.setSource(search.getSiteName());
-                            searchResultEntity27.setSourceId(search.getSourceId());
-                            searchResultEntity27.setSearchEntity(search);
-                            resultData.add(searchResultEntity27);
+                        Matcher m = Pattern.compile(search.getResultFind(), 10).matcher(body);
+                        while (m.find()) {
+                            SearchResultEntity searchResultEntity = new SearchResultEntity();
+                            searchResultEntity.setLink(m.group(2));
+                            searchResultEntity.setTitle(m.group(4));
+                            searchResultEntity.setTag(HtmlDecoder.decode(m.group(7)));
+                            searchResultEntity.setContent("评分：" + m.group(5) + "\n状态：" + m.group(6));
+                            searchResultEntity.setImage(m.group(3));
+                            searchResultEntity.setSource(search.getSiteName());
+                            searchResultEntity.setSourceId(search.getSourceId());
+                            searchResultEntity.setSearchEntity(search);
+                            resultData.add(searchResultEntity);
                         }
                     }
                     if (search.getSourceId() == 3015) {
                         // Groups: 1 href, 2 title, 3 poster, 4 score, 5 label, 6 and 7 the h2 link
                         // and text, 8 director, 9 actors, 10 type, 11 region, 12 release, 13
                         // update, 14 plot.
-                        Matcher m25 = Pattern.compile(search.getResultFind(), 10).matcher(body);
-                        while (m25.find()) {
-                            SearchResultEntity searchResultEntity28 = new SearchResultEntity();
-                            searchResultEntity28.setLink(search.getHostUrl() + m25.group(1));
-                            searchResultEntity28.setTitle(m25.group(2));
-                            searchResultEntity28.setTag(HtmlDecoder.decode(m25.group(10)));
-                            searchResultEntity28.setContent("评分：" + m25.group(4) + "\n状态：" + m25.group(5) + "\n导演：" + HtmlDecoder.decode(m25.group(8)) + "\n主演：" + StringUtils.ellipsize(HtmlDecoder.decode(m25.group(9)), 30) + "\n类型：" + HtmlDecoder.decode(m25.group(10)) + "\n地区：" + HtmlDecoder.decode(m25.group(11)) + "\n上映：" + HtmlDecoder.decode(m25.group(12)) + "\n更新：" + HtmlDecoder.decode(m25.group(13)));
-                            searchResultEntity28.setImage(m25.group(3));
-                            searchResultEntity28.setSource(search.getSiteName());
-                            searchResultEntity28.setSourceId(search.getSourceId());
-                            searchResultEntity28.setSearchEntity(search);
-                            resultData.add(searchResultEntity28);
+                        Matcher m = Pattern.compile(search.getResultFind(), 10).matcher(body);
+                        while (m.find()) {
+                            SearchResultEntity searchResultEntity = new SearchResultEntity();
+                            searchResultEntity.setLink(search.getHostUrl() + m.group(1));
+                            searchResultEntity.setTitle(m.group(2));
+                            searchResultEntity.setTag(HtmlDecoder.decode(m.group(10)));
+                            searchResultEntity.setContent("评分：" + m.group(4) + "\n状态：" + m.group(5) + "\n导演：" + HtmlDecoder.decode(m.group(8)) + "\n主演：" + StringUtils.ellipsize(HtmlDecoder.decode(m.group(9)), 30) + "\n类型：" + HtmlDecoder.decode(m.group(10)) + "\n地区：" + HtmlDecoder.decode(m.group(11)) + "\n上映：" + HtmlDecoder.decode(m.group(12)) + "\n更新：" + HtmlDecoder.decode(m.group(13)));
+                            searchResultEntity.setImage(m.group(3));
+                            searchResultEntity.setSource(search.getSiteName());
+                            searchResultEntity.setSourceId(search.getSourceId());
+                            searchResultEntity.setSearchEntity(search);
+                            resultData.add(searchResultEntity);
                         }
                     }
                     if (search.getSourceId() == 3016) {
-                        Matcher m26 = Pattern.compile(search.getResultFind(), 10).matcher(body);
-                        while (m26.find()) {
-                            SearchResultEntity searchResultEntity29 = new SearchResultEntity();
-                            searchResultEntity29.setLink(search.getHostUrl() + m26.group(1));
-                            searchResultEntity29.setTitle(m26.group(2));
-                            searchResultEntity29.setTag(m26.group(4));
-                            searchResultEntity29.setContent("状态：" + m26.group(4));
-                            searchResultEntity29.setImage(m26.group(3));
-                            searchResultEntity29.setSource(search.getSiteName());
-                            searchResultEntity29.setSourceId(search.getSourceId());
-                            searchResultEntity29.setSearchEntity(search);
-                            resultData.add(searchResultEntity29);
+                        Matcher m = Pattern.compile(search.getResultFind(), 10).matcher(body);
+                        while (m.find()) {
+                            SearchResultEntity searchResultEntity = new SearchResultEntity();
+                            searchResultEntity.setLink(search.getHostUrl() + m.group(1));
+                            searchResultEntity.setTitle(m.group(2));
+                            searchResultEntity.setTag(m.group(4));
+                            searchResultEntity.setContent("状态：" + m.group(4));
+                            searchResultEntity.setImage(m.group(3));
+                            searchResultEntity.setSource(search.getSiteName());
+                            searchResultEntity.setSourceId(search.getSourceId());
+                            searchResultEntity.setSearchEntity(search);
+                            resultData.add(searchResultEntity);
                         }
                     }
                     if (search.getSourceId() == 3017) {
                         // Groups: 1 href, 2 title, 3 poster, 4 status label, 5 director, 6 actors,
                         // 7 type, 8 region, 9 year.
-                        Matcher m27 = Pattern.compile(search.getResultFind(), 10).matcher(body);
-                        while (m27.find()) {
-                            SearchResultEntity searchResultEntity30 = new SearchResultEntity();
-                            searchResultEntity30.setLink(search.getHostUrl() + m27.group(1));
-                            searchResultEntity30.setTitle(m27.group(2));
-                            searchResultEntity30.setTag(m27.group(7));
-                            searchResultEntity30.setContent("导演：" + m27.group(5) + "\n主演：" + m27.group(6) + "\n类型：" + m27.group(7) + "\n地区：" + m27.group(8) + "\n年份：" + m27.group(9) + "\n状态：" + m27.group(4));
-                            searchResultEntity30.setImage(m27.group(3));
-                            searchResultEntity30.setSource(search.getSiteName());
-                            searchResultEntity30.setSourceId(search.getSourceId());
-                            searchResultEntity30.setSearchEntity(search);
-                            resultData.add(searchResultEntity30);
+                        Matcher m = Pattern.compile(search.getResultFind(), 10).matcher(body);
+                        while (m.find()) {
+                            SearchResultEntity searchResultEntity = new SearchResultEntity();
+                            searchResultEntity.setLink(search.getHostUrl() + m.group(1));
+                            searchResultEntity.setTitle(m.group(2));
+                            searchResultEntity.setTag(m.group(7));
+                            searchResultEntity.setContent("导演：" + m.group(5) + "\n主演：" + m.group(6) + "\n类型：" + m.group(7) + "\n地区：" + m.group(8) + "\n年份：" + m.group(9) + "\n状态：" + m.group(4));
+                            searchResultEntity.setImage(m.group(3));
+                            searchResultEntity.setSource(search.getSiteName());
+                            searchResultEntity.setSourceId(search.getSourceId());
+                            searchResultEntity.setSearchEntity(search);
+                            resultData.add(searchResultEntity);
                         }
                     }
                     if (search.getSourceId() == 3018) {
                         // Groups: 1 href, 2 poster, 3 score, 4 remarks, 5 title link, 6 title, 7
                         // actors, 8 director, 9 category, 10 region, 11 year, 12 update, 13 the
                         // text between update and synopsis, 14 synopsis.
-                        Matcher m28 = Pattern.compile(search.getResultFind(), 10).matcher(body);
-                        while (m28.find()) {
-                            SearchResultEntity searchResultEntity31 = new SearchResultEntity();
-                            searchResultEntity31.setLink(search.getHostUrl() + m28.group(1));
-                            searchResultEntity31.setTitle(EncodeUtils.htmlDecode(HtmlDecoder.decode(m28.group(6))).toString());
-                            searchResultEntity31.setTag(EncodeUtils.htmlDecode(HtmlDecoder.decode(m28.group(9))).toString());
-                            searchResultEntity31.setContent("主演：" + StringUtils.ellipsize(EncodeUtils.htmlDecode(HtmlDecoder.decode(m28.group(7))).toString(), 30) + "\n导演：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m28.group(8))).toString() + "\n分类：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m28.group(9))).toString() + "\n地区：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m28.group(10))).toString() + "\n年份：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m28.group(11))).toString() + "\n更新：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m28.group(12))).toString());
-                            searchResultEntity31.setImage(m28.group(2));
-                            searchResultEntity31.setSource(search.getSiteName());
-                            searchResultEntity31.setSourceId(search.getSourceId());
-                            searchResultEntity31.setSearchEntity(search);
-                            resultData.add(searchResultEntity31);
+                        Matcher m = Pattern.compile(search.getResultFind(), 10).matcher(body);
+                        while (m.find()) {
+                            SearchResultEntity searchResultEntity = new SearchResultEntity();
+                            searchResultEntity.setLink(search.getHostUrl() + m.group(1));
+                            searchResultEntity.setTitle(EncodeUtils.htmlDecode(HtmlDecoder.decode(m.group(6))).toString());
+                            searchResultEntity.setTag(EncodeUtils.htmlDecode(HtmlDecoder.decode(m.group(9))).toString());
+                            searchResultEntity.setContent("主演：" + StringUtils.ellipsize(EncodeUtils.htmlDecode(HtmlDecoder.decode(m.group(7))).toString(), 30) + "\n导演：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m.group(8))).toString() + "\n分类：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m.group(9))).toString() + "\n地区：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m.group(10))).toString() + "\n年份：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m.group(11))).toString() + "\n更新：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m.group(12))).toString());
+                            searchResultEntity.setImage(m.group(2));
+                            searchResultEntity.setSource(search.getSiteName());
+                            searchResultEntity.setSourceId(search.getSourceId());
+                            searchResultEntity.setSearchEntity(search);
+                            resultData.add(searchResultEntity);
                         }
                     }
                     if (search.getSourceId() == 3019) {
                         // Groups: 1 href, 2 image, 3 score, 4 title, 5 the parenthesised text
                         // shown as year, 6 the bracketed text used as tag, 7 director, 8 actors, 9
                         // region, 10 type, 11 status, 12 update, 13 info block.
-                        Matcher m29 = Pattern.compile(search.getResultFind(), 10).matcher(body);
-                        while (m29.find()) {
-                            SearchResultEntity searchResultEntity32 = new SearchResultEntity();
-                            searchResultEntity32.setLink(search.getHostUrl() + m29.group(1));
-                            searchResultEntity32.setTitle(m29.group(4));
-                            searchResultEntity32.setTag(m29.group(6));
-                            searchResultEntity32.setContent("主演：" + StringUtils.ellipsize(EncodeUtils.htmlDecode(HtmlDecoder.decode(m29.group(8))).toString(), 30) + "\n导演：" + StringUtils.ellipsize(EncodeUtils.htmlDecode(HtmlDecoder.decode(m29.group(7))).toString(), 30) + "\n状态：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m29.group(11))).toString() + "\n地区：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m29.group(9))).toString() + "\n年份：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m29.group(5))).toString() + "\n类型：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m29.group(10))).toString() + "\n更新：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m29.group(12))).toString());
-                            searchResultEntity32.setInfo(m29.group(13));
-                            searchResultEntity32.setImage(m29.group(2));
-                            searchResultEntity32.setSource(search.getSiteName());
-                            searchResultEntity32.setSourceId(search.getSourceId());
-                            searchResultEntity32.setSearchEntity(search);
-                            resultData.add(searchResultEntity32);
+                        Matcher m = Pattern.compile(search.getResultFind(), 10).matcher(body);
+                        while (m.find()) {
+                            SearchResultEntity searchResultEntity = new SearchResultEntity();
+                            searchResultEntity.setLink(search.getHostUrl() + m.group(1));
+                            searchResultEntity.setTitle(m.group(4));
+                            searchResultEntity.setTag(m.group(6));
+                            searchResultEntity.setContent("主演：" + StringUtils.ellipsize(EncodeUtils.htmlDecode(HtmlDecoder.decode(m.group(8))).toString(), 30) + "\n导演：" + StringUtils.ellipsize(EncodeUtils.htmlDecode(HtmlDecoder.decode(m.group(7))).toString(), 30) + "\n状态：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m.group(11))).toString() + "\n地区：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m.group(9))).toString() + "\n年份：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m.group(5))).toString() + "\n类型：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m.group(10))).toString() + "\n更新：" + EncodeUtils.htmlDecode(HtmlDecoder.decode(m.group(12))).toString());
+                            searchResultEntity.setInfo(m.group(13));
+                            searchResultEntity.setImage(m.group(2));
+                            searchResultEntity.setSource(search.getSiteName());
+                            searchResultEntity.setSourceId(search.getSourceId());
+                            searchResultEntity.setSearchEntity(search);
+                            resultData.add(searchResultEntity);
                         }
                     }
                     listener.onResults(resultData);
@@ -1052,62 +1052,62 @@ public class SearchMethod {
                         detailEntity.setImage(RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getImageFind()));
                     }
                     if (result.getSearchEntity().getSourceId() == 1002) {
-                        String subbody2 = StringUtils.substringBetween(body, "kkm3u8", "全选");
-                        Matcher m2 = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(subbody2);
-                        while (m2.find()) {
-                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m2.group(2), m2.group(3)));
+                        String subbody = StringUtils.substringBetween(body, "kkm3u8", "全选");
+                        Matcher m = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(subbody);
+                        while (m.find()) {
+                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m.group(2), m.group(3)));
                         }
-                        String info2 = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
-                        if (TextUtils.isEmpty(info2)) {
+                        String info = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
+                        if (TextUtils.isEmpty(info)) {
                             detailEntity.setInfo("剧情介绍：无");
                         } else {
-                            detailEntity.setInfo("剧情介绍：" + info2);
+                            detailEntity.setInfo("剧情介绍：" + info);
                         }
                         detailEntity.setImage(RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getImageFind()));
                     }
                     if (result.getSearchEntity().getSourceId() == 1003) {
-                        String subbody3 = StringUtils.substringBetween(body, "zuidam3u8", "全选");
-                        Matcher m3 = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(subbody3);
-                        while (m3.find()) {
-                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m3.group(2), m3.group(3)));
+                        String subbody = StringUtils.substringBetween(body, "zuidam3u8", "全选");
+                        Matcher m = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(subbody);
+                        while (m.find()) {
+                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m.group(2), m.group(3)));
                         }
-                        String info3 = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
-                        if (TextUtils.isEmpty(info3)) {
+                        String info = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
+                        if (TextUtils.isEmpty(info)) {
                             detailEntity.setInfo("剧情介绍：无");
                         } else {
-                            detailEntity.setInfo("剧情介绍：" + info3);
+                            detailEntity.setInfo("剧情介绍：" + info);
                         }
                         detailEntity.setImage(RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getImageFind()));
                     }
                     if (result.getSearchEntity().getSourceId() == 1004) {
-                        String subbody4 = StringUtils.substringBetween(body, "kbm3u8", "全选");
-                        Matcher m4 = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(subbody4);
+                        String subbody = StringUtils.substringBetween(body, "kbm3u8", "全选");
+                        Matcher m = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(subbody);
                         // The 1004 player pattern has five groups (value, title attribute, href,
                         // text, URL after '$'). This branch reads group 2 as the name and group 3
                         // as the URL.
-                        while (m4.find()) {
-                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m4.group(2), m4.group(3)));
+                        while (m.find()) {
+                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m.group(2), m.group(3)));
                         }
-                        String info4 = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
-                        if (TextUtils.isEmpty(info4)) {
+                        String info = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
+                        if (TextUtils.isEmpty(info)) {
                             detailEntity.setInfo("剧情介绍：无");
                         } else {
-                            detailEntity.setInfo("剧情介绍：" + info4);
+                            detailEntity.setInfo("剧情介绍：" + info);
                         }
                         detailEntity.setImage(RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getImageFind()));
                     }
                     if (result.getSearchEntity().getSourceId() == 1005) {
                         // For 1005 the slice ends at the bottom-cut comment instead of at "全选".
-                        String subbody5 = StringUtils.substringBetween(body, "天空M3U8", "<!-- 底部截取标签-->");
-                        Matcher m5 = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(subbody5);
-                        while (m5.find()) {
-                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m5.group(2), m5.group(3)));
+                        String subbody = StringUtils.substringBetween(body, "天空M3U8", "<!-- 底部截取标签-->");
+                        Matcher m = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(subbody);
+                        while (m.find()) {
+                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m.group(2), m.group(3)));
                         }
-                        String info5 = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
-                        if (TextUtils.isEmpty(info5)) {
+                        String info = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
+                        if (TextUtils.isEmpty(info)) {
                             detailEntity.setInfo("剧情介绍：无");
                         } else {
-                            detailEntity.setInfo("剧情介绍：" + info5);
+                            detailEntity.setInfo("剧情介绍：" + info);
                         }
                         String image5 = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getImageFind());
                         // This source's poster src is relative, so the host is prefixed. The other
@@ -1115,75 +1115,75 @@ public class SearchMethod {
                         detailEntity.setImage(result.getSearchEntity().getHostUrl() + image5);
                     }
                     if (result.getSearchEntity().getSourceId() == 1006) {
-                        String subbody6 = StringUtils.substringBetween(body, "123kum3u8", "全选");
-                        Matcher m6 = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(subbody6);
-                        while (m6.find()) {
-                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m6.group(2), m6.group(3)));
+                        String subbody = StringUtils.substringBetween(body, "123kum3u8", "全选");
+                        Matcher m = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(subbody);
+                        while (m.find()) {
+                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m.group(2), m.group(3)));
                         }
-                        String info6 = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
-                        if (TextUtils.isEmpty(info6)) {
+                        String info = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
+                        if (TextUtils.isEmpty(info)) {
                             detailEntity.setInfo("剧情介绍：无");
                         } else {
-                            detailEntity.setInfo("剧情介绍：" + info6);
+                            detailEntity.setInfo("剧情介绍：" + info);
                         }
                         detailEntity.setImage(RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getImageFind()));
                     }
                     if (result.getSearchEntity().getSourceId() == 1007) {
-                        String subbody7 = StringUtils.substringBetween(body, "bjm3u8", "全选");
+                        String subbody = StringUtils.substringBetween(body, "bjm3u8", "全选");
                         // The 1007 pattern splits the value attribute at '$', so group 1 is the
                         // episode name and group 2 the URL.
-                        Matcher group = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(subbody7);
+                        Matcher group = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(subbody);
                         while (group.find()) {
                             detailEntity.getPlayerData().add(new VideoEpsodeEntity(group.group(1), group.group(2)));
                         }
-                        String info7 = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
-                        if (TextUtils.isEmpty(info7)) {
+                        String info = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
+                        if (TextUtils.isEmpty(info)) {
                             detailEntity.setInfo("剧情介绍：无");
                         } else {
-                            detailEntity.setInfo("剧情介绍：" + info7);
+                            detailEntity.setInfo("剧情介绍：" + info);
                         }
                         detailEntity.setImage(RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getImageFind()));
                     }
                     if (result.getSearchEntity().getSourceId() == 1008) {
                         // The 1008 pattern captures the anchor href first, which makes the episode
                         // name group 3 and the URL group 4.
-                        Matcher m7 = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(StringUtils.substringBetween(body, "mahua", "全选"));
-                        while (m7.find()) {
-                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m7.group(3), m7.group(4)));
+                        Matcher m = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(StringUtils.substringBetween(body, "mahua", "全选"));
+                        while (m.find()) {
+                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m.group(3), m.group(4)));
                         }
-                        String info8 = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
-                        if (TextUtils.isEmpty(info8)) {
+                        String info = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
+                        if (TextUtils.isEmpty(info)) {
                             detailEntity.setInfo("剧情介绍：无");
                         } else {
-                            detailEntity.setInfo("剧情介绍：" + info8);
+                            detailEntity.setInfo("剧情介绍：" + info);
                         }
                         detailEntity.setImage(RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getImageFind()));
                     }
                     if (result.getSearchEntity().getSourceId() == 1009) {
-                        String subbody8 = StringUtils.substringBetween(body, "88zym3u8", "全选");
-                        Matcher m8 = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(subbody8);
-                        while (m8.find()) {
-                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m8.group(2), m8.group(3)));
+                        String subbody = StringUtils.substringBetween(body, "88zym3u8", "全选");
+                        Matcher m = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(subbody);
+                        while (m.find()) {
+                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m.group(2), m.group(3)));
                         }
-                        String info9 = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
-                        if (TextUtils.isEmpty(info9)) {
+                        String info = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
+                        if (TextUtils.isEmpty(info)) {
                             detailEntity.setInfo("剧情介绍：无");
                         } else {
-                            detailEntity.setInfo("剧情介绍：" + info9);
+                            detailEntity.setInfo("剧情介绍：" + info);
                         }
                         detailEntity.setImage(RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getImageFind()));
                     }
                     if (result.getSearchEntity().getSourceId() == 1010) {
-                        String subbody9 = StringUtils.substringBetween(body, "33uuck", "全选");
-                        Matcher m9 = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(subbody9);
-                        while (m9.find()) {
-                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m9.group(2), m9.group(3)));
+                        String subbody = StringUtils.substringBetween(body, "33uuck", "全选");
+                        Matcher m = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(subbody);
+                        while (m.find()) {
+                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m.group(2), m.group(3)));
                         }
-                        String info10 = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
-                        if (TextUtils.isEmpty(info10)) {
+                        String info = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
+                        if (TextUtils.isEmpty(info)) {
                             detailEntity.setInfo("剧情介绍：无");
                         } else {
-                            detailEntity.setInfo("剧情介绍：" + info10);
+                            detailEntity.setInfo("剧情介绍：" + info);
                         }
                         detailEntity.setImage(RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getImageFind()));
                     }
@@ -1201,11 +1201,11 @@ public class SearchMethod {
                                     detailEntity.getPlayerData().add(new VideoEpsodeEntity(jsonObject2.getString("name"), jsonObject2.getString("purl")));
                                 }
                             }
-                            String info11 = jsonData.getString("text");
-                            if (TextUtils.isEmpty(info11)) {
+                            String info = jsonData.getString("text");
+                            if (TextUtils.isEmpty(info)) {
                                 detailEntity.setInfo("剧情介绍：无");
                             } else {
-                                detailEntity.setInfo("剧情介绍：" + info11);
+                                detailEntity.setInfo("剧情介绍：" + info);
                             }
                             detailEntity.setImage(jsonData.getString("pic"));
                         }
@@ -1261,32 +1261,32 @@ public class SearchMethod {
                         // Play links are relative: group 2 is the name, and group 1 is the path
                         // appended to the host. Synopsis and image come from the search result,
                         // not from this page.
-                        Matcher m10 = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(body);
-                        while (m10.find()) {
-                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m10.group(2), result.getSearchEntity().getHostUrl() + m10.group(1)));
+                        Matcher m = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(body);
+                        while (m.find()) {
+                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m.group(2), result.getSearchEntity().getHostUrl() + m.group(1)));
                         }
                         detailEntity.setInfo("剧情介绍：" + result.getInfo());
                         detailEntity.setImage(result.getImage());
                     }
                     if (result.getSearchEntity().getSourceId() == 3002) {
-                        Matcher m11 = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(body);
-                        while (m11.find()) {
-                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m11.group(2), result.getSearchEntity().getHostUrl() + m11.group(1)));
+                        Matcher m = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(body);
+                        while (m.find()) {
+                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m.group(2), result.getSearchEntity().getHostUrl() + m.group(1)));
                         }
                         detailEntity.setInfo("剧情介绍：" + result.getInfo());
                         detailEntity.setImage(result.getImage());
                     }
                     if (result.getSearchEntity().getSourceId() == 3003) {
-                        Matcher m12 = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(body);
-                        while (m12.find()) {
-                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m12.group(2), result.getSearchEntity().getHostUrl() + m12.group(1)));
+                        Matcher m = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(body);
+                        while (m.find()) {
+                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m.group(2), result.getSearchEntity().getHostUrl() + m.group(1)));
                         }
                         detailEntity.setInfo("剧情介绍：" + result.getInfo());
                         detailEntity.setImage(result.getImage());
                     }
                     if (result.getSearchEntity().getSourceId() == 3004) {
-                        Matcher m13 = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(body);
-                        while (m13.find()) {
+                        Matcher m = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(body);
+                        while (m.find()) {
                             // The player pattern starts capturing after the literal "/play", so
                             // the prefix is added back here. For example, href "/play/1-1-1.html"
                             // captures "/1-1-1.html", and the URL becomes host +
@@ -1294,117 +1294,117 @@ public class SearchMethod {
                             // (/vodplay), 3011 (/index.php/vod/play/) and 3016 (/yun) use the same
                             // scheme, so the prefix written here must match the text left out of
                             // that source's pattern.
-                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m13.group(2), result.getSearchEntity().getHostUrl() + "/play" + m13.group(1)));
+                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m.group(2), result.getSearchEntity().getHostUrl() + "/play" + m.group(1)));
                         }
-                        String info12 = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
-                        if (TextUtils.isEmpty(info12)) {
+                        String info = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
+                        if (TextUtils.isEmpty(info)) {
                             detailEntity.setInfo("剧情介绍：无");
                         } else {
-                            detailEntity.setInfo("剧情介绍：" + info12);
+                            detailEntity.setInfo("剧情介绍：" + info);
                         }
                         detailEntity.setImage(result.getImage());
                     }
                     if (result.getSearchEntity().getSourceId() == 3005) {
-                        Matcher m14 = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(body);
-                        while (m14.find()) {
-                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m14.group(2), result.getSearchEntity().getHostUrl() + m14.group(1)));
+                        Matcher m = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(body);
+                        while (m.find()) {
+                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m.group(2), result.getSearchEntity().getHostUrl() + m.group(1)));
                         }
-                        String info13 = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
-                        if (TextUtils.isEmpty(info13)) {
+                        String info = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
+                        if (TextUtils.isEmpty(info)) {
                             detailEntity.setInfo("剧情介绍：无");
                         } else {
-                            detailEntity.setInfo("剧情介绍：" + info13);
+                            detailEntity.setInfo("剧情介绍：" + info);
                         }
                         detailEntity.setImage(result.getImage());
                     }
                     if (result.getSearchEntity().getSourceId() == 3006) {
-                        Matcher m15 = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(body);
-                        while (m15.find()) {
-                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m15.group(2), result.getSearchEntity().getHostUrl() + m15.group(1)));
+                        Matcher m = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(body);
+                        while (m.find()) {
+                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m.group(2), result.getSearchEntity().getHostUrl() + m.group(1)));
                         }
-                        String info14 = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
-                        if (TextUtils.isEmpty(info14)) {
+                        String info = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
+                        if (TextUtils.isEmpty(info)) {
                             detailEntity.setInfo("剧情介绍：无");
                         } else {
-                            detailEntity.setInfo("剧情介绍：" + info14);
+                            detailEntity.setInfo("剧情介绍：" + info);
                         }
                         detailEntity.setImage(result.getImage());
                     }
                     if (result.getSearchEntity().getSourceId() == 3007) {
-                        Matcher m16 = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(body);
-                        while (m16.find()) {
-                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m16.group(2), m16.group(1)));
+                        Matcher m = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(body);
+                        while (m.find()) {
+                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m.group(2), m.group(1)));
                         }
-                        String info15 = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
-                        if (TextUtils.isEmpty(info15)) {
+                        String info = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
+                        if (TextUtils.isEmpty(info)) {
                             detailEntity.setInfo("剧情介绍：无");
                         } else {
-                            detailEntity.setInfo("剧情介绍：" + info15);
+                            detailEntity.setInfo("剧情介绍：" + info);
                         }
                         detailEntity.setImage(result.getImage());
                     }
                     if (result.getSearchEntity().getSourceId() == 3008) {
-                        Matcher m17 = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(body);
-                        while (m17.find()) {
+                        Matcher m = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(body);
+                        while (m.find()) {
                             // Episode names are HTML-decoded for this source only.
-                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(HtmlDecoder.decode(m17.group(2)), result.getSearchEntity().getHostUrl() + "/bangumi" + m17.group(1)));
+                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(HtmlDecoder.decode(m.group(2)), result.getSearchEntity().getHostUrl() + "/bangumi" + m.group(1)));
                         }
-                        String info16 = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
-                        if (TextUtils.isEmpty(info16)) {
+                        String info = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
+                        if (TextUtils.isEmpty(info)) {
                             detailEntity.setInfo("剧情介绍：无");
                         } else {
-                            detailEntity.setInfo("剧情介绍：" + info16);
+                            detailEntity.setInfo("剧情介绍：" + info);
                         }
                         detailEntity.setImage(result.getImage());
                     }
                     if (result.getSearchEntity().getSourceId() == 3009) {
-                        Matcher m18 = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(body);
-                        while (m18.find()) {
-                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m18.group(2), result.getSearchEntity().getHostUrl() + "/vodplay" + m18.group(1)));
+                        Matcher m = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(body);
+                        while (m.find()) {
+                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m.group(2), result.getSearchEntity().getHostUrl() + "/vodplay" + m.group(1)));
                         }
-                        String info17 = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
-                        if (TextUtils.isEmpty(info17)) {
+                        String info = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
+                        if (TextUtils.isEmpty(info)) {
                             detailEntity.setInfo("剧情介绍：无");
                         } else {
-                            detailEntity.setInfo("剧情介绍：" + info17);
+                            detailEntity.setInfo("剧情介绍：" + info);
                         }
                         detailEntity.setImage(result.getImage());
                     }
                     if (result.getSearchEntity().getSourceId() == 3010) {
-                        Matcher m19 = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(body);
-                        while (m19.find()) {
+                        Matcher m = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(body);
+                        while (m.find()) {
                             // 3010's player pattern has three groups (href, title attribute,
                             // text). The name is taken from the title attribute in group 2.
-                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m19.group(2), result.getSearchEntity().getHostUrl() + "/vodplay" + m19.group(1)));
+                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m.group(2), result.getSearchEntity().getHostUrl() + "/vodplay" + m.group(1)));
                         }
-                        String info18 = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
-                        if (TextUtils.isEmpty(info18)) {
+                        String info = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
+                        if (TextUtils.isEmpty(info)) {
                             detailEntity.setInfo("剧情介绍：无");
                         } else {
-                            detailEntity.setInfo("剧情介绍：" + info18);
+                            detailEntity.setInfo("剧情介绍：" + info);
                         }
                         detailEntity.setImage(result.getImage());
                     }
                     if (result.getSearchEntity().getSourceId() == 3011) {
-                        Matcher m20 = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(body);
-                        while (m20.find()) {
-                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m20.group(2), result.getSearchEntity().getHostUrl() + "/index.php/vod/play/" + m20.group(1)));
+                        Matcher m = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(body);
+                        while (m.find()) {
+                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m.group(2), result.getSearchEntity().getHostUrl() + "/index.php/vod/play/" + m.group(1)));
                         }
-                        String info19 = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
-                        if (TextUtils.isEmpty(info19)) {
+                        String info = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
+                        if (TextUtils.isEmpty(info)) {
                             detailEntity.setInfo("剧情介绍：无");
                         } else {
-                            detailEntity.setInfo("剧情介绍：" + info19);
+                            detailEntity.setInfo("剧情介绍：" + info);
                         }
                         detailEntity.setImage(result.getImage());
                     }
                     if (result.getSearchEntity().getSourceId() == 3012) {
-                        Matcher m21 = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(body);
-                        while (m21.find()) {
+                        Matcher m = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(body);
+                        while (m.find()) {
                             // The URL is rebuilt from four groups. For example, href
                             // "/a/b/12-3.html" gives groups a, b, 12 and 3, and group 5 is the
                             // name. The \d+ groups only accept digits on either side of the '-'.
-                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m21.group(5), result.getSearchEntity().getHostUrl() + "/" + m21.group(1) + "/" + m21.group(2) + "/" + m21.group(3) + "-" + m21.group(4) + ".html"));
+                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m.group(5), result.getSearchEntity().getHostUrl() + "/" + m.group(1) + "/" + m.group(2) + "/" + m.group(3) + "-" + m.group(4) + ".html"));
                         }
                         // For 3012 and 3013, info is the search result's text as is, without the
                         // "剧情介绍：" label the other sources add.
@@ -1412,85 +1412,85 @@ public class SearchMethod {
                         detailEntity.setImage(result.getImage());
                     }
                     if (result.getSearchEntity().getSourceId() == 3013) {
-                        Matcher m22 = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(body);
-                        while (m22.find()) {
-                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m22.group(2), result.getSearchEntity().getHostUrl() + m22.group(1)));
+                        Matcher m = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(body);
+                        while (m.find()) {
+                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m.group(2), result.getSearchEntity().getHostUrl() + m.group(1)));
                         }
                         detailEntity.setInfo(result.getInfo());
                         detailEntity.setImage(result.getImage());
                     }
                     if (result.getSearchEntity().getSourceId() == 3014) {
-                        Matcher m23 = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(body);
-                        while (m23.find()) {
+                        Matcher m = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(body);
+                        while (m.find()) {
                             // Group 1 is the element id of the onclick anchor, so the play URL is
                             // host + "/vplay/" + id + ".html". For example, id "5-1" gives host +
                             // "/vplay/5-1.html".
-                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m23.group(2), result.getSearchEntity().getHostUrl() + "/vplay/" + m23.group(1) + ".html"));
+                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m.group(2), result.getSearchEntity().getHostUrl() + "/vplay/" + m.group(1) + ".html"));
                         }
-                        String info20 = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
-                        if (TextUtils.isEmpty(info20)) {
+                        String info = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
+                        if (TextUtils.isEmpty(info)) {
                             detailEntity.setInfo("剧情介绍：无");
                         } else {
-                            detailEntity.setInfo("剧情介绍：" + info20);
+                            detailEntity.setInfo("剧情介绍：" + info);
                         }
                         detailEntity.setImage(result.getImage());
                     }
                     if (result.getSearchEntity().getSourceId() == 3015) {
-                        Matcher m24 = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(body);
-                        while (m24.find()) {
-                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m24.group(2), result.getSearchEntity().getHostUrl() + m24.group(1)));
+                        Matcher m = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(body);
+                        while (m.find()) {
+                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m.group(2), result.getSearchEntity().getHostUrl() + m.group(1)));
                         }
-                        String info21 = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
-                        if (TextUtils.isEmpty(info21)) {
+                        String info = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
+                        if (TextUtils.isEmpty(info)) {
                             detailEntity.setInfo("剧情介绍：无");
                         } else {
-                            detailEntity.setInfo("剧情介绍：" + info21);
+                            detailEntity.setInfo("剧情介绍：" + info);
                         }
                         detailEntity.setImage(result.getImage());
                     }
                     if (result.getSearchEntity().getSourceId() == 3016) {
-                        Matcher m25 = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(body);
-                        while (m25.find()) {
-                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m25.group(2), result.getSearchEntity().getHostUrl() + "/yun" + m25.group(1)));
+                        Matcher m = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(body);
+                        while (m.find()) {
+                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m.group(2), result.getSearchEntity().getHostUrl() + "/yun" + m.group(1)));
                         }
-                        String info22 = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
-                        if (TextUtils.isEmpty(info22)) {
+                        String info = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
+                        if (TextUtils.isEmpty(info)) {
                             detailEntity.setInfo("剧情介绍：无");
                         } else {
-                            detailEntity.setInfo("剧情介绍：" + info22);
+                            detailEntity.setInfo("剧情介绍：" + info);
                         }
                         detailEntity.setImage(result.getImage());
                     }
                     if (result.getSearchEntity().getSourceId() == 3017) {
-                        Matcher m26 = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(body);
-                        while (m26.find()) {
-                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m26.group(2), result.getSearchEntity().getHostUrl() + "/vodplay" + m26.group(1)));
+                        Matcher m = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(body);
+                        while (m.find()) {
+                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m.group(2), result.getSearchEntity().getHostUrl() + "/vodplay" + m.group(1)));
                         }
-                        String info23 = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
-                        if (TextUtils.isEmpty(info23)) {
+                        String info = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
+                        if (TextUtils.isEmpty(info)) {
                             detailEntity.setInfo("剧情介绍：无");
                         } else {
-                            detailEntity.setInfo("剧情介绍：" + info23);
+                            detailEntity.setInfo("剧情介绍：" + info);
                         }
                         detailEntity.setImage(result.getImage());
                     }
                     if (result.getSearchEntity().getSourceId() == 3018) {
-                        Matcher m27 = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(body);
-                        while (m27.find()) {
-                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m27.group(2), result.getSearchEntity().getHostUrl() + m27.group(1)));
+                        Matcher m = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(body);
+                        while (m.find()) {
+                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m.group(2), result.getSearchEntity().getHostUrl() + m.group(1)));
                         }
-                        String info24 = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
-                        if (TextUtils.isEmpty(info24)) {
+                        String info = RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
+                        if (TextUtils.isEmpty(info)) {
                             detailEntity.setInfo("剧情介绍：无");
                         } else {
-                            detailEntity.setInfo("剧情介绍：" + info24);
+                            detailEntity.setInfo("剧情介绍：" + info);
                         }
                         detailEntity.setImage(result.getImage());
                     }
                     if (result.getSearchEntity().getSourceId() == 3019) {
-                        Matcher m28 = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(body);
-                        while (m28.find()) {
-                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m28.group(2), result.getSearchEntity().getHostUrl() + m28.group(1)));
+                        Matcher m = Pattern.compile(result.getSearchEntity().getPlayerFind(), 10).matcher(body);
+                        while (m.find()) {
+                            detailEntity.getPlayerData().add(new VideoEpsodeEntity(m.group(2), result.getSearchEntity().getHostUrl() + m.group(1)));
                         }
                         RegexUtils.findFirst(body, result.getSearchEntity().getDetailFind().getInfoFind());
                         // The synopsis comes from the search result's info, which is group 13 of
