@@ -755,41 +755,41 @@ public class ToolLauncher {
             // which option each position means.
             CharSequence[] toolName1 = {context.getString(R.string.设备重启), context.getString(R.string.快速重启), context.getString(R.string.重启用户界面), context.getString(R.string.设备关机), context.getString(R.string.重启至REC模式), context.getString(R.string.重启至FAST模式), context.getString(R.string.重启至安全模式)};
 
-            MaterialAlertDialogBuilder materialAlertDialogBuilder2 = new MaterialAlertDialogBuilder(context).setPositiveButton(R.string.确定, (dialog, which) ->
+            MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(context).setPositiveButton(R.string.确定, (dialog, which) ->
                     applyRebootOption(context, dialog, which)).setNegativeButton(R.string.取消, null).setSingleChoiceItems(toolName1, 1, null);
-            AlertDialog alertDialog2 = materialAlertDialogBuilder2.create();
-            alertDialog2.setTitle(context.getString(R.string.高级重启));
-            alertDialog2.show();
-            WindowManager.LayoutParams layoutParams2 = alertDialog2.getWindow().getAttributes();
-            layoutParams2.width = (context.getResources().getDisplayMetrics().widthPixels) / 10 * 9;
-            alertDialog2.getWindow().setAttributes(layoutParams2);
+            AlertDialog alertDialog = materialAlertDialogBuilder.create();
+            alertDialog.setTitle(context.getString(R.string.高级重启));
+            alertDialog.show();
+            WindowManager.LayoutParams layoutParams = alertDialog.getWindow().getAttributes();
+            layoutParams.width = (context.getResources().getDisplayMetrics().widthPixels) / 10 * 9;
+            alertDialog.getWindow().setAttributes(layoutParams);
         }
         if (title.equals(context.getString(R.string.DPI修改))) {
             // DPI presets. Position 3 ("440") is checked when the dialog opens, and as with the
             // reboot list, a button's which argument is the button constant and not this position.
             CharSequence[] toolName1 = {"320", "360", "400", "440", "480", "520"};
 
-            MaterialAlertDialogBuilder materialAlertDialogBuilder2 = new MaterialAlertDialogBuilder(context).setPositiveButton(R.string.确定, (dialog, which) ->
+            MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(context).setPositiveButton(R.string.确定, (dialog, which) ->
                     applyDensityPreset(context, dialog, which)).setNegativeButton(R.string.恢复, (dialog, which) ->
             {
                 resetDensity(context, dialog, which);
             }).setNeutralButton(R.string.自定义, (dialog, which) ->
                     showCustomDensityDialog(context, dialog, which)).setSingleChoiceItems(toolName1, 3, null);
-            AlertDialog alertDialog2 = materialAlertDialogBuilder2.create();
-            alertDialog2.setTitle(context.getString(R.string.DPI修改));
-            alertDialog2.show();
-            WindowManager.LayoutParams layoutParams2 = alertDialog2.getWindow().getAttributes();
-            layoutParams2.width = (context.getResources().getDisplayMetrics().widthPixels) / 10 * 9;
-            alertDialog2.getWindow().setAttributes(layoutParams2);
+            AlertDialog alertDialog = materialAlertDialogBuilder.create();
+            alertDialog.setTitle(context.getString(R.string.DPI修改));
+            alertDialog.show();
+            WindowManager.LayoutParams layoutParams = alertDialog.getWindow().getAttributes();
+            layoutParams.width = (context.getResources().getDisplayMetrics().widthPixels) / 10 * 9;
+            alertDialog.getWindow().setAttributes(layoutParams);
         }
         if (title.equals(context.getString(R.string.电量伪装))) {
-            MaterialAlertDialogBuilder materialAlertDialogBuilder3 = new MaterialAlertDialogBuilder(context);
-            AlertDialog alertDialog3 = materialAlertDialogBuilder3.create();
-            alertDialog3.setTitle(R.string.电量伪装);
-            alertDialog3.setMessage(context.getString(R.string.电量伪装内容));
+            MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(context);
+            AlertDialog alertDialog = materialAlertDialogBuilder.create();
+            alertDialog.setTitle(R.string.电量伪装);
+            alertDialog.setMessage(context.getString(R.string.电量伪装内容));
 
             View inflate = View.inflate(context, R.layout.dialog_edit, null);
-            alertDialog3.setView(inflate);
+            alertDialog.setView(inflate);
             MaterialButton button1 = inflate.findViewById(R.id.button1);
             MaterialButton button2 = inflate.findViewById(R.id.button2);
             TextInputLayout textInputLayout = inflate.findViewById(R.id.textInputLayout);
@@ -817,12 +817,12 @@ public class ToolLauncher {
             button2.setBackgroundColor(context.getResources().getColor(R.color.zts));
             // The restore and apply actions are the layout's own buttons rather than dialog
             // buttons, so those handlers decide for themselves whether the dialog closes.
-            button1.setOnClickListener(v -> resetBattery(alertDialog3, context, title, v));
-            button2.setOnClickListener(v -> applyBatteryLevel(textInputEditText, textInputLayout, context, alertDialog3, title, v));
-            alertDialog3.show();
-            WindowManager.LayoutParams layoutParams3 = alertDialog3.getWindow().getAttributes();
-            layoutParams3.width = (context.getResources().getDisplayMetrics().widthPixels) / 10 * 9;
-            alertDialog3.getWindow().setAttributes(layoutParams3);
+            button1.setOnClickListener(v -> resetBattery(alertDialog, context, title, v));
+            button2.setOnClickListener(v -> applyBatteryLevel(textInputEditText, textInputLayout, context, alertDialog, title, v));
+            alertDialog.show();
+            WindowManager.LayoutParams layoutParams = alertDialog.getWindow().getAttributes();
+            layoutParams.width = (context.getResources().getDisplayMetrics().widthPixels) / 10 * 9;
+            alertDialog.getWindow().setAttributes(layoutParams);
         }
 
 
@@ -831,28 +831,28 @@ public class ToolLauncher {
             // Position 0 is checked by default.
             CharSequence[] toolName1 = {context.getString(R.string.隐藏状态栏), context.getString(R.string.隐藏导航栏), context.getString(R.string.全部隐藏), context.getString(R.string.全部恢复)};
 
-            MaterialAlertDialogBuilder materialAlertDialogBuilder2 = new MaterialAlertDialogBuilder(context).setPositiveButton(R.string.确定, (dialog, which) ->
+            MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(context).setPositiveButton(R.string.确定, (dialog, which) ->
                     applyImmersiveMode(context, dialog, which)).setNegativeButton(R.string.取消, null).setSingleChoiceItems(toolName1, 0, null);
-            AlertDialog alertDialog2 = materialAlertDialogBuilder2.create();
-            alertDialog2.setTitle(context.getString(R.string.状态栏导航栏));
-            alertDialog2.show();
-            WindowManager.LayoutParams layoutParams2 = alertDialog2.getWindow().getAttributes();
-            layoutParams2.width = (context.getResources().getDisplayMetrics().widthPixels) / 10 * 9;
-            alertDialog2.getWindow().setAttributes(layoutParams2);
+            AlertDialog alertDialog = materialAlertDialogBuilder.create();
+            alertDialog.setTitle(context.getString(R.string.状态栏导航栏));
+            alertDialog.show();
+            WindowManager.LayoutParams layoutParams = alertDialog.getWindow().getAttributes();
+            layoutParams.width = (context.getResources().getDisplayMetrics().widthPixels) / 10 * 9;
+            alertDialog.getWindow().setAttributes(layoutParams);
         }
 
         if (title.equals(context.getString(R.string.提取手机壁纸))) {
             // Position 0 is the home screen wallpaper and position 1 is the lock screen wallpaper.
             CharSequence[] toolName1 = {context.getString(R.string.提取桌面壁纸), context.getString(R.string.提取锁屏壁纸)};
 
-            MaterialAlertDialogBuilder materialAlertDialogBuilder2 = new MaterialAlertDialogBuilder(context).setPositiveButton(R.string.确定, (dialog, which) ->
+            MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(context).setPositiveButton(R.string.确定, (dialog, which) ->
                     selectWallpaperToSave(context, dialog, which)).setNegativeButton(R.string.取消, null).setSingleChoiceItems(toolName1, 0, null);
-            AlertDialog alertDialog2 = materialAlertDialogBuilder2.create();
-            alertDialog2.setTitle(context.getString(R.string.提取手机壁纸));
-            alertDialog2.show();
-            WindowManager.LayoutParams layoutParams2 = alertDialog2.getWindow().getAttributes();
-            layoutParams2.width = (context.getResources().getDisplayMetrics().widthPixels) / 10 * 9;
-            alertDialog2.getWindow().setAttributes(layoutParams2);
+            AlertDialog alertDialog = materialAlertDialogBuilder.create();
+            alertDialog.setTitle(context.getString(R.string.提取手机壁纸));
+            alertDialog.show();
+            WindowManager.LayoutParams layoutParams = alertDialog.getWindow().getAttributes();
+            layoutParams.width = (context.getResources().getDisplayMetrics().widthPixels) / 10 * 9;
+            alertDialog.getWindow().setAttributes(layoutParams);
         }
 
         if (title.equals(context.getString(R.string.查看设备信息))) {
@@ -911,8 +911,8 @@ public class ToolLauncher {
             // The flashlight dialog below reuses the dialog_vibration layout and relabels its two
             // buttons.
             Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-            MaterialAlertDialogBuilder materialAlertDialogBuilder1 = new MaterialAlertDialogBuilder(context);
-            AlertDialog alertDialog = materialAlertDialogBuilder1.create();
+            MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(context);
+            AlertDialog alertDialog = materialAlertDialogBuilder.create();
             View inflate = View.inflate(context, R.layout.dialog_vibration, null);
             alertDialog.setView(inflate);
             Button alarmShutButton = inflate.findViewById(R.id.button1);
@@ -929,10 +929,10 @@ public class ToolLauncher {
         }
         if (title.equals(context.getString(R.string.闪光灯))) {
             final CameraManager manager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
-            MaterialAlertDialogBuilder materialAlertDialogBuilder2 = new MaterialAlertDialogBuilder(context);
-            AlertDialog alertDialog2 = materialAlertDialogBuilder2.create();
+            MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(context);
+            AlertDialog alertDialog = materialAlertDialogBuilder.create();
             View inflate = View.inflate(context, R.layout.dialog_vibration, null);
-            alertDialog2.setView(inflate);
+            alertDialog.setView(inflate);
             Button alarmShutButton = inflate.findViewById(R.id.button1);
             Button alarmShutButton2 = inflate.findViewById(R.id.button2);
             alarmShutButton.setText("取消闪光");
@@ -983,10 +983,10 @@ public class ToolLauncher {
                     }
                 }
             });
-            alertDialog2.show();
+            alertDialog.show();
             // Closing the dialog clears the flag, which ends the strobe loop on its next check.
             // The listener is attached after show() but still fires on any later dismiss.
-            alertDialog2.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     enabled = false;
