@@ -257,7 +257,6 @@ public class VideoResourceFragment extends BaseFragment {
                             @Override
                             public void run() {
                                 refreshSearchResult();
-                                mResultAdapter.notifyItemRangeInserted(mResultAdapter.getItemCount(), result.size());
                             }
                         });
                     }
@@ -330,7 +329,6 @@ public class VideoResourceFragment extends BaseFragment {
                 @Override
                 public void run() {
                     refreshSearchResult();
-                    mResultAdapter.notifyItemRangeInserted(mResultAdapter.getItemCount(), results.size());
                 }
             });
         }

@@ -43,7 +43,10 @@ public class VideoSearchActivityTest {
     /** 影视搜索 opened from home (whose start readies the config client), once every configured site answered name. */
     private static VideoSearchActivity search(String name) throws InterruptedException {
         SearchScreens.openHome();
-        VideoSearchActivity screen = Robolectric.buildActivity(VideoSearchActivity.class).setup().get();
+        return search(Robolectric.buildActivity(VideoSearchActivity.class).setup().get(), name);
+    }
+
+    private static VideoSearchActivity search(VideoSearchActivity screen, String name) throws InterruptedException {
         // The video config names the search sites.
         assertTrue(SearchScreens.waitUntil(() -> SearchMethod.getSearchCount() > 0));
         ((EditText) screen.findViewById(R.id.edit_search)).setText(name);
@@ -99,6 +102,21 @@ public class VideoSearchActivityTest {
         ImageView poster = shownRow(results, row(results, "流浪地球2|科幻片|影片类别")).findViewById(R.id.img);
         assertTrue(SearchScreens.waitUntil(() -> PickedPicture.shown(poster) != null
                 && shadowOf(poster.getDrawable()).getCreatedFromResId() != R.drawable.load_img));
+    }
+
+    @Test
+    public void theResultListAnnouncesOnlyTheRowsItAdds() throws Exception {
+        SearchScreens.openHome();
+        VideoSearchActivity screen = Robolectric.buildActivity(VideoSearchActivity.class).setup().get();
+        RecyclerView.Adapter<?> results = ((RecyclerView) screen.findViewById(R.id.recycler_result)).getAdapter();
+        int[] announced = {0};
+        results.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onChanged() { announced[0] = results.getItemCount(); }
+            @Override public void onItemRangeInserted(int start, int count) { announced[0] += count; }
+        });
+        search(screen, "流浪地球");
+        assertEquals(10, results.getItemCount());
+        assertEquals(10, announced[0]);
     }
 
     @Test
