@@ -64,6 +64,8 @@ public class SniffingActivity extends AppCompatActivity {
     private ArrayList<HashMap<String, Object>> otherList = new ArrayList<>();
 
     private ActivitySniffingBinding binding;
+    /** The list of the sniffing sheet opened last; its rows go when the lists are emptied. */
+    private RecyclerView sheetList;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -201,6 +203,9 @@ public class SniffingActivity extends AppCompatActivity {
                 videoList.clear();
                 otherMap.clear();
                 otherList.clear();
+                if (sheetList != null) {
+                    sheetList.getAdapter().notifyDataSetChanged();
+                }
                 // The address bar follows the page actually being loaded, so redirects and history
                 // moves overwrite what the user typed.
                 binding.url.setText(p2);
@@ -293,6 +298,7 @@ public class SniffingActivity extends AppCompatActivity {
             recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
             SniffingImageAdapter imageAdapter = new SniffingImageAdapter(SniffingActivity.this, imageList);
             recyclerView.setAdapter(imageAdapter);
+            sheetList = recyclerView;
             imageAdapter.setmOnItemClickListener((view, position) -> {
                 BottomSheetDialog dialog1 = new BottomSheetDialog(SniffingActivity.this, R.style.BottomSheetEdit);
                 View dialog1_view = getLayoutInflater().inflate(R.layout.dialog_sniffing_switch, null);

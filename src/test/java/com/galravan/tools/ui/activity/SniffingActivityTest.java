@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -44,5 +45,20 @@ public class SniffingActivityTest {
         screen.findViewById(R.id.action).performClick();
         RecyclerView found = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
         assertTrue(SearchScreens.waitUntil(() -> found.getAdapter().getItemCount() == 1));
+    }
+
+    @Test
+    public void aNewPageEmptiesTheOpenSheet() throws Exception {
+        SniffingActivity screen = Robolectric.buildActivity(SniffingActivity.class).setup().get();
+        WebView web = BrowerActivityTest.webIn(screen.findViewById(R.id.linear));
+        shadowOf(web).getWebViewClient().onLoadResource(web, "https://pages.example/cat.png");
+        Thread.sleep(200);
+        screen.findViewById(R.id.action).performClick();
+        RecyclerView found = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        ShareParseScreensTest.row(found, 0);
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://pages.example/next.html", null);
+        found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        found.layout(0, 0, 1080, 1920);
+        assertEquals(0, found.getChildCount());
     }
 }
