@@ -35,17 +35,23 @@ public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
 
     private String str;
 
+    public HotSearchFragment() {
+    }
+
     /**
      *
      * @param str 接收搜索的网址
      */
 
     public HotSearchFragment(String str) {
-        this.str = str;
+        Bundle args = new Bundle();
+        args.putString("str", str);
+        setArguments(args);
     }
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentHotSearchBinding binding, FragmentActivity activity) {
+        str = requireArguments().getString("str");
         // A cache of 9999 keeps practically every row view alive instead of rebinding on scroll.
         binding.rv.setItemViewCacheSize(9999);
         DialogUtils.applyBottomInsets(binding.rv, 10);

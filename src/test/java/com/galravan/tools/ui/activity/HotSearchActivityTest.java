@@ -62,4 +62,16 @@ public class HotSearchActivityTest {
         assertEquals(10, zhihu.getAdapter().getItemCount());
         assertEquals("知乎热榜2：9万", row(zhihu, 1));
     }
+
+    @Test
+    public void tabsStillListTheirSearchesOnceTheScreenIsRecreated() throws Exception {
+        HotSearchActivity screen = Robolectric.buildActivity(HotSearchActivity.class).setup().recreate().get();
+        assertTrue(SearchScreens.waitUntil(() -> {
+            for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+                RecyclerView list = page.getView() == null ? null : page.getView().findViewById(R.id.rv);
+                if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 40) return true;
+            }
+            return false;
+        }));
+    }
 }
