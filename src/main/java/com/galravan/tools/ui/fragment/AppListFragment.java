@@ -49,16 +49,22 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     private String vip;
     private String str;
 
+    public AppListFragment(){
+    }
+
     /**
      * str is the listing page address. It is also the base for the detail addresses built on item
      * click.
      */
     public AppListFragment(String str){
-        this.str=str;
+        Bundle args=new Bundle();
+        args.putString("str",str);
+        setArguments(args);
     }
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentAppListBinding binding, FragmentActivity activity) {
+        str = requireArguments().getString("str");
         binding.rv.setItemViewCacheSize(9999);
         DialogUtils.applyBottomInsets(binding.rv, 10);
         binding.srl.setOnRefreshListener(refreshLayout -> {

@@ -89,6 +89,16 @@ public class LanzouLibraryTest {
         assertTrue(opened.getStringExtra("url"), opened.getStringExtra("url").matches("https://www\\.lanzoui\\.com/i\\d+x3"));
     }
 
+    @Test
+    public void listsTheFilesOfTheFolderAgainOnceTheScreenIsRecreated() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
+                .putString("lanzou", "[{\"名称\":\"工具\",\"链接\":\"https://www.lanzoui.com/b0abc123\"}]").commit();
+        LanzouActivity screen = Robolectric.buildActivity(LanzouActivity.class).setup().recreate().get();
+        RecyclerView[] rows = new RecyclerView[1];
+        assertTrue(SearchScreens.waitUntil(() -> (rows[0] = files(screen)) != null && rows[0].getAdapter() != null));
+        assertEquals(3, rows[0].getAdapter().getItemCount());
+    }
+
     /** The first category's file list, once its page is laid out. */
     private static RecyclerView files(LanzouActivity screen) {
         View root = screen.getWindow().getDecorView();

@@ -41,4 +41,12 @@ public class SniffActivityTest {
         screen.getBinding().searchEdit.onEditorAction(EditorInfo.IME_ACTION_GO);
         assertEquals("https://example.com/a", shadowOf(web).getLastLoadedUrl());
     }
+
+    @Test
+    public void opensThePageGivenAgainOnceTheScreenIsRecreated() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SniffActivity.class).putExtra("url", "https://www.sogou.com");
+        SniffActivity screen = Robolectric.buildActivity(SniffActivity.class, intent).setup().recreate().get();
+        assertTrue(SearchScreens.waitUntil(() -> screen.sniffWebFragment.mAgentWeb != null));
+        assertEquals("https://www.sogou.com", shadowOf(screen.sniffWebFragment.mAgentWeb.getWebCreator().getWebView()).getLastLoadedUrl());
+    }
 }

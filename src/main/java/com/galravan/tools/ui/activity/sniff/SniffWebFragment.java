@@ -54,8 +54,12 @@ import okhttp3.Call;
 public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
 
     private String url;
+    public SniffWebFragment() {
+    }
     public SniffWebFragment(String url) {
-        this.url = url;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        setArguments(args);
     }
     public AgentWeb mAgentWeb;
     /**
@@ -89,6 +93,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     @SuppressLint("ResourceAsColor")
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentSniffWebBinding viewBinding, FragmentActivity activity) {
+        url = requireArguments().getString("url");
         DialogUtils.applyBottomInsets(viewBinding.getRoot(), 0);
         mAgentWeb = AgentWeb.with(context)
                 .setAgentWebParent(viewBinding.getRoot(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
