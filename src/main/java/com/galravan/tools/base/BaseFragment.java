@@ -20,10 +20,10 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = ViewBindingInflater.inflateInGroup(getClass(), inflater, container);
-        // The root view is kept across view recreation, so onInitView runs only once per fragment
-        // instance.
+        // The binding and its root view are kept across view recreation, so onInitView runs only
+        // once per fragment instance.
         if (mRootView == null) {
+            binding = ViewBindingInflater.inflateInGroup(getClass(), inflater, container);
             mRootView = binding.getRoot();
             context = requireActivity();
             onInitView(savedInstanceState, binding, context);

@@ -1,13 +1,17 @@
 package com.galravan.tools.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.galravan.tools.R;
 import com.galravan.tools.ui.fragment.HotSearchFragment;
@@ -73,5 +77,22 @@ public class HotSearchActivityTest {
             }
             return false;
         }));
+    }
+
+    @Test
+    public void aTabTurnedBackToKeepsTheBindingOfTheListShown() throws Exception {
+        HotSearchActivity screen = Robolectric.buildActivity(HotSearchActivity.class).setup().get();
+        ViewPager2 pager = screen.findViewById(R.id.viewPager);
+        HotSearchFragment first = null;
+        for (int tab : new int[] {0, 5, 0}) {
+            pager.setCurrentItem(tab, false);
+            View root = screen.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 2000);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (first == null) first = (HotSearchFragment) screen.getSupportFragmentManager().getFragments().stream()
+                    .filter(page -> page instanceof HotSearchFragment).findFirst().get();
+        }
+        assertSame(first.getView(), first.binding.getRoot());
     }
 }
