@@ -78,7 +78,7 @@ public class Music2Activity extends AppCompatActivity {
   private Handler mHandler = new Handler();
   /**
    * Reschedules itself every 300 ms and only updates while playing, so a paused player keeps the
-   * loop alive but idle. Only the dialog's dismiss listener stops it.
+   * loop alive but idle. The dialog's dismiss listener and onDestroy stop it.
    */
   private Runnable mRunnable=new Runnable() {
     @Override
@@ -180,6 +180,13 @@ public class Music2Activity extends AppCompatActivity {
     // The dialog is built once and reused for every track, and player() needs mContentView to
     // exist.
     initDialog();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    mHandler.removeCallbacks(mRunnable);
+    if (mMediaPlayer != null) mMediaPlayer.release();
   }
 
   /**

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
@@ -19,7 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.Member;
 import standin.StandInServer;
@@ -80,5 +84,14 @@ public class MusicScreensTest {
         assertTrue(SearchScreens.waitUntil(() -> screen.mRecyclerView.getAdapter().getItemCount() == 3));
         assertEquals("晴天（1）：歌手1", SearchScreens.labelledRow(screen.mRecyclerView, 0));
         assertEquals("晴天（3）：歌手3", SearchScreens.labelledRow(screen.mRecyclerView, 2));
+    }
+
+    @Test
+    public void losslessDownloadReleasesItsPlayerWhenClosed() {
+        SearchScreens.openHome();
+        ActivityController<Music2Activity> controller = Robolectric.buildActivity(Music2Activity.class).setup();
+        MediaPlayer player = ReflectionHelpers.getField(controller.get(), "mMediaPlayer");
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 }
