@@ -1,11 +1,13 @@
 package com.galravan.tools.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
+import android.os.Handler;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
@@ -84,6 +86,18 @@ public class MusicScreensTest {
         assertTrue(SearchScreens.waitUntil(() -> screen.mRecyclerView.getAdapter().getItemCount() == 3));
         assertEquals("晴天（1）：歌手1", SearchScreens.labelledRow(screen.mRecyclerView, 0));
         assertEquals("晴天（3）：歌手3", SearchScreens.labelledRow(screen.mRecyclerView, 2));
+    }
+
+    @Test
+    public void musicSearchReleasesItsPlayerAndStopsTheLyricTimerWhenClosed() {
+        ActivityController<MusicSearchActivity> controller = Robolectric.buildActivity(MusicSearchActivity.class).setup();
+        MediaPlayer player = ReflectionHelpers.getField(controller.get(), "mediaPlayer");
+        Handler handler = ReflectionHelpers.getField(controller.get(), "handler");
+        Runnable timer = ReflectionHelpers.getField(controller.get(), "runnable");
+        handler.post(timer); // as the open lyric dialog has it
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        assertFalse(handler.hasCallbacks(timer));
     }
 
     @Test
