@@ -23,6 +23,7 @@ import com.galravan.tools.R;
 import com.galravan.tools.helper.AlerterBuilder;
 import com.galravan.tools.helper.TextEmptyChecker;
 import com.galravan.tools.utils.DialogUtils;
+import com.galravan.tools.utils.ToastUtils2;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -100,17 +101,24 @@ public class BdsllActivity extends AppCompatActivity {
                                // the response is unusable.
                                DialogUtils.dismissCurrentDialog();
                                try {
-                                   // A null body, invalid JSON, or a non-string "data" fails here
-                                   // or at the cast and is swallowed, leaving the card unchanged.
-                                   // Gson reads JSON numbers as Double, so a numeric "data" fails
-                                   // the cast.
+                                   // A failed request, invalid JSON, or a missing or non-string
+                                   // "data" hides the card and reports a failed query. Gson reads
+                                   // JSON numbers as Double, so a numeric "data" is not a string.
                                    HashMap<String,Object> hashMap = new Gson().fromJson(string, new TypeToken<HashMap<String, Object>>() {}.getType());
+                                   if (hashMap == null || !(hashMap.get("data") instanceof String)) {
+                                       card.setVisibility(View.GONE);
+                                       ToastUtils2.showDefault("查询失败，请检查域名");
+                                       return;
+                                   }
                                    // The transition starts before the visibility change so that
                                    // the card's appearance is animated.
                                    TransitionManager.beginDelayedTransition(root, new AutoTransition());
                                    card.setVisibility(View.VISIBLE);
                                    textView.setText((CharSequence) hashMap.get("data"));
-                               } catch (Exception ignored) { }
+                               } catch (Exception ignored) {
+                                   card.setVisibility(View.GONE);
+                                   ToastUtils2.showDefault("查询失败，请检查域名");
+                               }
                            }
                        })
                        .doGet();

@@ -53,4 +53,11 @@ public class BdsllActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, screen.findViewById(R.id.card).getVisibility());
     }
+
+    @Test
+    public void aRefusedQueryIsReportedAndShowsNoCard() throws Exception {
+        BdsllActivity screen = query("not a domain");
+        assertTrue(SearchScreens.waitUntil(() -> "查询失败，请检查域名".equals(ShareParseScreensTest.toastText())));
+        assertEquals(View.GONE, screen.findViewById(R.id.card).getVisibility());
+    }
 }
