@@ -2,6 +2,7 @@ package com.galravan.tools.ui.widget
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.net.Uri
 import android.util.AttributeSet
 import android.view.View
 import android.webkit.ConsoleMessage
@@ -61,7 +62,15 @@ class ParseWebView : WebView {
         settings.javaScriptEnabled = true
         settings.cacheMode = WebSettings.LOAD_NO_CACHE
         webChromeClient = ConsoleChromeClient()
-        webViewClient = WebViewClient()
+        // The bridge is for the page the app loads: links and scripts can't take the view to
+        // another site.
+        webViewClient = object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+                val page = Uri.parse(view.url.orEmpty())
+                val next = Uri.parse(url)
+                return next.scheme != page.scheme || next.host != page.host
+            }
+        }
         addJavascriptInterface(this, "app")
     }
 
