@@ -92,7 +92,7 @@ public class SkillStarCache {
      * 设置指定skillId的star状态
      */
     public boolean setStarred(String skillId, boolean starred) {
-        // Returns the previous flag, so the id must already be in the cache.
-        return starredFlags.put(skillId, starred);
+        // Returns the previous flag, false for an id not yet in the cache.
+        return Boolean.TRUE.equals(starredFlags.put(skillId, starred));
     }
 }

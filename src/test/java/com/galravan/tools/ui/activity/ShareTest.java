@@ -1,6 +1,7 @@
 package com.galravan.tools.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.galravan.tools.entity.SkillData;
 import com.galravan.tools.entity.UserData;
 import com.galravan.tools.helper.KfcApi;
 import com.galravan.tools.helper.UserManager;
+import com.galravan.tools.manager.SkillStarCache;
 import com.galravan.tools.ui.fragment.ShareFragment;
 import com.galravan.tools.ui.fragment.ShareSubFragment;
 
@@ -186,6 +188,13 @@ public class ShareTest {
         popup.findViewById(R.id.starLayout).performClick();
         popup.onBackPressed();
         assertTrue(SearchScreens.waitUntil(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void starringASkillNoListHasCachedYetKeepsItsFlag() {
+        String id = "9" + System.nanoTime() % 1000000;
+        assertFalse(SkillStarCache.getInstance().setStarred(id, true));
+        assertTrue(SkillStarCache.getInstance().isStarred(id));
     }
 
     /** Shares a link through the tab's form as a user does. */
