@@ -27,8 +27,8 @@ import java.util.List;
 public class PaletteView extends View {
 
     /**
-     * Cap on kept strokes. Once it is reached, each new stroke drops the oldest, which then can no
-     * longer be undone.
+     * Cap on kept strokes. Once it is reached, each new stroke drops the oldest into baseBitmap,
+     * where it stays drawn but can no longer be undone.
      */
     private static final int MAX_STEPS = 20;
 
@@ -41,6 +41,8 @@ public class PaletteView extends View {
     private List<Stroke> undoneStrokes;
     private Paint paint;
     private Bitmap bitmap;
+    /** The strokes dropped from strokeList; null until the first is dropped. */
+    private Bitmap baseBitmap;
     private Canvas canvas;
     private Xfermode drawXfermode;
     private Xfermode eraseXfermode;
@@ -78,7 +80,10 @@ public class PaletteView extends View {
         if (strokeList == null) {
             strokeList = new ArrayList<>(MAX_STEPS);
         } else if (strokeList.size() == MAX_STEPS) {
-            strokeList.remove(0);
+            if (baseBitmap == null) {
+                baseBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            strokeList.remove(0).draw(new Canvas(baseBitmap));
         }
         Path path = new Path(currentPath);
         Paint paint = new Paint(this.paint);
@@ -122,13 +127,16 @@ public class PaletteView extends View {
     }
 
     /**
-     * Clears the bitmap and draws every kept stroke again in order, so erase strokes still remove
-     * only what was drawn before them.
+     * Resets the bitmap to the dropped strokes and draws every kept stroke again in order, so erase
+     * strokes still remove only what was drawn before them.
      */
     private void redrawStrokes() {
         // The bitmap only exists once a stroke has moved; a bare tap leaves it unset
         if (strokeList != null && bitmap != null) {
             bitmap.eraseColor(Color.TRANSPARENT);
+            if (baseBitmap != null) {
+                canvas.drawBitmap(baseBitmap, 0, 0, null);
+            }
             for (Stroke stroke : strokeList) {
                 stroke.draw(canvas);
             }
@@ -161,6 +169,7 @@ public class PaletteView extends View {
             }
 
             hasContent = false;
+            baseBitmap = null;
             bitmap.eraseColor(Color.TRANSPARENT);
             invalidate();
             if (callback != null) {
@@ -191,9 +200,9 @@ public class PaletteView extends View {
                 undoneStrokes = new ArrayList<>(MAX_STEPS);
             }
 
-            // Removing the last remaining stroke leaves nothing drawn, which stops the eraser from
-            // drawing or recording.
-            if (strokeSteps == 1) {
+            // Removing the last remaining stroke, with none dropped, leaves nothing drawn, which
+            // stops the eraser from drawing or recording.
+            if (strokeSteps == 1 && baseBitmap == null) {
                 hasContent = false;
             }
             undoneStrokes.add(curStroke);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -14,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,5 +102,19 @@ public class DrawActivityTest {
         stroke(screen.paletteView, 100, 150);
         assertFalse(screen.paletteView.canRedo());
         assertEquals(0.4f, screen.card4.getAlpha(), 0f);
+    }
+
+    /** Pixels are drawn only in native graphics, a sandbox of its own: the stand-in server's port is the other's. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(application = android.app.Application.class)
+    public void theOldestOfTwentyOneStrokesStaysDrawnAfterAnUndo() {
+        DrawActivity screen = open();
+        stroke(screen.paletteView, 10, 10);
+        for (int i = 0; i < 20; i++) {
+            stroke(screen.paletteView, 150, 10);
+        }
+        tap(screen.card3);
+        assertTrue(Color.alpha(screen.paletteView.snapshot().getPixel(25, 20)) > 0);
     }
 }
