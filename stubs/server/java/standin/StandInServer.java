@@ -128,8 +128,9 @@ public final class StandInServer {
     private StandInServer() {
     }
 
-    public static synchronized void route(String hostAndPath, Handler handler) {
-        ROUTES.put(hostAndPath, handler);
+    /** Routes hostAndPath to handler; returns the handler it routed to before, if any. */
+    public static synchronized Handler route(String hostAndPath, Handler handler) {
+        return ROUTES.put(hostAndPath, handler);
     }
 
     /** Starts both servers once; later calls do nothing. Tests call it from @Before, inside Robolectric's sandbox. */

@@ -59,8 +59,10 @@ public class SjltActivity extends BaseActivity<ActivityMjflxBinding> {
                         DialogUtils.dismissCurrentDialog();
                         runOnUiThread(() -> {
                             // The NullPointerException case covers a body without a "data" key,
-                            // because JsonObject.get returns null for it. Either failure leaves
-                            // the previous image in place.
+                            // because JsonObject.get returns null for it; IllegalStateException and
+                            // UnsupportedOperationException a body that is no JSON object or a
+                            // "data" that is no string. Each failure leaves the previous image in
+                            // place.
                             try {
                                 JsonParser jsonParser = new JsonParser();
                                 JsonElement jsonElement = jsonParser.parse(response);
@@ -96,7 +98,7 @@ public class SjltActivity extends BaseActivity<ActivityMjflxBinding> {
                                                 binding.img.setImageBitmap(resource);
                                             }
                                         });
-                            } catch (JsonSyntaxException | NullPointerException e) {
+                            } catch (JsonSyntaxException | NullPointerException | IllegalStateException | UnsupportedOperationException e) {
                                 e.printStackTrace();
                             }
                         });

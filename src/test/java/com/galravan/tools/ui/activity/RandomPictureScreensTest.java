@@ -1,6 +1,7 @@
 package com.galravan.tools.ui.activity;
 
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -74,6 +75,19 @@ public class RandomPictureScreensTest {
         ShadowLooper.idleMainLooper();
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading == null || !loading.isShowing());
+    }
+
+    @Test
+    public void aPlainTextAnswerLeavesTheDragonScreenWithoutAPicture() throws Exception {
+        StandInServer.Handler feed = StandInServer.route("api.yujn.cn/api/long.php", request -> StandInServer.Response.text("请求过于频繁"));
+        try {
+            SjltActivity screen = Robolectric.buildActivity(SjltActivity.class).setup().get();
+            Thread.sleep(500);
+            ShadowLooper.idleMainLooper();
+            assertNull(PickedPicture.shown(screen.findViewById(R.id.img)));
+        } finally {
+            StandInServer.route("api.yujn.cn/api/long.php", feed);
+        }
     }
 
     @Test
