@@ -3,6 +3,7 @@ package com.galravan.tools.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.view.View;
@@ -293,6 +294,11 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
                                                         .load(listmap1.get(position).get("img"))
                                                         // 设置转码后的回调方法
                                                         .into(new SimpleTarget<Bitmap>() {
+                                                            @Override
+                                                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                                                DialogUtils.dismissCurrentDialog();
+                                                            }
+
                                                             @Override
                                                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                                                 // onResourceReady runs on the main thread, so the

@@ -1,8 +1,10 @@
 package com.galravan.tools.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
@@ -69,5 +72,17 @@ public class SgameScreensTest {
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals("https://game.gtimg.cn/images/yxzj/img201606/skin/hero-info/107/107-bigskin-4.jpg", opened.getStringExtra("网址"));
         assertEquals("皮肤107-4", opened.getStringExtra("名称"));
+    }
+
+    @Test
+    public void aFailedSkinDownloadClosesTheLoadingDialog() throws Exception {
+        SgameImageActivity screen = Robolectric.buildActivity(SgameImageActivity.class).setup().get();
+        RecyclerView skins = screen.findViewById(R.id.rv1);
+        PickedPicture.await(() -> skins.getAdapter() != null);
+        VideoWallpaperOneActivityTest.tapRow(skins, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        // The stand-in has no skin pictures (game.gtimg.cn), so the download fails as on a lost network.
+        assertTrue(SearchScreens.waitUntil(() -> !loading.isShowing()));
     }
 }
