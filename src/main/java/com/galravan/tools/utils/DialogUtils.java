@@ -754,6 +754,11 @@ public class DialogUtils {
             requestBuilder.signature(signature).load(url)
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            DialogUtils.dismissCurrentDialog();
+                        }
+
+                        @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             new Thread(() -> saveImage(view, resource, directory, context)).start();
                         }
@@ -1062,6 +1067,11 @@ public class DialogUtils {
             RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
             requestBuilder.load(map.get("image_1"))
                     .into(new SimpleTarget<Bitmap>() {
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            DialogUtils.dismissCurrentDialog();
+                        }
+
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             new Thread(() -> saveImage(view, resource, context)).start();

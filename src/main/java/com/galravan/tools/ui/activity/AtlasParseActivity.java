@@ -460,6 +460,11 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
                                     .load(String.valueOf(result.get("img")))
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override
+                                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                            DialogUtils.dismissCurrentDialog();
+                                        }
+
+                                        @Override
                                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                             new Thread(() -> saveAndScan(view, resource)).start();
                                         }
@@ -588,6 +593,11 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
                                     .asBitmap()
                                     .load(String.valueOf(result.get("img")))
                                     .into(new SimpleTarget<Bitmap>() {
+                                        @Override
+                                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                            DialogUtils.dismissCurrentDialog();
+                                        }
+
                                         @Override
                                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                             new Thread(() -> saveAndScan(view, resource)).start();

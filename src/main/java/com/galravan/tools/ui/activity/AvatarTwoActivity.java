@@ -198,6 +198,11 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                                         .load(String.valueOf(itemHashMap.get("thumb")))
                                         .into(new SimpleTarget<Bitmap>() {
                                             @Override
+                                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                                DialogUtils.dismissCurrentDialog();
+                                            }
+
+                                            @Override
                                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                                 // onResourceReady runs on the main thread, so
                                                 // writing the file is moved to a worker thread.
@@ -304,6 +309,11 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                                                         .asBitmap()
                                                         .load(String.valueOf(itemHashMap.get("thumb")))
                                                         .into(new SimpleTarget<Bitmap>() {
+                                                            @Override
+                                                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                                                DialogUtils.dismissCurrentDialog();
+                                                            }
+
                                                             @Override
                                                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                                                 // Keeps the file write off the main thread where

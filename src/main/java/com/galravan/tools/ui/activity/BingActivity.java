@@ -3,6 +3,7 @@ package com.galravan.tools.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
@@ -172,6 +173,11 @@ public class BingActivity extends BaseActivity<ActivityWallpaperOneBinding> {
                                 } else {
                                     DialogUtils.dismissCurrentDialog();
                                 }
+                            }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                DialogUtils.dismissCurrentDialog();
                             }
 
                             @Override

@@ -7,6 +7,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
@@ -157,6 +158,11 @@ public class KuaishouParseActivity extends BaseActivity<ActivityKuaishouParseBin
                             try {
                                 DialogUtils.showLoadingDialog(context);
                                 Glide.with(context).asBitmap().load(String.valueOf(item.get("链接"))).into(new SimpleTarget<Bitmap>() {
+
+                                    @Override
+                                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                        DialogUtils.dismissCurrentDialog();
+                                    }
 
                                     @Override
                                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -437,6 +443,11 @@ public class KuaishouParseActivity extends BaseActivity<ActivityKuaishouParseBin
                                                                     try {
                                                                         DialogUtils.showLoadingDialog(context);
                                                                         Glide.with(context).asBitmap().load(String.valueOf(item_.get("img"))).into(new SimpleTarget<Bitmap>() {
+
+                                                                                          @Override
+                                                                                          public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                                                                              DialogUtils.dismissCurrentDialog();
+                                                                                          }
 
                                                                                           @Override
                                                                                           public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {

@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
@@ -165,6 +166,11 @@ public class TujiActivity extends AppCompatActivity {
                                                 .setBackgroundColorInt(getResources().getColor(R.color.success))
                                                 .show();
 
+                                    }
+
+                                    @Override
+                                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                        DialogUtils.dismissCurrentDialog();
                                     }
 
                                     @Override

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import standin.StandInServer;
 
@@ -200,5 +201,15 @@ public class ShareParseScreensTest {
 
         TujiActivity none = Robolectric.buildActivity(TujiActivity.class).setup().get();
         assertNull(((RecyclerView) none.findViewById(R.id.recyclerView)).getAdapter());
+    }
+
+    @Test
+    public void aPictureOfTheSetThatFailsToDownloadClosesTheLoadingDialog() throws Exception {
+        TujiActivity screen = Robolectric.buildActivity(TujiActivity.class,
+                new Intent().putExtra("imgs", new ArrayList<>(List.of("https://media.parser.example/a/gone"))).putExtra("text", "一张图")).setup().get();
+        row(screen.findViewById(R.id.recyclerView), 0).findViewById(R.id.cardview1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(SearchScreens.waitUntil(() -> !loading.isShowing()));
     }
 }
