@@ -113,7 +113,7 @@ public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
                                         }
                                     });
                                     binding.rv.setAdapter(hotSearchAdapter);
-                                } catch (JsonSyntaxException e) {
+                                } catch (JsonSyntaxException | NullPointerException e) {
                                     e.printStackTrace();
                                 }
                             }

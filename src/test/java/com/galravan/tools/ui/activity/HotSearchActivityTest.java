@@ -1,6 +1,7 @@
 package com.galravan.tools.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HotSearchActivityTest {
@@ -65,6 +68,28 @@ public class HotSearchActivityTest {
         RecyclerView zhihu = pages.get(1).requireView().findViewById(R.id.rv);
         assertEquals(10, zhihu.getAdapter().getItemCount());
         assertEquals("知乎热榜2：9万", row(zhihu, 1));
+    }
+
+    @Test
+    public void aSourceAnsweringWithAnEmptyBodyLeavesItsTabEmpty() throws Exception {
+        java.util.concurrent.atomic.AtomicBoolean answered = new java.util.concurrent.atomic.AtomicBoolean();
+        StandInServer.Handler[] tenapi = {null};
+        tenapi[0] = StandInServer.route("tenapi.cn/v2", request -> {
+            if (!request.path.endsWith("zhihuhot")) return tenapi[0].handle(request);
+            answered.set(true);
+            return StandInServer.Response.text("");
+        });
+        try {
+            HotSearchActivity screen = Robolectric.buildActivity(HotSearchActivity.class).setup().get();
+            int[] ticks = {0};
+            assertTrue(SearchScreens.waitUntil(() -> answered.get() && ++ticks[0] > 40));
+            Fragment tab = screen.getSupportFragmentManager().getFragments().stream()
+                    .filter(page -> page instanceof HotSearchFragment && page.requireArguments().getString("str").contains("zhihuhot"))
+                    .findFirst().get();
+            assertNull(((RecyclerView) tab.requireView().findViewById(R.id.rv)).getAdapter());
+        } finally {
+            StandInServer.route("tenapi.cn/v2", tenapi[0]);
+        }
     }
 
     @Test
