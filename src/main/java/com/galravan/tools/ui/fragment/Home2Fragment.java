@@ -736,12 +736,12 @@ public class Home2Fragment extends Fragment {
             MaterialCardView yszc = inflate.findViewById(R.id.yszc);
             MaterialCardView fwxy = inflate.findViewById(R.id.fwxy);
             jcgx.setOnClickListener(view -> {
-                // The update check runs only when the fetch reports success, so a failed fetch
-                // shows nothing.
+                // The update check runs only when the fetch reports success while the screen is
+                // still there, so a failed fetch, or one answered after leaving, shows nothing.
                 SecurityGuard.getInstance().getConfig().get(AppConfigManager.getInstance().getConfigUrl(), new ResultCallback() {
                     @Override
                     public void onResult(boolean success, ResponseData data) {
-                        if (success) {
+                        if (success && isAdded()) {
                             UpdateChecker.showUpdateDialog(requireActivity(), data.getSrc(), true);
                         }
                     }

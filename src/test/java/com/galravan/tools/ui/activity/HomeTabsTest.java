@@ -24,6 +24,8 @@ import com.galravan.tools.app.App;
 import com.galravan.tools.helper.CollectManager;
 import com.galravan.tools.ui.adapter.CollectAdapter;
 import com.galravan.tools.ui.fragment.CollectFragment;
+import com.galravan.tools.ui.fragment.Home2Fragment;
+import com.galravan.tools.ui.fragment.NewHomeFragment;
 import com.galravan.tools.ui.fragment.UserFragment;
 
 import org.junit.Before;
@@ -148,6 +150,19 @@ public class HomeTabsTest {
         laidOut(screen);
         ((View) withTextStarting(screen, "时间屏幕").getParent()).performClick();
         assertEquals(TimeActivity.class.getName(), shadowOf(featured).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anUpdateCheckAnsweredAfterHomeIsClosedDoesNotCrash() throws Exception {
+        org.robolectric.android.controller.ActivityController<HomeActivity> closing = Robolectric.buildActivity(HomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        home = closing.get();
+        fragment(NewHomeFragment.class).getChildFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof Home2Fragment).findFirst().get().requireView().findViewById(R.id.menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.jcgx).performClick();
+        closing.pause().stop().destroy();
+        int[] ticks = {0};
+        SearchScreens.waitUntil(() -> ++ticks[0] > 80);
     }
 
     private static View withTextStarting(View root, String text) {
