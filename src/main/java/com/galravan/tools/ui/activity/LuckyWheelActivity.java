@@ -56,6 +56,7 @@ public class LuckyWheelActivity extends AppCompatActivity {
 
     private final Random random = new Random();
     private boolean spinning = false;
+    private ObjectAnimator animator;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -119,7 +120,7 @@ public class LuckyWheelActivity extends AppCompatActivity {
         go.setEnabled(false);
         fab.setEnabled(false);
         float target = targetRotation(rotatePan.getRotation(), index, names.length);
-        ObjectAnimator animator = ObjectAnimator.ofFloat(rotatePan, "rotation", rotatePan.getRotation(), target);
+        animator = ObjectAnimator.ofFloat(rotatePan, "rotation", rotatePan.getRotation(), target);
         animator.setDuration(3000);
         animator.setInterpolator(new DecelerateInterpolator());
         animator.addListener(new AnimatorListenerAdapter() {
@@ -133,6 +134,16 @@ public class LuckyWheelActivity extends AppCompatActivity {
             }
         });
         animator.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (animator != null) {
+            // Without its listener, so no result is shown on the closing screen.
+            animator.removeAllListeners();
+            animator.cancel();
+        }
+        super.onDestroy();
     }
 
     private void showResult(String name) {

@@ -3,6 +3,7 @@ package com.galravan.tools.ui.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -96,5 +98,14 @@ public class LuckyWheelActivityTest {
         assertArrayEquals(before, screen.rotatePan.getNames());
         editOptions(screen, "1,2,3,4,5,6,7,8,9,10,11,12");
         assertEquals(12, screen.rotatePan.getNames().length);
+    }
+
+    @Test
+    public void leavingWhileTheWheelSpinsShowsNoResultOnTheClosedScreen() {
+        ActivityController<LuckyWheelActivity> controller = Robolectric.buildActivity(LuckyWheelActivity.class).setup();
+        controller.get().go.performClick();
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
