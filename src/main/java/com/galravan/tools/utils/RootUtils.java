@@ -59,8 +59,7 @@ public class RootUtils {
             // Closes the shell so that waitFor can return after the last command.
             os.writeBytes("exit\n");
             os.flush();
-            // Output is read only after the shell has exited.
-            exitCode = process.waitFor();
+            // Output is read before waiting, so a shell whose output fills the pipe can go on and exit.
             successResult = new BufferedReader(new InputStreamReader(process.getInputStream(), Charset.forName("UTF-8")), 4096);
             String s = null;
 
@@ -73,6 +72,7 @@ public class RootUtils {
 
             for(s = null; (s = errorResult.readLine()) != null; errorMsg.append(s)) {
             }
+            exitCode = process.waitFor();
         } catch (IOException e) {
             // On failure the exception message is appended after a newline, and any output already
             // collected is kept.

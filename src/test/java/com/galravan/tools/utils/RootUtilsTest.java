@@ -13,4 +13,11 @@ public class RootUtilsTest {
         assertEquals(1, result.result);
         assertEquals("su: permission denied", result.errorOutput);
     }
+
+    @Test(timeout = 20000)
+    public void aCommandPrintingMoreThanThePipeHoldsReturnsAllItsOutput() {
+        RootUtils.CommandResult result = RootUtils.execCommand("yes abcdefghi | head -n 20000", false);
+        assertEquals(0, result.result);
+        assertEquals(180000, result.successOutput.length());
+    }
 }
