@@ -54,6 +54,7 @@ public class PlaylistFetcher {
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
+                    indexUrl = null;
                     e.printStackTrace();
                 }
                 return null;
