@@ -188,6 +188,8 @@ public class VideoResourceFragment extends BaseFragment {
 
     private int mSearchCompletionNumber;
     private int mSearchResultNumber;
+    /** Counts the searches started; a search's callbacks act only while it is the latest. */
+    private volatile int mSearchGeneration;
 
     private void search(String keyword) {
         // An empty keyword never starts a search. Because initView searches at once, a fragment
@@ -225,6 +227,7 @@ public class VideoResourceFragment extends BaseFragment {
                     // completion check.
                     mSearchCompletionNumber = 0;
                     mSearchResultNumber = 0;
+                    final int generation = ++mSearchGeneration;
                     mProgressBar.setVisibility(View.VISIBLE);
                     mSearchResult.setVisibility(View.VISIBLE);
                     mSearchResult.setText(String.format("正在搜索中...%s/%s", mSearchCompletionNumber, getLineCount()));
@@ -240,6 +243,9 @@ public class VideoResourceFragment extends BaseFragment {
                 SearchMethod.searchAll(getContext(), keyword, new SearchListener() {
                     @Override
                     public void onResults(Search search, List<ISearchResult> result) {
+                        if (generation != mSearchGeneration) {
+                            return;
+                        }
                         mSearchCompletionNumber += 1;
                         mSearchResultNumber += result.size();
                         if (result.size() != 0) {
@@ -263,6 +269,9 @@ public class VideoResourceFragment extends BaseFragment {
 
                     @Override
                     public void onError(Search search, Exception throwable) {
+                        if (generation != mSearchGeneration) {
+                            return;
+                        }
                         mSearchCompletionNumber += 1;
                         mHandler.post(new Runnable() {
                             @Override
@@ -275,7 +284,7 @@ public class VideoResourceFragment extends BaseFragment {
                 // MovieSearcher.search runs on its own thread. Its callbacks hand work to mHandler
                 // before touching the adapters.
                 new Thread(() -> {
-                    new MovieSearcher().search(keyword, new MovieSearchCallback());
+                    new MovieSearcher().search(keyword, new MovieSearchCallback(generation));
                 }).start();
                 }
             });
@@ -296,6 +305,12 @@ public class VideoResourceFragment extends BaseFragment {
     }
 
     private class MovieSearchCallback implements MovieSearcher.SearchCallback {
+        private final int generation;
+
+        MovieSearchCallback(int generation) {
+            this.generation = generation;
+        }
+
         @Override
         public void onResults(MovieSearchJiexiModel.ZiyuanArrayBean site, List<ISearchResult> results) {
             // Posting to the main-looper handler makes processResults run on the UI thread, where
@@ -305,6 +320,9 @@ public class VideoResourceFragment extends BaseFragment {
         
         @Override
         public void onError(MovieSearchJiexiModel.ZiyuanArrayBean site, Throwable throwable) {
+            if (generation != mSearchGeneration) {
+                return;
+            }
             mSearchCompletionNumber += 1;
             mHandler.post(new Runnable() {
                 @Override
@@ -315,6 +333,9 @@ public class VideoResourceFragment extends BaseFragment {
         }
         
         private void processResults(MovieSearchJiexiModel.ZiyuanArrayBean site, List<ISearchResult> results) {
+            if (generation != mSearchGeneration) {
+                return;
+            }
             mSearchCompletionNumber += 1;
             mSearchResultNumber += results.size();
             if (results.size() != 0) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -117,6 +118,33 @@ public class VideoSearchActivityTest {
         search(screen, "流浪地球");
         assertEquals(10, results.getItemCount());
         assertEquals(10, announced[0]);
+    }
+
+    @Test
+    public void aSearchStartedBeforeTheOtherFinishesShowsTheResultsOfOneSearchOnly() throws Exception {
+        SearchScreens.openHome();
+        VideoSearchActivity screen = Robolectric.buildActivity(VideoSearchActivity.class).setup().get();
+        assertTrue(SearchScreens.waitUntil(() -> SearchMethod.getSearchCount() > 0));
+        EditText name = screen.findViewById(R.id.edit_search);
+        name.setText("三体");
+        screen.findViewById(R.id.tv_search).performClick();
+        name.setText("流浪地球");
+        screen.findViewById(R.id.tv_search).performClick();
+        TextView state = screen.findViewById(R.id.search_result);
+        assertTrue(SearchScreens.waitUntil(() -> state.getText().toString().startsWith("搜索完成")));
+        // The first search's late answers change nothing.
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // Each search starts once its network check answers, so either may be the latest.
+        RecyclerView results = screen.findViewById(R.id.recycler_result);
+        int rows = results.getAdapter().getItemCount();
+        assertEquals("搜索完成（共" + rows + "个结果）", state.getText().toString());
+        String title = SearchScreens.rowText(results, 0).startsWith("三体") ? "三体" : "流浪地球";
+        for (int i = 0; i < rows; i++) {
+            assertTrue(SearchScreens.rowText(results, i).startsWith(title));
+        }
     }
 
     @Test
