@@ -155,7 +155,6 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
                     .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int id) {
-                            binding.getRoot().finishLoadMore(true);
                             try {
                                 // morelistmap holds only this page's items, so its size is the
                                 // count of newly inserted rows.
@@ -177,8 +176,11 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
                                     // 10 = 20 and count 10.
                                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                                 }
+                                // The indicator is marked successful only once the page is parsed.
+                                binding.getRoot().finishLoadMore(true);
                             } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
+                                binding.getRoot().finishLoadMore(false);
                             }
                         }
 

@@ -177,7 +177,6 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
 
 						@Override
 						public void onResponse(String r, int id) {
-							binding.getRoot().finishLoadMore(true);
 							try {
 								// Reused buffer, cleared so it holds only this page's rows. Its
 								// size is the count passed to the notify call below.
@@ -207,8 +206,11 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
 									Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
 								}
 
+								// The indicator is marked successful only once the page is parsed.
+								binding.getRoot().finishLoadMore(true);
 							} catch (JsonSyntaxException | NullPointerException e) {
 								e.printStackTrace();
+								binding.getRoot().finishLoadMore(false);
 							}
 
 						}
