@@ -108,4 +108,13 @@ public class MusicScreensTest {
         controller.destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
+
+    @Test
+    public void musicSearchFindsASongWhoseTitleHasAnAmpersand() throws Exception {
+        MusicSearchActivity screen = Robolectric.buildActivity(MusicSearchActivity.class).setup().get();
+        search(screen, "晴天&七里香");
+        RecyclerView rows = screen.findViewById(R.id.rv);
+        PickedPicture.await(() -> rows.getAdapter() != null);
+        assertEquals("晴天&七里香（1）：歌手1", SearchScreens.labelledRow(rows, 0));
+    }
 }
