@@ -186,6 +186,8 @@ public class Music2Activity extends AppCompatActivity {
   protected void onDestroy() {
     super.onDestroy();
     mHandler.removeCallbacks(mRunnable);
+    // The dismiss listener is cleared first: it would reset the player after release() below.
+    if (mDialog != null) { mDialog.setOnDismissListener(null); mDialog.dismiss(); }
     if (mMediaPlayer != null) mMediaPlayer.release();
   }
 

@@ -117,4 +117,15 @@ public class MusicScreensTest {
         PickedPicture.await(() -> rows.getAdapter() != null);
         assertEquals("晴天&七里香（1）：歌手1", SearchScreens.labelledRow(rows, 0));
     }
+
+    @Test
+    public void losslessDownloadClosesItsPlaybackDialogWhenClosed() {
+        SearchScreens.openHome();
+        ActivityController<Music2Activity> controller = Robolectric.buildActivity(Music2Activity.class).setup();
+        AlertDialog dialog = ReflectionHelpers.getField(controller.get(), "mDialog");
+        dialog.show(); // as a playing track has it
+        controller.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+    }
 }
