@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import com.galravan.tools.R;
 import com.galravan.tools.ui.popup.OpenVipPopup;
 import com.google.android.material.textfield.TextInputEditText;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,11 @@ public class MusicScreensTest {
     @Before
     public void server() throws Exception {
         StandInServer.start();
+    }
+
+    @After
+    public void unroute() {
+        StandInServer.route("m.kuwo.cn/newh5/singles/songinfoandlrc", null);
     }
 
     /** Opens the search dialog from the menu, types words and presses 搜索; the dialog. */
@@ -116,6 +123,19 @@ public class MusicScreensTest {
         RecyclerView rows = screen.findViewById(R.id.rv);
         PickedPicture.await(() -> rows.getAdapter() != null);
         assertEquals("晴天&七里香（1）：歌手1", SearchScreens.labelledRow(rows, 0));
+    }
+
+    @Test
+    public void musicSearchClosesTheLoadingDialogWhenTheSongInfoHasNoData() throws Exception {
+        MusicSearchActivity screen = Robolectric.buildActivity(MusicSearchActivity.class).setup().get();
+        search(screen, "晴天");
+        RecyclerView rows = screen.findViewById(R.id.rv);
+        PickedPicture.await(() -> rows.getAdapter() != null);
+        StandInServer.route("m.kuwo.cn/newh5/singles/songinfoandlrc", request -> StandInServer.Response.json("{}"));
+        VideoWallpaperOneActivityTest.tapRow(rows, 0);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        assertTrue(SearchScreens.waitUntil(() -> !loading.isShowing()));
     }
 
     @Test
