@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.SeekBar;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Base64;
+
 import standin.Member;
 import standin.StandInServer;
 
@@ -38,10 +43,19 @@ public class MusicScreensTest {
     @Before
     public void server() throws Exception {
         StandInServer.start();
+        // kuwo's play link (q = the query in base64, rid=...) and song info with lyric (musicId=...).
+        StandInServer.route("nmobi.kuwo.cn/mobi.s", request -> {
+            String query = new String(Base64.getUrlDecoder().decode(request.param("q")), StandardCharsets.UTF_8);
+            return StandInServer.Response.text("format=mp3\nurl=https://downloads.example/kuwo/" + query.replaceAll(".*&rid=(\\w+).*", "$1") + ".mp3\n");
+        });
+        StandInServer.route("m.kuwo.cn/newh5/singles/songinfoandlrc", request -> StandInServer.Response.json(
+                "{\"data\":{\"lrclist\":[{\"lineLyric\":\"歌词" + request.param("musicId") + "\",\"time\":\"1.50\"}],"
+                        + "\"songinfo\":{\"songName\":\"歌" + request.param("musicId") + "\",\"artist\":\"歌手\",\"id\":\"" + request.param("musicId") + "\"}}}"));
     }
 
     @After
     public void unroute() {
+        StandInServer.route("nmobi.kuwo.cn/mobi.s", null);
         StandInServer.route("m.kuwo.cn/newh5/singles/songinfoandlrc", null);
     }
 
@@ -136,6 +150,25 @@ public class MusicScreensTest {
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
         assertTrue(SearchScreens.waitUntil(() -> !loading.isShowing()));
+    }
+
+    @Test
+    public void musicSearchOpensTheLyricsWhileTheSongIsStillPreparingWithoutBreakingThePlayer() throws Exception {
+        MusicSearchActivity screen = Robolectric.buildActivity(MusicSearchActivity.class).setup().get();
+        MediaPlayer player = ReflectionHelpers.getField(screen, "mediaPlayer");
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180_000, 1000));
+        search(screen, "晴天");
+        RecyclerView rows = screen.findViewById(R.id.rv);
+        PickedPicture.await(() -> rows.getAdapter() != null);
+        VideoWallpaperOneActivityTest.tapRow(rows, 0);
+        assertTrue(SearchScreens.waitUntil(() -> shadowOf(player).getState() == ShadowMediaPlayer.State.PREPARING));
+
+        screen.findViewById(R.id.bottom).performClick();
+        assertEquals(ShadowMediaPlayer.State.PREPARING, shadowOf(player).getState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
+        assertEquals(180_000, ((SeekBar) ReflectionHelpers.getField(screen, "seekBar")).getMax());
     }
 
     @Test
