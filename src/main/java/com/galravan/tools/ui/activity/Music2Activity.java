@@ -357,6 +357,8 @@ public class Music2Activity extends AppCompatActivity {
     KuwoApi.getInstance().getPlayUrl(rId,new KuwoApi.Callback<String>() {
       @Override
       public void onSuccess(String url) {
+        // An answer for a track that is no longer the tapped one (another tap or a new search) is dropped.
+        if (mMusicAdapter.getData().indexOf(kuwoMusicData) != mCurrentPosition) return;
         player(url);
       }
 

@@ -33,6 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Base64;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.Member;
 import standin.StandInServer;
@@ -40,12 +41,17 @@ import standin.StandInServer;
 /** 音乐搜索器 (search from its menu) and 音乐无损下载 (a member tool that asks for a member sign-in, then searches). */
 @RunWith(RobolectricTestRunner.class)
 public class MusicScreensTest {
+    /** Play links answered since the test began. */
+    private static final AtomicInteger playLinks = new AtomicInteger();
+
     @Before
     public void server() throws Exception {
         StandInServer.start();
+        playLinks.set(0);
         // kuwo's play link (q = the query in base64, rid=...) and song info with lyric (musicId=...).
         StandInServer.route("nmobi.kuwo.cn/mobi.s", request -> {
             String query = new String(Base64.getUrlDecoder().decode(request.param("q")), StandardCharsets.UTF_8);
+            playLinks.incrementAndGet();
             return StandInServer.Response.text("format=mp3\nurl=https://downloads.example/kuwo/" + query.replaceAll(".*&rid=(\\w+).*", "$1") + ".mp3\n");
         });
         StandInServer.route("m.kuwo.cn/newh5/singles/songinfoandlrc", request -> StandInServer.Response.json(
@@ -180,5 +186,28 @@ public class MusicScreensTest {
         controller.destroy();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void losslessDownloadDoesNotPlayATrackTappedBeforeANewSearch() throws Exception {
+        SearchScreens.openHome();
+        Member.signIn();
+        Music2Activity screen = Robolectric.buildActivity(Music2Activity.class).setup().get();
+        MediaPlayer player = ReflectionHelpers.getField(screen, "mMediaPlayer");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180_000, 0));
+        screen.textInputEditText.setText("晴天");
+        screen.fab.performClick();
+        assertTrue(SearchScreens.waitUntil(() -> screen.mRecyclerView.getAdapter().getItemCount() == 3));
+
+        VideoWallpaperOneActivityTest.tapRow(screen.mRecyclerView, 2);
+        screen.textInputEditText.setText("七里香"); // searched before 晴天（3）'s play link arrives
+        screen.fab.performClick();
+        assertTrue(SearchScreens.waitUntil(() -> playLinks.get() == 1 && screen.mRecyclerView.getAdapter().getItemCount() == 3));
+        for (int i = 0; i < 20; i++) { // time for the play link's answer to be handled
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(player).getState());
+        assertEquals("七里香（3）：歌手3", SearchScreens.labelledRow(screen.mRecyclerView, 2));
     }
 }
