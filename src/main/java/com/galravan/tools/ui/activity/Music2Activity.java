@@ -370,6 +370,8 @@ public class Music2Activity extends AppCompatActivity {
     KuwoApi.getInstance().getLyric(rId,new KuwoApi.Callback<String>() {
       @Override
       public void onSuccess(String lyric) {
+        // Likewise, a lyric for a track that is no longer the tapped one is dropped.
+        if (mMusicAdapter.getData().indexOf(kuwoMusicData) != mCurrentPosition) return;
         setLyric(lyric);
       }
 
